@@ -1,0 +1,61 @@
+package app.checkout
+
+import app.core.logging.debugRemote
+import app.core.logging.errorRemoteWithThrowable
+import com.quavedor.common.Optional
+import com.quavedor.data.rental.model.RentalTarget
+import io.reactivex.Single
+import timber.log.Timber
+
+/**
+ * Ends the rental with the optional target, applies user discounts to the returned breakdown and
+ * wraps it as RentalEnded.
+ */
+internal class CheckoutAction(
+    private val controller: ActivityController,
+    private val targetSingle: Single<Optional<RentalTarget>>,
+    private val dismiss: List<String>,
+) : (RentalActivity.RentalPhase) -> Single<RentalActivity.RentalEnded> {
+    override fun invoke(activity: RentalActivity.RentalPhase): Single<RentalActivity.RentalEnded> {
+        return targetSingle
+            .flatMap { (target) ->
+                controller.analytics.trackEventWithData("checkout", "checkout_target" to (target?.let { controller.rentalTypeKeyOf(it) } ?: "free_floating"))
+                controller.rentalApi.endRental(target, dismiss)
+            }
+            .flatMap { breakdown ->
+                controller.userProfileRepository.discountCalculator().withFallback().applyTo(breakdown)
+            }
+            .map { breakdown -> RentalActivity.RentalEnded(activity.rental, breakdown) }
+            .doOnSubscribe {
+                // These side effects run once per subscription, so resubscribing logs and tracks
+                // again.
+                Timber.tag("Activity").debugRemote("endRental began: dismiss=$dismiss")
+                controller.analytics.trackEventWithData(
+                    "rental_ending",
+                    "vehicle_id" to activity.rental.vehicle.id,
+                    "rental_id" to activity.rental.id,
+                )
+            }
+            .doOnError { throwable ->
+                Timber.tag("Activity").errorRemoteWithThrowable(throwable, "endRental failed")
+                controller.analytics.trackEventWithData(
+                    "rental_end_failed",
+                    "vehicle_id" to activity.rental.vehicle.id,
+                    "rental_id" to activity.rental.id,
+                )
+                // Failures and successes both reach appReviewController, through onFailure and
+                // onRentalEnded respectively.
+                controller.appReviewController.onFailure()
+            }
+            .doOnSuccess { endedActivity ->
+                controller.analytics.trackEventWithData(
+                    "rental_ended",
+                    "vehicle_id" to endedActivity.rental.vehicle.id,
+                    "rental_id" to endedActivity.rental.id,
+                )
+                // Revenue uses the breakdown after discounts were applied.
+                trackRentalRevenue(controller.analytics, endedActivity.rental.id, endedActivity.breakdown)
+                controller.appReviewController.onRentalEnded()
+            }
+    }
+}

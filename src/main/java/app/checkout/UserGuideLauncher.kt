@@ -1,0 +1,18 @@
+package app.checkout
+
+import app.injection.ActivityProvider
+import com.quavedor.feature.userguide.UserGuideActivity
+
+internal class UserGuideLauncher(
+    private val currentActivityProvider: ActivityProvider,
+) {
+
+    /**
+     * Returns null and opens nothing when no base activity is available.
+     */
+    fun openUserGuide(): Unit? =
+        currentActivityProvider.baseActivity
+            ?.let { activity ->
+                UserGuideActivity.launcher(activity)
+            }
+}

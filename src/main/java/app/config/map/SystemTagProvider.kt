@@ -1,0 +1,5 @@
+package app.config.map
+
+interface SystemTagProvider {
+    fun tagsFor(systemId: String): List<String>
+}

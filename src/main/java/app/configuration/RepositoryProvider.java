@@ -1,0 +1,66 @@
+package app.configuration;
+
+import app.config.FlavorConfig;
+
+import com.quavedor.common.preferences.GsonCollectionSerializer;
+
+import dagger.internal.Factory;
+
+import f.d.a.a.h_2;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a VehicleModelRepository on top of a ConfigurationRepository, creating a new one on every
+ * get(). Whether the ConfigurationRepository is shared across calls depends on repositoryProvider.
+ */
+public final class RepositoryProvider implements Factory<VehicleModelRepository> {
+
+    private final Provider<ConfigurationRepository> repositoryProvider;
+
+    private final Provider<h_2> httpClientProvider;
+
+    /**
+     * The serializer must carry exactly the Integer and Set<Integer> type arguments, or it will
+     * not match the VehicleModelRepository constructor.
+     */
+    private final Provider<GsonCollectionSerializer<Integer, Set<Integer>>> cacheProvider;
+
+    private final Provider<FlavorConfig> appConfigProvider;
+
+    public RepositoryProvider(Provider<ConfigurationRepository> repositoryProvider,
+            Provider<h_2> httpClientProvider,
+            Provider<GsonCollectionSerializer<Integer, Set<Integer>>> cacheProvider,
+            Provider<FlavorConfig> appConfigProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.httpClientProvider = httpClientProvider;
+        this.cacheProvider = cacheProvider;
+        this.appConfigProvider = appConfigProvider;
+    }
+
+    public static RepositoryProvider create(Provider<ConfigurationRepository> repositoryProvider,
+            Provider<h_2> httpClientProvider,
+            Provider<GsonCollectionSerializer<Integer, Set<Integer>>> cacheProvider,
+            Provider<FlavorConfig> appConfigProvider) {
+        return new RepositoryProvider(repositoryProvider, httpClientProvider, cacheProvider,
+                appConfigProvider);
+    }
+
+    public static VehicleModelRepository newInstance(ConfigurationRepository configurationRepository,
+            h_2 apiClient,
+            GsonCollectionSerializer<Integer, Set<Integer>> gsonCollectionSerializer,
+            FlavorConfig flavorConfig) {
+        return new VehicleModelRepository(configurationRepository, apiClient,
+                gsonCollectionSerializer, flavorConfig);
+    }
+
+    @Override
+    public VehicleModelRepository get() {
+        // All four providers are resolved on each call, in the same order as the newInstance
+        // parameters.
+        return newInstance(repositoryProvider.get(), httpClientProvider.get(), cacheProvider.get(),
+                appConfigProvider.get());
+    }
+}

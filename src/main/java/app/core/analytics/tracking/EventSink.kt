@@ -1,0 +1,14 @@
+package analytics.tracking
+
+sealed class EventSink {
+    object DefaultEventSink : EventSink() {
+        /**
+         * Forwards the event unchanged to the given tracker.
+         */
+        override fun track(tracker: Tracker, defaultEvent: AnalyticsEvent) {
+            tracker.track(defaultEvent)
+        }
+    }
+
+    abstract fun track(tracker: Tracker, defaultEvent: AnalyticsEvent)
+}

@@ -1,0 +1,14 @@
+package analytics.tracking
+
+object TrackerRegistry {
+
+    /**
+     * Duplicate factories are kept, and registration order is preserved.
+     */
+    val trackerTypes: MutableList<TrackerFactory> = mutableListOf()
+
+    fun registerTracker(trackerType: TrackerFactory) {
+        trackerTypes.add(trackerType)
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Resolved units; unlike DistanceUnitOption, there is no automatic choice.
+ */
+enum class DistanceUnits { IMPERIAL, METRIC }

@@ -1,0 +1,36 @@
+package app.di.factories
+
+import app.configuration.ConfigurationApi
+import app.invoices.api.InvoicesApi
+import app.register.IdentityApi
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+
+/**
+ * 設定とインボイスと身分証の登録
+ */
+@Module
+class ConfigurationInvoiceIdentificationModule {
+
+    /**
+     * [ConfigurationApi]
+     */
+    @Provides
+    fun provideConfigurationApi(retrofit: Retrofit): ConfigurationApi =
+        retrofit.create(ConfigurationApi::class.java)
+
+    /**
+     * [InvoicesApi]
+     */
+    @Provides
+    fun provideInvoicesApi(retrofit: Retrofit): InvoicesApi =
+        retrofit.create(InvoicesApi::class.java)
+
+    /**
+     * [IdentityApi]
+     */
+    @Provides
+    fun provideIdentificationUpdateApi(retrofit: Retrofit): IdentityApi =
+        retrofit.create(IdentityApi::class.java)
+}

@@ -1,0 +1,38 @@
+package app.di.register.provider;
+
+import android.content.Context;
+
+import app.lib.preferences.rx.ApiClient;
+
+import app.s3upload.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ApiClient that RegistrationModule.provideRxPreferences builds from a Context.
+ */
+public final class ContextStoreFactory implements Factory<ApiClient> {
+    private final Provider<Context> contextProvider;
+
+    public ContextStoreFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static ContextStoreFactory create(Provider<Context> contextProvider) {
+        return new ContextStoreFactory(contextProvider);
+    }
+
+    public static ApiClient provideStore(Context context) {
+        // Do NOT permit null provisions.
+        return Preconditions.e(
+            RegistrationModule.INSTANCE.provideRxPreferences(context));
+    }
+
+    @Override
+    public ApiClient get() {
+        // No instance is cached here. Every get() reads the context provider and calls the module
+        // again.
+        return provideStore(contextProvider.get());
+    }
+}

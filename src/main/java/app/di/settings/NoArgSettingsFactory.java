@@ -1,0 +1,26 @@
+package app.di.settings;
+
+import g.b.e_2;
+
+public final class NoArgSettingsFactory implements e_2<VehicleActionErrorParser> {
+  /**
+   * Lazy singleton: INSTANCE is created when getInstance first loads this holder, thread-safely
+   * through JVM class initialization.
+   */
+  private static final class InstanceHolder {
+    private static final NoArgSettingsFactory INSTANCE = new NoArgSettingsFactory();
+  }
+
+  @Override
+  public VehicleActionErrorParser get() {
+    return newInstance();
+  }
+
+  public static NoArgSettingsFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static VehicleActionErrorParser newInstance() {
+    return new VehicleActionErrorParser();
+  }
+}

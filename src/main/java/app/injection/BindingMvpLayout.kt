@@ -1,0 +1,18 @@
+package app.injection
+
+import android.content.Context
+import android.util.AttributeSet
+
+abstract class BindingMvpLayout<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>, VB : e.w.a>(
+    context: Context,
+    attributes: AttributeSet
+) : com.hannesdorfmann.mosby3.k.g.a<V, P>(context, attributes) {
+
+    abstract val binding: VB
+
+    init {
+        // Runs while constructing, before subclass initializers; the hosting activity must
+        // implement HasViewInjector.
+        ViewInjector.inject(this)
+    }
+}

@@ -1,0 +1,34 @@
+package app.injection
+
+import android.os.Bundle
+import android.view.View
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+abstract class InjectableMvpActivity<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>> :
+    com.hannesdorfmann.mosby3.k.c<V, P>(),
+    HasAndroidInjector,
+    HasViewInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    @Inject
+    lateinit override var viewInjector: DispatchingAndroidInjector<View>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must precede super.onCreate: fragments restored during it ask this activity for its
+        // injector.
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        // lateinit, so calling this before onCreate injection throws
+        // UninitializedPropertyAccessException.
+        return androidInjector
+    }
+}

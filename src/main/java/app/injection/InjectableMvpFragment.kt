@@ -1,0 +1,24 @@
+package app.injection
+
+import android.content.Context
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+abstract class InjectableMvpFragment<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>> : com.hannesdorfmann.mosby3.k.e_2<V, P>(), HasAndroidInjector {
+
+    /**
+     * lateinit, so androidInjector throws UninitializedPropertyAccessException before injection.
+     */
+    @Inject lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> {
+        return androidInjector
+    }
+
+    override fun onAttach(context: Context) {
+        // Kept before super.onAttach, matching activity injection before super.onCreate.
+        dagger.android.h.a.b(this)
+        super.onAttach(context)
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import dagger.android.DispatchingAndroidInjector;
+
+public final class MvpDialogInjectorSetter {
+
+	/**
+	 * Replaces androidInjector on an InjectableMviFragment. Null is stored as given.
+	 */
+	public static <V extends com.hannesdorfmann.mosby3.l.f_2,
+			P extends com.hannesdorfmann.mosby3.l.e_2<V>> void setChildInjector(
+			final InjectableMviFragment<V, P> fragment,
+			final DispatchingAndroidInjector<Object> injector) {
+
+		fragment.androidInjector = injector;
+	}
+}

@@ -1,0 +1,76 @@
+package app.injection
+
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+import com.hannesdorfmann.mosby3.i_2
+import com.hannesdorfmann.mosby3.j_2
+
+abstract class MvpMaterialButton<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>> :
+
+    i_2<V, P>, MaterialButton {
+
+    /**
+     * Only this XML-style constructor exists, so the button must be inflated or built with
+     * attributes. The hosting activity must implement HasViewInjector.
+     */
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
+        ViewInjector.inject(this)
+    }
+
+    /**
+     * Created on first use, at attach or state save/restore, after injection.
+     */
+    private val mviDelegateLazy = lazy<j_2<V, P>> {
+        j_2<V, P>(
+            this@MvpMaterialButton,
+            this@MvpMaterialButton,
+            true
+        )
+    }
+
+    override fun A(): Parcelable? {
+        // Calls MaterialButton directly; onSaveInstanceState here would route back through
+        // mviDelegate.
+        return super.onSaveInstanceState()
+    }
+
+    override fun X(state: Parcelable?) {
+        // Calls MaterialButton directly; onRestoreInstanceState here would route back through
+        // mviDelegate.
+        super.onRestoreInstanceState(state)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mviDelegate.onAttachedToWindow()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mviDelegate.onDetachedFromWindow()
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        mviDelegate.d(state)
+    }
+
+    override fun onSaveInstanceState(): Parcelable {
+        return mviDelegate.e()
+    }
+
+    override fun setRestoringViewState(restoringViewState: Boolean) {
+        // nothing on purpose here
+    }
+
+    /**
+     * The delegate that glues this MVI view with its presenter.
+     */
+    private val mviDelegate: j_2<V, P>
+        get() {
+            return mviDelegateLazy.value
+        }
+
+    abstract override fun getMvpView(): V
+}

@@ -1,0 +1,30 @@
+package app.injection.activity
+
+import app.errors.mapApiErrorCompletable
+import app.factory.PaymentApiErrorMapper
+import app.factory.PaymentMethodIntentSecret
+import app.injection.session.CardSetupPresenter
+import com.quavedor.register.core.data.RegistrationRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+
+class CreditCardRegisterPresenter(
+    private val registrationPaymentClientSecretRetriever: ClientSecretRetriever,
+    private val registrationController: RegistrationRepository,
+    private val paymentMethodErrorParser: PaymentApiErrorMapper
+) : CardSetupPresenter() {
+
+    /**
+     * The secret is derived from the stored registration token, so this fails if no token has been
+     * saved yet.
+     */
+    override fun getIntentSecret(): Single<PaymentMethodIntentSecret> =
+        registrationPaymentClientSecretRetriever.getClientSecret()
+
+    /**
+     * Submits the source id as the registration credit-card step; API errors are translated by
+     * paymentMethodErrorParser before reaching the base presenter.
+     */
+    override fun updatePaymentMethodIntent(sourceId: String): Completable =
+        registrationController.submitCreditCardStep(sourceId).mapApiErrorCompletable(paymentMethodErrorParser)
+}

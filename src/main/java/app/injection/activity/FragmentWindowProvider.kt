@@ -1,0 +1,16 @@
+package app.injection.activity
+
+import android.view.Window
+import com.quavedor.securescreenmanager.WindowProvider
+
+class FragmentWindowProvider(
+    private val creditCardFragmentRegister: CreditCardRegisterFragment
+) : WindowProvider {
+
+    /**
+     * requireActivity throws IllegalStateException if the fragment is not attached when this is
+     * read.
+     */
+    override val window: Window
+        get() = creditCardFragmentRegister.requireActivity().window
+}

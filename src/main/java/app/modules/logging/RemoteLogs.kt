@@ -1,0 +1,40 @@
+package app.modules.logging
+
+import timber.log.Timber
+
+/**
+ * These extensions log on this tree only, using shifted priorities that createRemoteTree's filter
+ * accepts.
+ */
+fun Timber.Tree.dRemote(message: String, vararg args: Any?) {
+    log(RemoteLogger.LogLevel.DEBUG.asInt(), message, *args)
+}
+
+fun Timber.Tree.eRemote(message: String, vararg args: Any?) {
+    log(RemoteLogger.LogLevel.ERROR.asInt(), message, *args)
+}
+
+fun Timber.Tree.eRemote(throwable: Throwable, message: String, vararg args: Any?) {
+    log(RemoteLogger.LogLevel.ERROR.asInt(), throwable, message, *args)
+}
+
+fun createRemoteTree(logHandler: (priority: Int, tag: String?, message: String, throwable: Throwable?) -> Unit): Timber.DebugTree = RemoteLogTree(
+    loggableFilter = createLevelFilter(1),
+    priorityMapper = createPriorityMapper(),
+    logHandler = logHandler
+)
+
+// Accepts only the Android levels 2..7 shifted by priorityShift * 7.
+fun createLevelFilter(priorityShift: Int): (tag: String?, priority: Int) -> Boolean {
+    // With priorityShift 1, the accepted range is 9..14. Plain Android priorities (2..7) are
+    // rejected.
+    val shiftOffset = priorityShift * 7
+    val remoteLevels = (shiftOffset + 2)..(shiftOffset + 7)
+    return { _, priority -> remoteLevels.contains(priority) }
+}
+
+// Maps a shifted priority back to its Android level (1..7).
+fun createPriorityMapper(): (priority: Int) -> Int = { priority ->
+    val androidLevel = priority % 7
+    if (androidLevel != 0) androidLevel else 7
+}

@@ -1,0 +1,6 @@
+package app.rental
+
+/**
+ * Declares no members; DefaultRentalActionHandler takes one.
+ */
+interface UserDetailsProvider

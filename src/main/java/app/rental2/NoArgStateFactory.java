@@ -1,0 +1,26 @@
+package app.rental2;
+
+import g.b.e_2;
+
+public final class NoArgStateFactory implements e_2<ResumeRentalErrorParser> {
+  /**
+   * Built lazily when getInstance first touches the holder; JVM class initialization makes this
+   * thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final NoArgStateFactory INSTANCE = new NoArgStateFactory();
+  }
+
+  @Override
+  public ResumeRentalErrorParser get() {
+    return newInstance();
+  }
+
+  public static NoArgStateFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ResumeRentalErrorParser newInstance() {
+    return new ResumeRentalErrorParser();
+  }
+}

@@ -1,0 +1,17 @@
+package app.rental2
+
+import app.errors.ApiErrorParser
+import com.quavedor.errorhandling.QuavedorApiError
+
+class ResumeRentalErrorParser : ApiErrorParser {
+
+    /**
+     * The return type is narrowed to the only error this parser produces.
+     */
+    override fun parse(apiError: QuavedorApiError): CheckInError.TelematicsError? {
+        return when (apiError) {
+            is QuavedorApiError.TelematicsError -> CheckInError.TelematicsError
+            else -> null
+        }
+    }
+}

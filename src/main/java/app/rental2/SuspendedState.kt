@@ -1,0 +1,6 @@
+package app.rental2
+
+/**
+ * Returned by RentalErrorMapper when validation reports the requester as suspended.
+ */
+object SuspendedState: RentalException()

@@ -1,0 +1,6 @@
+package app.rental2
+
+/**
+ * Produced when reservation system errors contain "system_must_be_open".
+ */
+object SystemNotOpenError : RentalException()

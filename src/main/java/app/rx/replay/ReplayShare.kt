@@ -1,0 +1,10 @@
+package app.rx.replay
+
+import io.reactivex.Observable
+
+/**
+ * Shorthand so call sites can chain this instead of writing compose(...).
+ */
+fun <T> Observable<T>.replayingShare(): Observable<T> {
+    return compose(ReplayingShare.instance())
+}

@@ -1,0 +1,29 @@
+package app.s3upload
+
+import android.content.Context
+import com.quavedor.common.error.ErrorTrackerComponent
+import dagger.BindsInstance
+import dagger.Component
+
+abstract class AwsComponent {
+
+    /**
+     * Returns the uploader built from the bound config and context.
+     */
+    abstract fun getImageUploader(): ImageUploader
+
+    @Component.Factory
+    interface Factory {
+        fun create(
+            @BindsInstance context: Context,
+            @BindsInstance awsConfig: AwsConfig,
+            errorTrackerComponent: ErrorTrackerComponent
+        ): AwsComponent
+    }
+
+    companion object {
+        fun factory(): Factory {
+            return DaggerAwsComponent.factory()
+        }
+    }
+}

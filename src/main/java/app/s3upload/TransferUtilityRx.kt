@@ -1,0 +1,39 @@
+package app.s3upload
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.amazonaws.services.s3.model.ObjectMetadata
+import i.b.g0.f_2
+import i.b.r
+import i.b.t
+import java.io.File
+
+fun rxUpload(
+    transferUtility: TransferUtility,
+    fileKey: String,
+    file: File,
+    metadata: ObjectMetadata
+): r<UploadState> {
+
+    // Calling rxUpload starts nothing; transferUtility.upload runs only when this lambda is
+    // invoked.
+    val observable: r<UploadState> = r.A(t<UploadState> { emitter ->
+
+        val transferListener: TransferListener = TransferStateEmitter(emitter, fileKey)
+
+        val uploadObserver = transferUtility.upload(
+            fileKey,
+            file,
+            metadata,
+            null,
+            transferListener
+        )
+
+        emitter.d(f_2 {
+            uploadObserver.d()
+            transferUtility.d(uploadObserver.id)
+        })
+    })
+
+    return observable
+}

@@ -1,0 +1,531 @@
+package com.quavedor.application;
+
+import android.content.Context;
+import android.view.View;
+
+import com.quavedor.feature.main.MainActivity;
+import com.quavedor.feature.map.MainMapFragment;
+import com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroup;
+import com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButton;
+import com.quavedor.feature.map.rental.views.rental.RentalViewGroup;
+import com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroup;
+import com.quavedor.feature.map.rental.views.rental.endrental.EndActiveRentalButton;
+import com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButton;
+import com.quavedor.feature.map.rental.views.reservation.ReservationViewGroup;
+import com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroup;
+import com.quavedor.feature.notifications.QuavedorMessagingService;
+import com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragment;
+import com.quavedor.feature.settings.editprofile.mail.EditMailFragment;
+
+import dagger.android.DispatchingAndroidInjector;
+
+// Dagger component of the application: holds the shared providers and builds the per-screen subcomponents.
+public final class AppComponentImpl implements AppComponent {
+  /**
+   * These provider fields are not final. The nested components read them only when each component
+   * is built, by passing the current reference into a factory. A component built while a field is
+   * still null keeps that null. A later reassignment of the field never reaches a component that
+   * already exists.
+   */
+  private javax.inject.Provider<shared.core.data.user.UserRepository> userRepositoryProvider;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<shared.core.AppSettings> appSettingsProvider;
+  private javax.inject.Provider<shared.core.data.rental.RentalSession> rentalSessionProvider;
+  private javax.inject.Provider<com.quavedor.session.SessionManager> sessionManagerProvider;
+  private javax.inject.Provider<shared.core.rental.domain.RentalStateStore> rentalStateStoreProvider;
+  private javax.inject.Provider<shared.core.ui.ResourceResolver> resourceResolverProvider;
+  private javax.inject.Provider<shared.core.ui.ThemeManager> themeManagerProvider;
+  private javax.inject.Provider<shared.core.data.zones.ZoneRepository> zoneRepositoryProvider;
+  private javax.inject.Provider<com.quavedor.common.UnitFormatter> unitFormatterProvider;
+  private javax.inject.Provider<shared.core.base.IntentLauncher> intentLauncherProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.MapNavigator> mapNavigatorProvider;
+  private javax.inject.Provider<shared.core.data.vehicles.VehicleFilter> vehicleFilterProvider;
+  private javax.inject.Provider<shared.core.data.stations.StationRepository> stationRepositoryProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.rental.views.vehicleselected.SelectedVehicleStore> selectedVehicleStoreProvider;
+  private javax.inject.Provider<shared.core.data.rental.RentalCache> rentalCacheProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.markers.cluster.ClusterManager> clusterManagerProvider;
+  private javax.inject.Provider<shared.core.tracking.screen.ScreenTracker> screenTrackerProvider;
+  private javax.inject.Provider<shared.core.tracking.event.EventTracker> eventTrackerProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.rental.status.RouteRepository> routeRepositoryProvider;
+  private javax.inject.Provider<com.quavedor.feature.register.code.CodeFragmentComponent.Factory> codeFragmentComponentFactoryProvider;
+  private javax.inject.Provider<com.quavedor.offer.OfferRepository> offerRepositoryProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.MapState> mapStateProvider;
+  private javax.inject.Provider<com.quavedor.location.LocationSource> locationSourceProvider;
+  private javax.inject.Provider<f.c.t0.provider.VehicleRepository> vehicleRepositoryProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.markers.cluster.ClusterRenderer> clusterRendererProvider;
+  private javax.inject.Provider<ApplicationInfo> applicationInfoProvider;
+  private javax.inject.Provider<com.quavedor.feature.main.MainActivityComponent.Factory> mainActivityComponentFactoryProvider;
+  private javax.inject.Provider<com.quavedor.feature.register.account.AccountFragmentComponent.Factory> accountFragmentComponentFactoryProvider;
+  private javax.inject.Provider<shared.core.data.user.UserProfile> userProfileProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.MainMapFragmentComponent.Factory> mainMapFragmentComponentFactoryProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroupComponent.Factory> vehicleSelectedViewGroupComponentFactoryProvider;
+  private javax.inject.Provider<com.quavedor.offer.flexibleoffer.FlexibleOfferRepository> flexibleOfferRepositoryProvider;
+  private javax.inject.Provider<shared.core.config.RemoteConfig> remoteConfigProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroupComponent.Factory> pauseRentalViewGroupComponentFactoryProvider;
+  private javax.inject.Provider<com.quavedor.offer.flexibleoffer.FlexibleOfferService> flexibleOfferServiceProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.rental.views.rental.RentalViewGroupComponent.Factory> rentalViewGroupComponentFactoryProvider;
+  private javax.inject.Provider<shared.core.time.Clock> clockProvider;
+  private javax.inject.Provider<com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButtonComponent.Factory> vehicleActionRentalBasicButtonComponentFactoryProvider;
+  private javax.inject.Provider<com.quavedor.feature.trips.TripsComponent.Factory> tripsComponentFactoryProvider;
+  private javax.inject.Provider<shared.core.data.vehiclestatus.VehicleStatusRepository> vehicleStatusRepositoryProvider;
+  private javax.inject.Provider<shared.core.data.user.UserPreferences> userPreferencesProvider;
+  private javax.inject.Provider<shared.core.data.user.UserSettings> userSettingsProvider;
+  /**
+   * The parent components and the module are final and fixed for the life of this instance. Unlike
+   * the provider fields above, they cannot be swapped after construction.
+   */
+  private final app.core.CoreComponent coreComponent;
+  private final com.quavedor.common.error.ErrorComponent errorComponent;
+  private final com.quavedor.location.LocationComponent locationComponent;
+  private final shared.core.storage.StorageComponent storageComponent;
+  private final shared.core.network.NetworkComponent networkComponent;
+  private final shared.core.payment.PaymentComponent paymentComponent;
+  private final AppModule appModule;
+
+  /**
+   * Every factory in this class takes the same two steps: the incoming instance goes through
+   * g.b.h_2.a, then a new component is built for it. Each create call yields a separate component,
+   * so provider fields held inside one component are never shared with another.
+   */
+  private final class MessagingServiceComponentFactory implements com.quavedor.feature.notifications.MessagingServiceComponent.Factory {
+    @Override
+    public com.quavedor.feature.notifications.MessagingServiceComponent create(QuavedorMessagingService service) {
+      g.b.h_2.a(service);
+      return new MessagingServiceComponentImpl(service);
+    }
+  }
+
+  private final class EditBirthDateFragmentComponentFactory implements com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragmentComponent.Factory {
+    @Override
+    public com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragmentComponent create(EditBirthDateFragment fragment) {
+      g.b.h_2.a(fragment);
+      return new EditBirthDateFragmentComponentImpl(fragment);
+    }
+  }
+
+  private final class IntroFragmentComponentFactory implements com.quavedor.feature.register.intro.IntroFragmentComponent.Factory {
+    @Override
+    public com.quavedor.feature.register.intro.IntroFragmentComponent create(com.quavedor.feature.register.intro.IntroFragment fragment) {
+      g.b.h_2.a(fragment);
+      return new IntroFragmentComponentImpl(fragment);
+    }
+  }
+
+  private final class EditMailFragmentComponentFactory implements com.quavedor.feature.settings.editprofile.mail.EditMailFragmentComponent.Factory {
+    @Override
+    public com.quavedor.feature.settings.editprofile.mail.EditMailFragmentComponent create(EditMailFragment fragment) {
+      g.b.h_2.a(fragment);
+      return new EditMailFragmentComponentImpl(fragment);
+    }
+  }
+
+  private final class EndActiveRentalButtonComponentFactory implements com.quavedor.feature.map.rental.views.rental.endrental.EndActiveRentalButtonComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.rental.endrental.EndActiveRentalButtonComponent create(EndActiveRentalButton button) {
+      g.b.h_2.a(button);
+      return new EndActiveRentalButtonComponentImpl(button);
+    }
+  }
+
+  private final class EndPauseRentalButtonComponentFactory implements com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButtonComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButtonComponent create(EndPauseRentalButton button) {
+      g.b.h_2.a(button);
+      return new EndPauseRentalButtonComponentImpl(button);
+    }
+  }
+
+  /**
+   * Provider graph for one AfterRentalViewGroup. Its presenter takes only the rental state store
+   * from the outer instance.
+   */
+  private final class AfterRentalViewGroupComponentImpl implements com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroupComponent {
+    private javax.inject.Provider<com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalPresenter> presenterProvider;
+
+    /**
+     * Reads rentalStateStoreProvider from the outer instance at this moment, under the same rule
+     * as the outer provider fields.
+     */
+    private void initialize(AfterRentalViewGroup group) {
+      presenterProvider = com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider);
+    }
+
+    private AfterRentalViewGroup injectAfterRentalViewGroup(AfterRentalViewGroup group) {
+      com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      return group;
+    }
+
+    @Override
+    public void inject(AfterRentalViewGroup group) {
+      injectAfterRentalViewGroup(group);
+    }
+
+    /**
+     * Providers are wired in the constructor, before any inject call can reach them, so inject
+     * never sees an unset presenterProvider.
+     */
+    private AfterRentalViewGroupComponentImpl(AfterRentalViewGroup group) {
+      initialize(group);
+    }
+  }
+
+  private final class AfterRentalViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroupComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroupComponent create(AfterRentalViewGroup group) {
+      g.b.h_2.a(group);
+      return new AfterRentalViewGroupComponentImpl(group);
+    }
+  }
+
+  /**
+   * Reservation and pause view groups take the same three outer inputs: the rental state store,
+   * the clock and the rental session.
+   */
+  private final class ReservationViewGroupComponentImpl implements com.quavedor.feature.map.rental.views.reservation.ReservationViewGroupComponent {
+    private javax.inject.Provider<com.quavedor.feature.map.rental.views.reservation.ReservationPresenter> presenterProvider;
+
+    private void initialize(ReservationViewGroup group) {
+      presenterProvider = com.quavedor.feature.map.rental.views.reservation.ReservationPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.clockProvider, AppComponentImpl.this.rentalSessionProvider);
+    }
+
+    private ReservationViewGroup injectReservationViewGroup(ReservationViewGroup group) {
+      com.quavedor.feature.map.rental.views.reservation.ReservationViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      return group;
+    }
+
+    @Override
+    public void inject(ReservationViewGroup group) {
+      injectReservationViewGroup(group);
+    }
+
+    private ReservationViewGroupComponentImpl(ReservationViewGroup group) {
+      initialize(group);
+    }
+  }
+
+  private final class ReservationViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.reservation.ReservationViewGroupComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.reservation.ReservationViewGroupComponent create(ReservationViewGroup group) {
+      g.b.h_2.a(group);
+      return new ReservationViewGroupComponentImpl(group);
+    }
+  }
+
+  /**
+   * This is the only component here whose graph depends on the injected instance itself. The
+   * button feeds the action view, the action view feeds the action handler, and the action handler
+   * feeds the presenter.
+   */
+  private final class VehicleActionRentalBasicButtonComponentImpl implements com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButtonComponent {
+    private javax.inject.Provider<VehicleActionRentalBasicButton> buttonProvider;
+    private javax.inject.Provider<shared.core.data.rental.actions.RentalActionView> actionViewProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.vehicle.action.VehicleActionHandler> actionHandlerProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionPresenter> presenterProvider;
+
+    private void initialize(com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule module,
+        VehicleActionRentalBasicButton button) {
+      // This one statement sets three fields through nested assignments. Java evaluates inner
+      // expressions first and arguments left to right. So buttonProvider is set first, then
+      // actionViewProvider is built from it, and only then is actionHandlerProvider built from
+      // both. Splitting the statement must keep that order.
+      actionHandlerProvider = com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule_ProvideActionHandlerFactory.create(module,
+          actionViewProvider = com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule_ProvideActionViewFactory.create(module,
+          buttonProvider = g.b.f_2.a(button)), AppComponentImpl.this.vehicleStatusRepositoryProvider, com.quavedor.feature.map.vehicle.action.VehicleActionMapper_Factory.create());
+      // Must run after actionHandlerProvider is set in the statement above. Reading it earlier
+      // would hand null to the presenter factory.
+      presenterProvider = com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, actionHandlerProvider, AppComponentImpl.this.rentalSessionProvider);
+    }
+
+    private VehicleActionRentalBasicButton injectVehicleActionRentalBasicButton(VehicleActionRentalBasicButton button) {
+      com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButton_MembersInjector.injectPresenter(button, g.b.d.a(presenterProvider));
+      return button;
+    }
+
+    @Override
+    public void inject(VehicleActionRentalBasicButton button) {
+      injectVehicleActionRentalBasicButton(button);
+    }
+
+    /**
+     * The module comes from the caller instead of being created here. The factory supplies a new
+     * one for each component.
+     */
+    private VehicleActionRentalBasicButtonComponentImpl(com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule module,
+        VehicleActionRentalBasicButton button) {
+      initialize(module, button);
+    }
+  }
+
+  private final class VehicleActionRentalBasicButtonComponentFactory implements com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButtonComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButtonComponent create(VehicleActionRentalBasicButton button) {
+      g.b.h_2.a(button);
+      // A new VehicleActionButtonModule for each component, so two buttons never share a module
+      // instance.
+      return new VehicleActionRentalBasicButtonComponentImpl(new com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule(), button);
+    }
+  }
+
+  /**
+   * Like the after-rental one, this presenter takes only the rental state store.
+   */
+  private final class RentalViewGroupComponentImpl implements com.quavedor.feature.map.rental.views.rental.RentalViewGroupComponent {
+    private javax.inject.Provider<com.quavedor.feature.map.rental.views.rental.RentalPresenter> presenterProvider;
+
+    private void initialize(RentalViewGroup group) {
+      presenterProvider = com.quavedor.feature.map.rental.views.rental.RentalPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider);
+    }
+
+    private RentalViewGroup injectRentalViewGroup(RentalViewGroup group) {
+      com.quavedor.feature.map.rental.views.rental.RentalViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      return group;
+    }
+
+    @Override
+    public void inject(RentalViewGroup group) {
+      injectRentalViewGroup(group);
+    }
+
+    private RentalViewGroupComponentImpl(RentalViewGroup group) {
+      initialize(group);
+    }
+  }
+
+  private final class RentalViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.rental.RentalViewGroupComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.rental.RentalViewGroupComponent create(RentalViewGroup group) {
+      g.b.h_2.a(group);
+      return new RentalViewGroupComponentImpl(group);
+    }
+  }
+
+  private final class PauseRentalViewGroupComponentImpl implements com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroupComponent {
+    private javax.inject.Provider<com.quavedor.feature.map.rental.views.pause.PauseRentalPresenter> presenterProvider;
+
+    private void initialize(PauseRentalViewGroup group) {
+      presenterProvider = com.quavedor.feature.map.rental.views.pause.PauseRentalPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.clockProvider, AppComponentImpl.this.rentalSessionProvider);
+    }
+
+    private PauseRentalViewGroup injectPauseRentalViewGroup(PauseRentalViewGroup group) {
+      com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      return group;
+    }
+
+    @Override
+    public void inject(PauseRentalViewGroup group) {
+      injectPauseRentalViewGroup(group);
+    }
+
+    private PauseRentalViewGroupComponentImpl(PauseRentalViewGroup group) {
+      initialize(group);
+    }
+  }
+
+  private final class PauseRentalViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroupComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroupComponent create(PauseRentalViewGroup group) {
+      g.b.h_2.a(group);
+      return new PauseRentalViewGroupComponentImpl(group);
+    }
+  }
+
+  private final class VehicleSelectedViewGroupComponentImpl implements com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroupComponent {
+    private javax.inject.Provider<com.quavedor.feature.map.vehicle.selection.VehicleSelectionInteractor> selectionInteractorProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedPresenter> presenterProvider;
+
+    private void initialize(VehicleSelectedViewGroup group) {
+      // Set first because the presenter factory in the next statement takes
+      // selectionInteractorProvider as an argument.
+      selectionInteractorProvider = g.b.j_2.a(com.quavedor.feature.map.vehicle.selection.VehicleSelectionInteractor_Factory.create(AppComponentImpl.this.resourceResolverProvider, AppComponentImpl.this.selectedVehicleStoreProvider, AppComponentImpl.this.userRepositoryProvider, AppComponentImpl.this.appSettingsProvider));
+      presenterProvider = com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedPresenter_Factory.create(AppComponentImpl.this.clockProvider, AppComponentImpl.this.locationSourceProvider, AppComponentImpl.this.rentalStateStoreProvider,
+          AppComponentImpl.this.routeRepositoryProvider, selectionInteractorProvider, AppComponentImpl.this.zoneRepositoryProvider);
+    }
+
+    private VehicleSelectedViewGroup injectVehicleSelectedViewGroup(VehicleSelectedViewGroup group) {
+      com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      return group;
+    }
+
+    @Override
+    public void inject(VehicleSelectedViewGroup group) {
+      injectVehicleSelectedViewGroup(group);
+    }
+
+    private VehicleSelectedViewGroupComponentImpl(VehicleSelectedViewGroup group) {
+      initialize(group);
+    }
+  }
+
+  private final class VehicleSelectedViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroupComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroupComponent create(VehicleSelectedViewGroup group) {
+      g.b.h_2.a(group);
+      return new VehicleSelectedViewGroupComponentImpl(group);
+    }
+  }
+
+  /**
+   * Provider graph for one MainMapFragment. Inside initialize, each provider is built only after
+   * every local provider it takes has been assigned.
+   */
+  private final class MainMapFragmentComponentImpl implements com.quavedor.feature.map.MainMapFragmentComponent {
+    private javax.inject.Provider<com.quavedor.feature.map.MapVehiclesProvider> mapVehiclesProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.markers.MarkerFactory> markerFactoryProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.markers.MarkerController> markerControllerProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.markers.RouteController> routeControllerProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.markers.ZoneOverlay> zoneOverlayProvider;
+    private javax.inject.Provider<com.quavedor.common.IntentHelper> intentHelperProvider;
+    private javax.inject.Provider<com.quavedor.feature.customerservice.CustomerServiceRepository> customerServiceRepositoryProvider;
+    private javax.inject.Provider<com.quavedor.feature.customerservice.CustomerServiceLauncher> customerServiceLauncherProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.help.HelpOptionsProvider> helpOptionsProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.help.HelpPresenter> helpPresenterProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.markers.MarkerIconCache> markerIconCacheProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.MainMapPresenter> presenterProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.onboarding.MapTutorial> mapTutorialProvider;
+
+    private void initialize(MainMapFragment fragment) {
+      mapVehiclesProvider = g.b.j_2.a(com.quavedor.feature.map.MapVehiclesProvider_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.locationSourceProvider));
+      markerFactoryProvider = g.b.j_2.a(com.quavedor.feature.map.markers.MarkerFactory_Factory.create(AppComponentImpl.this.zoneRepositoryProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.rentalSessionProvider, AppComponentImpl.this.vehicleFilterProvider, AppComponentImpl.this.stationRepositoryProvider,
+          AppComponentImpl.this.unitFormatterProvider, AppComponentImpl.this.sessionManagerProvider, AppComponentImpl.this.rentalCacheProvider, AppComponentImpl.this.resourceResolverProvider));
+      // Needs markerFactoryProvider, which is assigned in the statement above.
+      markerControllerProvider = g.b.j_2.a(com.quavedor.feature.map.markers.MarkerController_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.locationSourceProvider, markerFactoryProvider, AppComponentImpl.this.resourceResolverProvider,
+          AppComponentImpl.this.rentalSessionProvider, AppComponentImpl.this.rentalCacheProvider, AppComponentImpl.this.clusterManagerProvider));
+      routeControllerProvider = g.b.j_2.a(com.quavedor.feature.map.markers.RouteController_Factory.create(AppComponentImpl.this.locationSourceProvider, AppComponentImpl.this.routeRepositoryProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.mapStateProvider, AppComponentImpl.this.clusterRendererProvider,
+          AppComponentImpl.this.clusterManagerProvider));
+      zoneOverlayProvider = g.b.j_2.a(com.quavedor.feature.map.markers.ZoneOverlay_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.clusterRendererProvider, AppComponentImpl.this.clusterManagerProvider));
+      // Must come before the help options statement, which passes intentHelperProvider to the
+      // customer service repository factory.
+      intentHelperProvider = g.b.j_2.a(com.quavedor.common.IntentHelper_Factory.create(AppComponentImpl.this.contextProvider));
+      // This statement also uses nested assignments. Evaluation runs left to right, so
+      // customerServiceRepositoryProvider is set inside the first argument chain. Only then is the
+      // same field read as the second argument of HelpOptionsProvider_Factory.create. Moving that
+      // read ahead of the inner assignment would pass null. The launcher and the help options both
+      // receive the same repository provider reference.
+      helpOptionsProvider = g.b.j_2.a(com.quavedor.feature.map.help.HelpOptionsProvider_Factory.create(customerServiceLauncherProvider = g.b.j_2.a(com.quavedor.feature.customerservice.CustomerServiceLauncher_Factory.create(customerServiceRepositoryProvider = g.b.j_2.a(com.quavedor.feature.customerservice.CustomerServiceRepository_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider,
+          intentHelperProvider, AppComponentImpl.this.appSettingsProvider)), AppComponentImpl.this.intentLauncherProvider)), customerServiceRepositoryProvider, AppComponentImpl.this.applicationInfoProvider, AppComponentImpl.this.userProfileProvider, AppComponentImpl.this.remoteConfigProvider));
+      // Takes helpOptionsProvider, so it must follow the statement above.
+      helpPresenterProvider = com.quavedor.feature.map.help.HelpPresenter_Factory.create(AppComponentImpl.this.userRepositoryProvider, helpOptionsProvider, AppComponentImpl.this.rentalStateStoreProvider);
+      markerIconCacheProvider = g.b.j_2.a(com.quavedor.feature.map.markers.MarkerIconCache_Factory.create(AppComponentImpl.this.contextProvider));
+      // Built last among the map providers. Every local input is set by now: mapVehicles,
+      // markerController, routeController, zoneOverlay, helpPresenter and markerIconCache.
+      presenterProvider = com.quavedor.feature.map.MainMapPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, mapVehiclesProvider, AppComponentImpl.this.locationSourceProvider, markerControllerProvider, routeControllerProvider, zoneOverlayProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.mapStateProvider,
+          AppComponentImpl.this.rentalSessionProvider, helpPresenterProvider, AppComponentImpl.this.resourceResolverProvider, markerIconCacheProvider);
+      mapTutorialProvider = com.quavedor.feature.map.onboarding.MapTutorial_Factory.create(AppComponentImpl.this.contextProvider);
+    }
+
+    /**
+     * The base-class injector goes in first, then the fragment's own members. Outer providers read
+     * with get() are asked again on every injection, so each fragment gets whatever they return at
+     * that moment. The presenter and the tutorial go through g.b.d.a instead.
+     */
+    private MainMapFragment injectMainMapFragment(MainMapFragment fragment) {
+      shared.core.base.BaseFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.this.dispatchingAndroidInjector());
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectMapNavigator(fragment, AppComponentImpl.this.mapNavigatorProvider.get());
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectPresenter(fragment, g.b.d.a(presenterProvider));
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectMapTutorial(fragment, g.b.d.a(mapTutorialProvider));
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectResourceResolver(fragment, AppComponentImpl.this.resourceResolverProvider.get());
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectThemeManager(fragment, AppComponentImpl.this.themeManagerProvider.get());
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectScreenTracker(fragment, AppComponentImpl.this.screenTrackerProvider.get());
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectEventTracker(fragment, AppComponentImpl.this.eventTrackerProvider.get());
+      return fragment;
+    }
+
+    @Override
+    public void inject(MainMapFragment fragment) {
+      injectMainMapFragment(fragment);
+    }
+
+    private MainMapFragmentComponentImpl(MainMapFragment fragment) {
+      initialize(fragment);
+    }
+  }
+
+  private final class MainMapFragmentComponentFactory implements com.quavedor.feature.map.MainMapFragmentComponent.Factory {
+    @Override
+    public com.quavedor.feature.map.MainMapFragmentComponent create(MainMapFragment fragment) {
+      g.b.h_2.a(fragment);
+      return new MainMapFragmentComponentImpl(fragment);
+    }
+  }
+
+  /**
+   * Provider graph for one MainActivity. Providers assigned here belong to this component, while
+   * outer ones are reached through AppComponentImpl.this and shared by every component.
+   */
+  private final class MainActivityComponentImpl implements com.quavedor.feature.main.MainActivityComponent {
+    private javax.inject.Provider<com.quavedor.feature.main.MainNavigator> mainNavigatorProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalController> startRentalControllerProvider;
+    private javax.inject.Provider<shared.core.rental.domain.ReservationStarter> reservationStarterProvider;
+    private javax.inject.Provider<com.quavedor.feature.map.RentalFlowController> rentalFlowControllerProvider;
+    private javax.inject.Provider<com.quavedor.feature.main.MainRentalObserver> rentalObserverProvider;
+    private javax.inject.Provider<shared.core.rental.domain.RentalLocationChecker> rentalLocationCheckerProvider;
+    private javax.inject.Provider<com.quavedor.feature.main.MainLocationHandler> locationHandlerProvider;
+    private javax.inject.Provider<com.quavedor.feature.main.MainPresenter> presenterProvider;
+
+    /**
+     * Called on each injectMainActivity and never stored. Each activity injection therefore builds
+     * its view injector from injectorFactories() as they stand at that call.
+     */
+    private DispatchingAndroidInjector<View> viewInjector() {
+      return dagger.android.f_2.a(AppComponentImpl.this.injectorFactories(), com.google.common.collect.j_2.h());
+    }
+
+    /**
+     * Order follows dependencies. reservationStarterProvider comes before
+     * rentalFlowControllerProvider, and rentalLocationCheckerProvider before
+     * locationHandlerProvider. presenterProvider comes last because it takes the flow controller,
+     * the rental observer and the location handler.
+     */
+    private void initialize(MainActivity activity) {
+      mainNavigatorProvider = g.b.j_2.a(com.quavedor.feature.main.MainNavigator_Factory.create());
+      startRentalControllerProvider = g.b.j_2.a(com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalController_Factory.create(AppComponentImpl.this.rentalCommandsProvider));
+      reservationStarterProvider = g.b.j_2.a(shared.core.rental.domain.ReservationStarter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.startReservationInteractorProvider));
+      rentalFlowControllerProvider = g.b.j_2.a(com.quavedor.feature.map.RentalFlowController_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.zoneRepositoryProvider, AppComponentImpl.this.errorHandlerProvider, AppComponentImpl.this.sessionManagerProvider, AppComponentImpl.this.rentalRepositoryProvider, reservationStarterProvider));
+      rentalObserverProvider = g.b.j_2.a(com.quavedor.feature.main.MainRentalObserver_Factory.create(AppComponentImpl.this.rentalStateStoreProvider));
+      // A new RentalTimeSource factory is created for each activity component rather than taken
+      // from the outer instance.
+      rentalLocationCheckerProvider = shared.core.rental.domain.RentalLocationChecker_Factory.create(shared.core.rental.domain.RentalTimeSource_Factory.create(), AppComponentImpl.this.locationSourceProvider, AppComponentImpl.this.rentalDataSourceProvider);
+      locationHandlerProvider = com.quavedor.feature.main.MainLocationHandler_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, rentalLocationCheckerProvider);
+      presenterProvider = com.quavedor.feature.main.MainPresenter_Factory.create(AppComponentImpl.this.sessionManagerProvider, AppComponentImpl.this.userRepositoryProvider, AppComponentImpl.this.rentalStateStoreProvider, rentalFlowControllerProvider, rentalObserverProvider, locationHandlerProvider);
+    }
+
+    /**
+     * The base-class members, the android injector and the view injector, are set before any
+     * MainActivity member.
+     */
+    private MainActivity injectMainActivity(MainActivity activity) {
+      shared.core.base.BaseActivity_MembersInjector.injectAndroidInjector(activity, AppComponentImpl.this.dispatchingAndroidInjector());
+      shared.core.base.BaseActivity_MembersInjector.injectViewInjector(activity, viewInjector());
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectMainNavigator(activity, mainNavigatorProvider.get());
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectStartRentalController(activity, startRentalControllerProvider.get());
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectVehicleRepository(activity, AppComponentImpl.this.vehicleRepositoryProvider.get());
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectResourceResolver(activity, AppComponentImpl.this.resourceResolverProvider.get());
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectRentalStatusObserver(activity, AppComponentImpl.this.rentalStatusObserverProvider.get());
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectPresenter(activity, g.b.d.a(presenterProvider));
+      // The analytics tracker comes straight from coreComponent on every injection, not through a
+      // provider field. It goes through g.b.h_2.d before being injected.
+      shared.core.analytics.AnalyticsTracker analyticsTracker = AppComponentImpl.this.coreComponent.analyticsTracker();
+      g.b.h_2.d(analyticsTracker);
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTracker);
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectDialogPresenter(activity, AppComponentImpl.this.dialogPresenterProvider.get());
+      return activity;
+    }
+
+    @Override
+    public void inject(MainActivity activity) {
+      injectMainActivity(activity);
+    }
+
+    private MainActivityComponentImpl(MainActivity activity) {
+      initialize(activity);
+    }
+  }
+
+  private final class MainActivityComponentFactory implements com.quavedor.feature.main.MainActivityComponent.Factory {
+    @Override
+    public com.quavedor.feature.main.MainActivityComponent create(MainActivity activity) {
+      g.b.h_2.a(activity);
+      return new MainActivityComponentImpl(activity);
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.quavedor.application.appupdate
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.injection.ActivityProvider
+import app.configuration.MinAppVersionFilter
+import app.rental.config.MinAppVersion
+import com.quavedor.common.view.dialogs.showOnce
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+
+abstract class UpdateRequiredGate(
+    private val currentActivityProvider: ActivityProvider, private val url: String,
+) : MinAppVersionFilter {
+
+    /**
+     * Posts to the main looper because fragment transactions must run there. Returns whether the
+     * post was queued.
+     */
+    private fun showDialogOnMainThread(): Boolean {
+        return handler.post {
+            val existing = (currentActivityProvider.currentActivity as? FragmentActivity)
+                ?.supportFragmentManager?.findFragmentByTag(AppUpdateDialog.tag)
+
+            // Make sure it's only shown once
+            if (existing != null) return@post
+
+            // Throws if the current activity is missing or is not a FragmentActivity.
+            AppUpdateDialog.newInstance(url).showOnce(
+                requireNotNull(currentActivityProvider.currentActivity as? FragmentActivity).supportFragmentManager,
+                AppUpdateDialog.tag
+            )
+        }
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun filterMinAppVersion(minAppVersionObservable: Observable<Pair<JsonObject, MinAppVersion>>): Observable<Pair<JsonObject, MinAppVersion>> {
+        // A server minimum above this build shows the blocking dialog and emits nothing for that
+        // item.
+        return minAppVersionObservable.flatMap {
+            // 7 is this build's version code
+            if (7 < it.second.minAppVersion) {
+                showDialogOnMainThread()
+                Observable.empty()
+            } else {
+                minAppVersionObservable
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavedor.appreview
+
+import app.injection.ActivityProvider
+
+class ReviewPrompt(
+    private val activityProvider: ActivityProvider, private val launcher: ReviewLauncher?,
+) {
+
+    /**
+     * True only when an activity exists and a launcher was supplied; otherwise nothing is shown.
+     */
+    fun tryLaunch(): Boolean {
+        val activity = activityProvider.currentActivity
+        if (activity != null) {
+            val reviewLauncher = launcher
+            if (reviewLauncher != null) {
+                reviewLauncher.launch(activity)
+                return true
+            }
+
+        } else {
+            p.a.a.a("activityProvider.visibleActivity null")
+        }
+
+        return false
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavedor.common
+
+import i.b.i_2
+import i.b.j_2
+
+// Adapts a Kotlin function to the callback interface.
+private class ActionListener(
+    private val action: (i_2) -> Unit
+) : j_2 {
+
+    /**
+     * Every call goes straight to the wrapped function with the same argument.
+     */
+    override fun a(emitter: i_2) = action(emitter)
+}

@@ -1,0 +1,11 @@
+package com.quavedor.common
+
+import android.content.res.Resources
+import android.util.TypedValue
+import androidx.annotation.DimenRes
+
+/**
+ * With resolveRefs true, references are followed to reach the stored float value.
+ */
+fun Resources.getFloatCompat(@DimenRes resId: Int): Float =
+    TypedValue().apply { getValue(resId, this, true) }.float

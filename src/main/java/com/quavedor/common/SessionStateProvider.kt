@@ -1,0 +1,8 @@
+package com.quavedor.common
+
+/**
+ * SessionRouter reads this to decide whether to launch the main activity.
+ */
+interface SessionStateProvider {
+    val isSessionActive: Boolean
+}

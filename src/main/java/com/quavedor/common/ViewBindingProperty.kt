@@ -1,0 +1,26 @@
+package com.quavedor.common
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import kotlin.reflect.KProperty
+
+class ViewBindingProperty<T : ViewBinding>(
+    viewGroup: ViewGroup,
+    viewBindingFactory: (LayoutInflater, ViewGroup) -> T
+) {
+
+    private val binding: T
+
+    /**
+     * Inflates once at construction, so every read returns this same binding instance.
+     */
+    init {
+        val inflater = LayoutInflater.from(viewGroup.context)
+        binding = viewBindingFactory(inflater, viewGroup)
+    }
+
+    operator fun getValue(thisRef: ViewGroup, property: KProperty<*>): T {
+        return binding
+    }
+}

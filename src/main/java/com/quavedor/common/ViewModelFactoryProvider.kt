@@ -1,0 +1,11 @@
+package com.quavedor.common
+
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Implementers supply the factory that their ViewModels are created through.
+ */
+interface ViewModelFactoryProvider {
+
+    fun getViewModelFactory(): ViewModelProvider.Factory
+}

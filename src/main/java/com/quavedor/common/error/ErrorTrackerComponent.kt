@@ -1,0 +1,19 @@
+package com.quavedor.common.error
+
+/**
+ * Exposes the ErrorTracker. Instances come from the factory returned by factory().
+ */
+interface ErrorTrackerComponent {
+    companion object ErrorTrackerComponentCompanion {
+        fun factory(): ErrorTrackerComponentFactory {
+            return DaggerErrorTrackerComponent.factory()
+        }
+    }
+
+    interface ErrorTrackerComponentFactory {
+        fun create(): ErrorTrackerComponent
+    }
+
+    fun errorTracker(): ErrorTracker
+
+}

@@ -1,0 +1,29 @@
+package com.quavedor.common.error.provider;
+
+import g.b.e_2;
+
+public final class ErrorHelperFactory implements e_2<ErrorHandler> {
+    /**
+     * Holder class: INSTANCE is built on the first getInstance call. JVM class initialization
+     * ensures one instance across threads.
+     */
+    private static final class InstanceHolder {
+        private static final ErrorHelperFactory INSTANCE = new ErrorHelperFactory();
+    }
+
+    public static ErrorHelperFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Returns a new ErrorHandler on every call, never a shared one.
+     */
+    public static ErrorHandler createHelper() {
+        return new ErrorHandler();
+    }
+
+    @Override
+    public ErrorHandler get() {
+        return createHelper();
+    }
+}

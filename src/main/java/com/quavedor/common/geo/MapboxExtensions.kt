@@ -1,0 +1,146 @@
+package com.quavedor.common.geo
+
+import android.graphics.Bitmap
+import com.quavedor.common.createFlowable
+import com.mapbox.geojson.Feature
+import com.mapbox.geojson.Point
+import com.mapbox.mapboxsdk.camera.CameraPosition
+import com.mapbox.mapboxsdk.geometry.LatLng
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.mapboxsdk.maps.Style
+import com.mapbox.mapboxsdk.style.layers.CircleLayer
+import com.mapbox.mapboxsdk.style.layers.Layer
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import java.util.concurrent.TimeUnit
+
+fun Style.addImages(images: Map<String, Bitmap>) {
+    // Reuses the map when it is already a HashMap and otherwise copies it into one.
+    c(images as? HashMap ?: HashMap(images))
+}
+
+fun Style.addLayersBelow(below: String, vararg layers: Layer) {
+    layers.indices.reversed().forEach { h(layers[it], below) }
+}
+
+fun Style.addLayersAbove(above: String, layers: Collection<Layer>) {
+    layers.forEach { layer ->
+        f(layer, above)
+    }
+}
+
+fun MapboxMap.queryRenderedFeatures(
+    point: LatLng,
+    vararg layersIds: String
+): List<Feature> {
+    // Converts to screen coordinates because the rendered-feature query works on screen points.
+    return queryRenderedFeatures(projection.toScreenLocation(point), *layersIds)
+}
+
+/**
+ * Throws IllegalArgumentException when the map has no style yet.
+ */
+fun MapboxMap.requireStyle(): Style = requireNotNull(style) {
+    "Style is required did you forget to set style?"
+}
+
+/**
+ * LatLng takes latitude first, while Point.fromLngLat takes longitude first.
+ */
+fun Point.toLatLng(): LatLng = LatLng(latitude(), longitude(), altitude())
+
+fun LatLng.toPoint(): Point = Point.fromLngLat(longitude, latitude, altitude)
+
+fun CircleLayer.clearFilter() {
+    j(CLEAR_FILTER_VALUE)
+}
+
+fun SymbolLayer.clearFilter() {
+    z0(CLEAR_FILTER_VALUE)
+}
+
+/**
+ * Created once on first use and shared by both clearFilter overloads.
+ */
+private val CLEAR_FILTER_VALUE by lazy {
+    com.mapbox.mapboxsdk.r.a.a.r(true)
+}
+
+private fun MapboxMap.cameraMoveStartEndObservable(): Flowable<Unit> {
+    // Start and idle both emit Unit, so subscribers cannot tell them apart. LATEST keeps only the
+    // newest pending event.
+    return createFlowable(BackpressureStrategy.LATEST) { emitter ->
+        val onCameraStarted = MapboxMap.OnCameraMoveStartedListener {
+            emitter.onNext(Unit)
+        }
+
+        val onCameraIdle = MapboxMap.c {
+            emitter.onNext(Unit)
+        }
+
+        // Both listeners are removed on cancel, so a disposed subscription stops receiving camera
+        // callbacks.
+        emitter.setCancellable {
+            Y(onCameraStarted)
+            W(onCameraIdle)
+        }
+
+        c(onCameraStarted)
+        a(onCameraIdle)
+    }
+}
+
+fun MapboxMap.cameraMoveStartedByUserObservable(): Flowable<Unit> {
+    return createFlowable(BackpressureStrategy.LATEST) { emitter ->
+        val onCameraMoveStarted = MapboxMap.OnCameraMoveStartedListener { reason ->
+            // only gesture (1) and API animation (3) moves
+            if (reason == 1
+                || reason == 3
+            ) {
+                emitter.onNext(Unit)
+            }
+        }
+
+        // Cancelling removes the listener, so the map stops calling into a disposed emitter.
+        emitter.setCancellable {
+            this.Y(onCameraMoveStarted)
+        }
+
+        c(onCameraMoveStarted)
+    }
+}
+
+/**
+ * cameraPosition is read when each event passes through. Equal consecutive positions are dropped.
+ */
+fun MapboxMap.cameraTarget(): Flowable<CameraPosition> {
+    return cameraMoveStartEndObservable()
+        .g0(1L)
+        .r0(100L, TimeUnit.MILLISECONDS, true)
+        .map { cameraPosition }
+        .distinctUntilChanged()
+}
+
+/**
+ * The callback runs only after the style has loaded, not as soon as the map is ready.
+ */
+fun MapView.getMapAsyncWithStyle(
+    styleUrl: String,
+    callback: StyleCallback
+) = getMapAsync { map ->
+        val builder = Style.Builder()
+        builder.f(styleUrl)
+
+        map.setStyle(builder) { style ->
+            callback.onStyleReady(
+                map,
+                style
+            )
+        }
+    }
+
+// Converts a property value into a layout property value, keeping its expression when present.
+fun com.mapbox.mapboxsdk.style.layers.d<*>.mapboxFixTransformToLayoutPropertyValue(): com.mapbox.mapboxsdk.style.layers.a<Any> =
+    com.mapbox.mapboxsdk.style.layers.a(a_4, if (c()) a() else b())

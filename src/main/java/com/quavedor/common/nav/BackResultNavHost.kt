@@ -1,0 +1,13 @@
+package com.quavedor.common.nav
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Throws IllegalArgumentException when the direct parent fragment is not a BackResultHandler.
+ */
+fun Fragment.requireBackResultHandlerNavHost(): BackResultHandler =
+	if (parentFragment is BackResultHandler) {
+		parentFragment as BackResultHandler
+	} else {
+		throw IllegalArgumentException("$parentFragment does not implement ${BackResultHandler::class}")
+	}

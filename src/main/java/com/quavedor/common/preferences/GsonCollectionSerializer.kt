@@ -1,0 +1,18 @@
+package com.quavedor.common.preferences
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import f.d.a.a.f_2
+
+class GsonCollectionSerializer<V, T : Collection<V>>(
+    private val typeToken: TypeToken<T>,
+    private val gson: Gson
+) : f_2.a<T> {
+
+    /**
+     * The type token keeps the element type, which a plain Class would lose to erasure.
+     */
+    override fun a(serialized: String): T = gson.fromJson(serialized, typeToken.type)
+
+    override fun serialize(value: T): String = gson.toJson(value)
+}

@@ -1,0 +1,30 @@
+package com.quavedor.common.preferences
+
+import com.quavedor.common.Optional
+import com.quavedor.common.toOptional
+import com.google.gson.Gson
+import f.d.a.a.f_2
+
+class GsonOptionalSerializer<T>(
+    private val type: Class<T>,
+    private val gson: Gson
+) : f_2.a<Optional<T>> {
+
+    // An empty string stands for a missing value.
+    override fun a(serialized: String): Optional<T> = try {
+        when (serialized) {
+            "" -> Optional.None
+            else -> gson.fromJson(serialized, type).toOptional()
+        }
+    } catch (e: Exception) {
+        // Any parse failure is logged and read as no value instead of being thrown.
+        p.a.a.b(e, "Parsing of cached value failed")
+        Optional.None
+    }
+
+    override fun serialize(optional: Optional<T>): String = when (optional) {
+        is Optional.Some -> gson.toJson(optional.value, type)
+        // None writes the empty string that a reads back as None.
+        Optional.None -> ""
+    }
+}

@@ -1,0 +1,15 @@
+package com.quavedor.common.view
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import io.reactivex.Observable
+
+fun BottomSheetBehavior<*>.rxStateChangeCallback(): Observable<Int> {
+  return Observable.create { emitter ->
+    i.b.d0.a.c()
+    // Each subscriber gets its own callback, which it registers and later removes itself.
+    val callback = BottomSheetStateListener(emitter)
+    // registered here, removed again once the subscription is cancelled
+    this.M(callback)
+    emitter.setCancellable { this.removeBottomSheetCallback(callback) }
+  }
+}

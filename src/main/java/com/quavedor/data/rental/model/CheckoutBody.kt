@@ -1,0 +1,24 @@
+package com.quavedor.data.rental.model
+
+import app.rental.config.DismissibleError
+
+/**
+ * Every subtype must also be registered in CheckoutBodyTypeAdapterFactory.
+ */
+sealed class CheckoutBody {
+    abstract val dismiss: List<DismissibleError>?
+
+    data class Default(
+        override val dismiss: List<DismissibleError>?,
+    ) : CheckoutBody()
+
+    data class InHub(
+        override val dismiss: List<DismissibleError>?,
+        val hubId: Long,
+    ) : CheckoutBody()
+
+    data class InZone(
+        override val dismiss: List<DismissibleError>?,
+        val incentiveZoneId: Int,
+    ) : CheckoutBody()
+}

@@ -1,0 +1,21 @@
+package com.quavedor.data.rental.model
+
+import android.location.Location
+
+sealed class RentalTarget {
+    /**
+     * Unlike Hub and Zone, both fields are mutable and may be null.
+     */
+    data class ExternalId(
+        var id: String? = null,
+        var location: Location? = null,
+    ) : RentalTarget()
+
+    data class Hub(
+        val hubId: Long,
+    ) : RentalTarget()
+
+    data class Zone(
+        val incentiveZoneId: Int,
+    ) : RentalTarget()
+}

@@ -1,0 +1,75 @@
+package com.quavedor.feature.map
+
+import android.location.Location
+import app.di.location.RentalSystemStore
+import app.di.location.findSystemContaining
+import app.rental.config.RentalSystem
+import com.quavedor.common.Optional
+import com.quavedor.common.filterSomeMaybe
+import com.quavedor.common.filterSomeObservable
+import com.quavedor.common.toLatLng
+import com.quavedor.common.toOptional
+import com.quavedor.feature.map.annotations.ZoomLevel
+import com.quavedor.location.LocationRepository
+import com.mapbox.mapboxsdk.geometry.LatLngBounds
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
+import java.util.concurrent.TimeUnit
+
+class MapTargetResolver(
+    private val systemsController: RentalSystemStore,
+    private val geolocationRepository: LocationRepository
+) {
+
+    // Falls back to None when the source has not emitted within three seconds.
+    private fun <T> Observable<T>.toOptionalWithTimeout(): Observable<Optional<T>> {
+        // ambWith keeps whichever source emits first. If the source is first, the timer is dropped
+        // and later values pass. Otherwise there is a single None and the source is ignored.
+        return this.map { it.toOptional() }
+            .ambWith(
+                Observable.timer(3L, TimeUnit.SECONDS).map { Optional.None }
+            )
+    }
+
+    private fun buildBoundsTarget(list: List<RentalSystem>?): ZoomTarget.BoundingBoxZoom? {
+        // Merges every system's bounding box into one box covering them all. A null or empty list
+        // gives null.
+        return list?.fold(null as LatLngBounds?) { bounds, system ->
+            bounds?.union(system.boundingBox) ?: system.boundingBox
+        }
+            ?.let(ZoomTarget::BoundingBoxZoom)
+    }
+
+    private fun chooseTarget(
+        system: RentalSystem?,
+        list: List<RentalSystem>?,
+        location: Location?,
+
+    ): ZoomTarget? {
+        val recentLocation = location?.toLatLng()
+        val containingSystem = recentLocation?.let { list?.findSystemContaining(it) }
+        // The user's location is used only when it lies inside a known system. Otherwise the
+        // user's own system bounds are used, then the bounds of all systems.
+        return if (recentLocation != null && containingSystem != null) {
+            ZoomTarget.LatLngZoomLevel(recentLocation, ZoomLevel.STREET.fadeEndFromParent)
+        } else {
+            system?.let { ZoomTarget.BoundingBoxZoom(it.boundingBox) } ?: buildBoundsTarget(list)
+        }
+    }
+
+    fun observeTarget(): Maybe<ZoomTarget> {
+        // combineLatest waits for one value from each input, and the timeouts bound that wait to
+        // about three seconds. Only the first combination counts; if it has no target, the Maybe
+        // completes empty.
+        return Observables.combineLatest(
+            systemsController.getUserRentalSystem().filterSomeObservable().toOptionalWithTimeout(),
+            systemsController.getSystems().toOptionalWithTimeout(),
+            geolocationRepository.getLocationStream().filterSomeObservable().toOptionalWithTimeout()
+        ) { system, systems, location ->
+            chooseTarget(system.toNullable(), systems.toNullable(), location.toNullable()).toOptional()
+        }
+            .firstElement()
+            .filterSomeMaybe()
+    }
+}

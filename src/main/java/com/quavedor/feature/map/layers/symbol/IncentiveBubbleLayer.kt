@@ -1,0 +1,35 @@
+package com.quavedor.feature.map.layers.symbol
+
+import com.quavedor.feature.map.annotations.ZoomLevel
+import com.mapbox.mapboxsdk.r.a.a
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+
+/**
+ * minZoom and the first stop both use fadeStartFromParent. At the lowest visible zoom the pair is
+ * (0, -3), and it moves to (0, -14) at fadeEndFromParent.
+ */
+class IncentiveBubbleLayer(
+    layerId: String,
+    sourceId: String,
+    zoomLevel: ZoomLevel = ZoomLevel.STREET
+) : SymbolLayer(layerId, sourceId) {
+
+    init {
+        setProperties(
+            PropertyFactory.A("incentive_bubble"),
+            PropertyFactory.o("bottom"),
+            PropertyFactory.m(true),
+            PropertyFactory.X(
+                a.k(
+                    a.n(),
+                    a.F(),
+                    a.y(zoomLevel.fadeStartFromParent, arrayOf(0.0f, -3f)),
+                    a.y(zoomLevel.fadeEndFromParent, arrayOf(0.0f, -14f))
+                )
+            ),
+            PropertyFactory.a0("map")
+        )
+        minZoom = zoomLevel.fadeStartFromParent
+    }
+}

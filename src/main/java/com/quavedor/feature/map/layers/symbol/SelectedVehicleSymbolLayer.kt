@@ -1,0 +1,34 @@
+package com.quavedor.feature.map.layers.symbol
+
+import com.quavedor.feature.map.annotations.ZoomLevel
+import com.mapbox.mapboxsdk.style.expressions.Expression
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+
+/**
+ * Takes no ZoomLevel, unlike the other layers here. It always uses ZoomLevel.SYSTEM, both for its
+ * ramp stops and for the value passed to h.
+ */
+class SelectedVehicleSymbolLayer(
+    layerId : String,
+    sourceId: String
+) : SymbolLayer(layerId, sourceId) {
+    init {
+        val zoomLevel = ZoomLevel.SYSTEM
+        i(
+            PropertyFactory.m(true),
+            PropertyFactory.A("{vehicle-selected-image}"),
+            PropertyFactory.R(
+                Expression.k(
+                    Expression.n(),
+                    Expression.F(),
+                    Expression.y(zoomLevel.fadeStartFromParent, 0.5f),
+                    Expression.y(zoomLevel.fadeEndFromParent, 1f)
+                )
+            ),
+            PropertyFactory.Y(arrayOf(0f, 3f)),
+            PropertyFactory.o("bottom")
+        )
+        h(zoomLevel.fadeStartFromParent)
+    }
+}

@@ -1,0 +1,42 @@
+package com.quavedor.feature.map.layers.symbol
+
+import com.quavedor.feature.map.annotations.ZoomLevel
+import com.mapbox.mapboxsdk.r.a.a
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer
+
+class SystemImageLayer(
+    layerId: String,
+    sourceId: String
+) : SymbolLayer(layerId, sourceId) {
+
+    /**
+     * Under ZoomLevel.WORLD, one value runs 0.5→1 from range.start to fadeEndToChild. Another runs
+     * 1→0 from fadeStartToChild to fadeEndToChild, and maxZoom cuts the layer off where that value
+     * reaches 0.
+     */
+    init {
+        val zoomLevel = ZoomLevel.WORLD
+        setProperties(
+            PropertyFactory.A("{system-image}"),
+            PropertyFactory.R(
+                a.k(
+                    a.n(),
+                    a.F(),
+                    a.y(zoomLevel.range.start, 0.5f),
+                    a.y(zoomLevel.fadeEndToChild, 1f)
+                )
+            ),
+            PropertyFactory.F(
+                a.k(
+                    a.n(),
+                    a.F(),
+                    a.y(zoomLevel.fadeStartToChild, 1f),
+                    a.y(zoomLevel.fadeEndToChild, 0f) // disappear
+                )
+            ),
+            PropertyFactory.m(true),
+        )
+        maxZoom = zoomLevel.fadeEndToChild
+    }
+}

@@ -1,0 +1,38 @@
+package com.quavedor.feature.map.lines
+
+import android.content.Context
+import com.quavedor.common.getFloatValue
+import com.quavedor.feature.map.annotations.ZoomLevel
+import com.mapbox.mapboxsdk.style.layers.LineLayer
+import space.electra.R
+
+/**
+ * LayerFactory builds this with borderColor and the "-shadow-layer" id. It differs from
+ * FadingLineLayer only in its width dimen and the extra offset dimen.
+ */
+class FadingBorderLayer(
+        context: Context,
+        layerId: String,
+        sourceId: String,
+        lineColor: Int
+) : LineLayer(layerId, sourceId) {
+  init {
+    val zoomLevel = ZoomLevel.SYSTEM
+    // The width and offset both come from the system_range_border_* dimens. The stops must stay
+    // equal to the line and fill layers' stops.
+    i(
+            com.mapbox.mapboxsdk.style.layers.c.c0(lineColor),
+            com.mapbox.mapboxsdk.style.layers.c.h0(
+                    com.mapbox.mapboxsdk.r.a.a.k(
+                            com.mapbox.mapboxsdk.r.a.a.n(),
+                            com.mapbox.mapboxsdk.r.a.a.F(),
+                            com.mapbox.mapboxsdk.r.a.a.y(zoomLevel.fadeStartFromParent, 0f),
+                            com.mapbox.mapboxsdk.r.a.a.y(zoomLevel.fadeEndFromParent, 1f)
+                    )
+            ),
+            com.mapbox.mapboxsdk.style.layers.c.k0(context.resources.getFloatValue(R.dimen.system_range_border_line_width)),
+            com.mapbox.mapboxsdk.style.layers.c.g0(context.resources.getFloatValue(R.dimen.system_range_border_line_offset))
+    )
+    h(zoomLevel.fadeStartFromParent)
+  }
+}

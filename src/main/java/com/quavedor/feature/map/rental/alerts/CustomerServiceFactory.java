@@ -1,0 +1,63 @@
+package com.quavedor.feature.map.rental.alerts;
+
+import app.profile.EmailConfirmationApi;
+import app.rental.RentalActionHandler;
+
+import com.quavedor.application.InvoiceHandler;
+import com.quavedor.feature.customerservice.CustomerServiceDialer;
+import com.quavedor.feature.customerservice.CustomerServiceSelector;
+
+import g.b.e_2;
+import j.a.a;
+
+/**
+ * Produces a new CustomerServiceHandler on each get(). All five dependencies are fetched anew
+ * every time.
+ */
+public final class CustomerServiceFactory implements e_2<CustomerServiceHandler> {
+  private final a<CustomerServiceDialer> serviceProvider;
+
+  private final a<CustomerServiceSelector> ticketProvider;
+
+  private final a<InvoiceHandler> appProvider;
+
+  private final a<EmailConfirmationApi> trackerProvider;
+
+  private final a<RentalActionHandler> loggerProvider;
+
+  /**
+   * Go by the types: ticketProvider holds the CustomerServiceSelector, appProvider the
+   * InvoiceHandler, trackerProvider the EmailConfirmationApi, and loggerProvider the
+   * RentalActionHandler.
+   */
+  public CustomerServiceFactory(a<CustomerServiceDialer> serviceProvider,
+      a<CustomerServiceSelector> ticketProvider, a<InvoiceHandler> appProvider,
+      a<EmailConfirmationApi> trackerProvider, a<RentalActionHandler> loggerProvider) {
+    this.serviceProvider = serviceProvider;
+    this.ticketProvider = ticketProvider;
+    this.appProvider = appProvider;
+    this.trackerProvider = trackerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public CustomerServiceHandler get() {
+    return newInstance(serviceProvider.get(), ticketProvider.get(), appProvider.get(), trackerProvider.get(), loggerProvider.get());
+  }
+
+  public static CustomerServiceFactory create(a<CustomerServiceDialer> serviceProvider,
+      a<CustomerServiceSelector> ticketProvider, a<InvoiceHandler> appProvider,
+      a<EmailConfirmationApi> trackerProvider, a<RentalActionHandler> loggerProvider) {
+    return new CustomerServiceFactory(serviceProvider, ticketProvider, appProvider, trackerProvider, loggerProvider);
+  }
+
+  /**
+   * These parameters take resolved instances despite their provider names, in
+   * CustomerServiceHandler constructor order.
+   */
+  public static CustomerServiceHandler newInstance(CustomerServiceDialer serviceProvider,
+      CustomerServiceSelector ticketProvider, InvoiceHandler appProvider,
+      EmailConfirmationApi trackerProvider, RentalActionHandler loggerProvider) {
+    return new CustomerServiceHandler(serviceProvider, ticketProvider, appProvider, trackerProvider, loggerProvider);
+  }
+}

@@ -1,0 +1,54 @@
+package com.quavedor.feature.map.rental.context;
+
+import app.config.map.BaseConfig;
+
+import com.quavedor.location.LocationPermissionChecker;
+import com.quavedor.location.LocationRepository;
+
+import g.b.e_2;
+import j.a.a;
+
+/**
+ * Builds a new LockedVehicleSharedLogic on every get(). No instance is kept here, so any sharing
+ * has to happen outside this factory.
+ */
+public final class RentalContextFactory implements e_2<LockedVehicleSharedLogic> {
+  private final a<LocationRepository> locationProvider;
+
+  private final a<LocationPermissionChecker> sessionProvider;
+
+  private final a<RentalCache> cacheProvider;
+
+  private final a<BaseConfig> helperProvider;
+
+  public RentalContextFactory(
+      a<LocationRepository> locationProvider, a<LocationPermissionChecker> sessionProvider,
+      a<RentalCache> cacheProvider, a<BaseConfig> helperProvider) {
+    this.locationProvider = locationProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public LockedVehicleSharedLogic get() {
+    // All four dependencies are fetched at each call, in constructor order, not when the factory
+    // is built.
+    return newInstance(locationProvider.get(), sessionProvider.get(), cacheProvider.get(), helperProvider.get());
+  }
+
+  public static RentalContextFactory create(
+      a<LocationRepository> locationProvider, a<LocationPermissionChecker> sessionProvider,
+      a<RentalCache> cacheProvider, a<BaseConfig> helperProvider) {
+    return new RentalContextFactory(locationProvider, sessionProvider, cacheProvider, helperProvider);
+  }
+
+  /**
+   * Argument order must match the LockedVehicleSharedLogic constructor. The parameter named
+   * sessionRepository carries the LocationPermissionChecker.
+   */
+  public static LockedVehicleSharedLogic newInstance(LocationRepository locationRepository,
+      LocationPermissionChecker sessionRepository, RentalCache cache, BaseConfig helper) {
+    return new LockedVehicleSharedLogic(locationRepository, sessionRepository, cache, helper);
+  }
+}

@@ -1,0 +1,28 @@
+package com.quavedor.feature.map.rental.context;
+
+import g.b.e_2;
+
+public final class RentalContextProvider implements e_2<RentalCache> {
+
+  /**
+   * The holder class loads on the first getInstance() call, so one provider is created lazily,
+   * even across threads.
+   */
+  private static final class InstanceHolder {
+    private static final RentalContextProvider instance = new RentalContextProvider();
+  }
+
+  @Override
+  public RentalCache get() {
+    // Each call returns a new RentalCache.
+    return createInstance();
+  }
+
+  public static RentalContextProvider getInstance() {
+    return InstanceHolder.instance;
+  }
+
+  public static RentalCache createInstance() {
+    return new RentalCache();
+  }
+}

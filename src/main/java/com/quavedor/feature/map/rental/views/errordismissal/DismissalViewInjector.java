@@ -1,0 +1,11 @@
+package com.quavedor.feature.map.rental.views.errordismissal;
+
+public final class DismissalViewInjector {
+  /**
+   * Sets presenterProvider directly, so that field must stay package-visible.
+   */
+  public static void setListener(PolicyErrorDismissalViewGroup instance,
+      g.a<PolicyErrorDismissalPresenter> listener) {
+    instance.presenterProvider = listener;
+  }
+}

@@ -1,0 +1,6 @@
+package com.quavedor.feature.map.rental.views.errordismissal
+
+/**
+ * Common sealed root for the error dismissal result types.
+ */
+sealed class ErrorDismissalBase

@@ -1,0 +1,41 @@
+package com.quavedor.feature.map.rental.views.hubselected;
+
+import f.c.t0.provider.VehicleRepository;
+import com.quavedor.feature.map.logic.hub.HubSelectionLogic;
+
+/**
+ * Builds a HubSelectedDataSource from two suppliers. Every get() constructs a new data source,
+ * because newInstance always calls the constructor.
+ */
+public final class HubSelectedFactory implements g.b.e_2<HubSelectedDataSource>
+{
+    private final j.a.a<HubSelectionLogic> hubLogicProvider;
+    /**
+     * Despite its name, settingsProvider supplies the VehicleRepository.
+     */
+    private final j.a.a<VehicleRepository> settingsProvider;
+
+    /**
+     * The suppliers are stored without checks, so a null one fails only when get() calls it.
+     */
+    public HubSelectedFactory(j.a.a<HubSelectionLogic> hubLogicProvider,
+                              j.a.a<VehicleRepository> settingsProvider) {
+        this.hubLogicProvider = hubLogicProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    public static HubSelectedFactory create(j.a.a<HubSelectionLogic> hubLogicProvider,
+                                            j.a.a<VehicleRepository> settingsProvider) {
+        return new HubSelectedFactory(hubLogicProvider, settingsProvider);
+    }
+
+    public static HubSelectedDataSource newInstance(HubSelectionLogic hubLogic,
+                                                    VehicleRepository settings) {
+        return new HubSelectedDataSource(hubLogic, settings);
+    }
+
+    @Override
+    public HubSelectedDataSource get() {
+        return newInstance(hubLogicProvider.get(), settingsProvider.get());
+    }
+}

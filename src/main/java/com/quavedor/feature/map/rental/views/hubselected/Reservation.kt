@@ -1,0 +1,8 @@
+package com.quavedor.feature.map.rental.views.hubselected
+
+import app.core.reservation.state.RvReservationState
+
+/**
+ * reservationState may be null, and consumers must handle that case.
+ */
+data class Reservation(val reservationState: RvReservationState?) : ReservationResult()

@@ -1,0 +1,16 @@
+package com.quavedor.feature.map.rental.views.loading
+
+import app.checkout.ActivityController
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
+
+class LoadingPresenter(private val activityController: ActivityController) : MviBasePresenter<LoadingView, LoadingState>() {
+
+    override fun bindIntents() {
+        // Each emitted RentalActivity is turned into Idle or Transitioning by
+        // TransitionStateMapper and rendered through LoadingStateConsumer.
+        subscribeViewState(activityController.activityObservable
+                .r0(TransitionStateMapper)
+                .F()
+                .w0(i.b.d0.c.a.a()), LoadingStateConsumer)
+    }
+}

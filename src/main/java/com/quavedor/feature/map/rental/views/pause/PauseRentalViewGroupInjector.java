@@ -1,0 +1,12 @@
+package com.quavedor.feature.map.rental.views.pause;
+
+public final class PauseRentalViewGroupInjector
+{
+    /**
+     * Assigns the field directly, so it cannot be private. No presenter is built here.
+     */
+    public static void injectPresenter(PauseRentalViewGroup pauseRentalViewGroup,
+                                       g.a<PauseRentalPresenter> presenter) {
+        pauseRentalViewGroup.presenter = presenter;
+    }
+}

@@ -1,0 +1,35 @@
+package com.quavedor.feature.map.rental.views.rental.endrental
+
+import android.content.Context
+import android.util.AttributeSet
+import com.quavedor.common.KeyboardUtils
+import com.quavedor.feature.map.rental.views.rental.RentalConfirmationView
+import javax.inject.Inject
+
+class EndActiveRentalButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : RentalConfirmationView(context, attrs) {
+
+    /**
+     * Caches the last applied state so the keyboard is shown or hidden only on a real change.
+     * Because it starts false, an initial setupVisibility(false) does nothing.
+     */
+    private var visible = false
+
+    @Inject
+    lateinit var presenter: g.a<EndRentalPresenter>
+
+    override fun createPresenter() = presenter.get()
+
+    override fun setupVisibility(visible: Boolean) {
+        if (this.visible != visible) {
+            this.visible = visible
+            if (visible) {
+                KeyboardUtils.show(this)
+            } else {
+                KeyboardUtils.hide(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.quavedor.feature.map.rental.views.reservation
+
+import app.checkout.ActivityController
+import app.checkout.RentalActivity
+import app.geocode.ReverseGeocoder
+import app.configuration.VehicleModelRepository
+import app.rental2.ReservationStatus
+import com.hannesdorfmann.mosby3.k.d
+import i.b.r
+
+/**
+ * An active reservation from the activity stream becomes Reserved; every other activity state
+ * becomes Hidden.
+ */
+class ReservationPresenter(
+    private val activityController: ActivityController,
+    private val geocoder: ReverseGeocoder,
+    private val vehicleModelsController: VehicleModelRepository
+) : d<ReservationView, ReservationViewState>() {
+    private val disposables = i.b.e0.b()
+
+    override fun f() {
+        val subscription = activityController.observeActivity().Z0 {
+            when (it) {
+                is RentalActivity.ReservationState.ActiveReservation -> buildViewState(it.rental)
+                else -> r.n0<ReservationViewState>(ReservationViewState.Hidden)
+            }
+        }.F().W0(i.b.n0.a.b())
+            .w0(i.b.d0.c.a.a())
+
+        j(subscription) { view, viewState ->
+            view.render(viewState)
+        }
+    }
+
+    override fun l() {
+        super.l()
+        disposables.dispose()
+    }
+
+    /**
+     * Two Reserved states are built from the same reservation and vehicle model. Only the first
+     * carries the reverse-geocoded location; the second has a null location, which hides the
+     * location row.
+     */
+    private fun buildViewState(reservation: ReservationStatus): r<ReservationViewState.Reserved> {
+        return vehicleModelsController.getVehicleModel(reservation.vehicle.modelId)
+            .Y()
+            .x {
+                val vehicleModel = it.unwrap()
+
+                geocoder.reverseGeocode(reservation.vehicle.location)
+                    .B {
+                        ReservationViewState.Reserved(
+                            ReservationDetails.create(
+                                reservationStatusLocalTime = reservation,
+                                vehicleModel = vehicleModel,
+                                vehicleLocation = it.unwrap()
+                            )
+                        )
+                    }
+                    .W()
+                    .R0(
+                        ReservationViewState.Reserved(
+                            ReservationDetails.create(
+                                reservationStatusLocalTime = reservation,
+                                vehicleModel = vehicleModel
+                            )
+                        )
+                    )
+                    .F()
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package com.quavedor.feature.map.rental.views.reservation;
+
+import g.a;
+
+public final class ReservationViewGroupMembersInjector {
+  public static void injectReservationListener(ReservationViewGroup instance,
+                                               a<ReservationPresenter> reservationListenerProvider) {
+    // Stores the holder itself, so no presenter exists after injection alone.
+    instance.reservationListener = reservationListenerProvider;
+  }
+}

@@ -1,0 +1,45 @@
+package com.quavedor.feature.map.rental.views.reservation.directcheckin;
+
+import g.b.e_2;
+import j.a.a;
+
+/**
+ * Builds a new DirectCheckInPresenter on every get(). Nothing is cached here.
+ */
+public final class DirectCheckInFactory implements e_2<DirectCheckInPresenter> {
+  private final a<app.checkout.ActivityController> dataSourceProvider;
+
+  private final a<app.config.map.BaseConfig> userSessionProvider;
+
+  private final a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider;
+
+  public DirectCheckInFactory(a<app.checkout.ActivityController> dataSourceProvider,
+      a<app.config.map.BaseConfig> userSessionProvider,
+      a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.userSessionProvider = userSessionProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static DirectCheckInFactory create(a<app.checkout.ActivityController> dataSourceProvider,
+      a<app.config.map.BaseConfig> userSessionProvider,
+      a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
+    return new DirectCheckInFactory(dataSourceProvider, userSessionProvider, navigatorProvider);
+  }
+
+  /**
+   * Argument order must match the presenter constructor: ActivityController, BaseConfig, then
+   * LockedVehicleSharedLogic.
+   */
+  public static DirectCheckInPresenter newInstance(
+      app.checkout.ActivityController dataSource, app.config.map.BaseConfig userSession,
+      com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic navigator) {
+    return new DirectCheckInPresenter(dataSource, userSession, navigator);
+  }
+
+  @Override
+  public DirectCheckInPresenter get() {
+    // Every holder is read again on each call, in constructor order.
+    return newInstance(dataSourceProvider.get(), userSessionProvider.get(), navigatorProvider.get());
+  }
+}

@@ -1,0 +1,24 @@
+package com.quavedor.feature.map.rental.views.reservation.startrental;
+
+import g.a;
+
+/**
+ * The collector and the handler are set as instances. The listener stays a holder, so nothing is
+ * built at injection.
+ */
+public final class StartRentalButtonMembersInjector {
+  public static void injectStartRentalUserInputCollector(StartRentalButton instance,
+      StartRentalUserInputCollector startRentalUserInputCollector) {
+    instance.startRentalUserInputCollector = startRentalUserInputCollector;
+  }
+
+  public static void injectStartRentalHandler(StartRentalButton instance,
+      ActiveReservationSystemProvider startRentalHandler) {
+    instance.startRentalHandler = startRentalHandler;
+  }
+
+  public static void injectStartRentalListener(StartRentalButton instance,
+      a<StartRentalPresenter> startRentalListenerProvider) {
+    instance.startRentalListener = startRentalListenerProvider;
+  }
+}

@@ -1,0 +1,58 @@
+package com.quavedor.feature.map.rental.views.reservation.startrental
+
+import app.checkout.ActivityController
+import app.checkout.RentalActivity
+import app.checkout.StartRentalInput
+import com.quavedor.common.Optional
+import com.quavedor.common.geo.toLatLng
+import com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic
+import com.quavedor.feature.map.confirmation.DialogContent
+import com.quavedor.feature.map.confirmation.RentalActionButtonPresenter
+import com.mapbox.mapboxsdk.geometry.LatLng
+import i.b.g0.k_2
+import i.b.y
+
+class StartRentalPresenter(
+        activityController: ActivityController,
+        private val lockedVehicleSharedViewLogic: LockedVehicleSharedLogic
+) : RentalActionButtonPresenter<StartRentalInput>(activityController) {
+
+    /**
+     * Only an active reservation counts as having the user input selected.
+     */
+    override fun isUserInputSelected(activity: RentalActivity): Boolean =
+            activity is RentalActivity.ReservationState.ActiveReservation
+
+    override fun shouldShowPreActionMessage(): y<Optional<DialogContent>> =
+            lockedVehicleSharedViewLogic.dialogContentFor(vehiclePosition)
+                    .h(y.A<Optional<DialogContent>>(Optional.None))
+
+    override fun executeRentalAction(activityController: ActivityController, userInput: StartRentalInput): i.b.b =
+            activityController.startRentalFromReservation(userInput)
+
+    /**
+     * Builds a new chain on every access. It depends on the current activity being a
+     * ReservationState.
+     */
+    private val vehiclePosition: y<LatLng>
+        get() = activityController.activityObservable
+                .Y()
+                .B(ToRentalActivityFunction)
+                .B(ToRentalLatLngFunction)
+
+    /**
+     * Unchecked cast: any other RentalActivity throws ClassCastException here.
+     */
+    private object ToRentalActivityFunction : k_2<RentalActivity, RentalActivity.ReservationState> {
+        override fun apply(t: RentalActivity): RentalActivity.ReservationState {
+            return t as RentalActivity.ReservationState
+        }
+    }
+
+    private object ToRentalLatLngFunction : k_2<RentalActivity.ReservationState, LatLng> {
+        override fun apply(t: RentalActivity.ReservationState): LatLng {
+            return t.rental.vehicle.position.toLatLng()
+        }
+    }
+
+}

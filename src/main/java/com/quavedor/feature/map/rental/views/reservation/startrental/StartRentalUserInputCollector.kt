@@ -1,0 +1,41 @@
+package com.quavedor.feature.map.rental.views.reservation.startrental
+
+import android.content.Context
+import app.core.RentalNoticeFacade
+import app.checkout.StartRentalInput
+import com.quavedor.common.error.UiConvertibleThrowable
+import com.quavedor.common.error.UiError
+import com.quavedor.feature.map.shared.view.RidersCountFeature
+import i.b.l_2
+import space.electra.R
+
+class StartRentalUserInputCollector(private val rentalNoticeFacade: RentalNoticeFacade) {
+
+    /**
+     * systemRetriever runs only after the user input is collected, so it sees the system at that
+     * moment.
+     */
+    fun createStartRental(context: Context, requireSystem: Boolean = false, systemRetriever: () -> String?): l_2<StartRentalInput> {
+        return RidersCountFeature.notThirdPartyClaim.collectInput(context).m { startRentalUserInput ->
+            val currentlyPhysicallyInRentalSystem = systemRetriever()
+
+            if (currentlyPhysicallyInRentalSystem == null) {
+                if (requireSystem) {
+                    // The throwable carries a UiError dialog so the caller can show a
+                    // not-within-system alert.
+                    l_2.k(UiConvertibleThrowable(throwable = IllegalArgumentException("currentlyPhysicallyInRentalSystem was null"), uiError = UiError.Dialog.Simple(
+                            titleStringResource = R.string.alert__location_error__not_within_system__title,
+                            messageStringResource = R.string.alert__location_error__not_within_system__message)))
+                } else {
+                    l_2.A()
+                }
+
+            } else {
+                // The rental notice is checked for that system, and then the collected input is
+                // passed on unchanged.
+                rentalNoticeFacade.checkRentalNotice(context, currentlyPhysicallyInRentalSystem).u { startRentalUserInput }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.quavedor.feature.map.rental.views.vehicleselected;
+
+public final class VehicleSelectedViewGroupInjector {
+
+	/**
+	 * Stores the given reference on the view group as is. No instance is created here.
+	 */
+	public static void injectPresenter(VehicleSelectedViewGroup injectee,
+	                                   g.a<VehicleSelectedPresenter> presenterInjector) {
+		injectee.presenterInjector = presenterInjector;
+	}
+}

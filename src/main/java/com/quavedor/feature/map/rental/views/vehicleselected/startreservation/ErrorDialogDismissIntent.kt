@@ -1,0 +1,15 @@
+package com.quavedor.feature.map.rental.views.vehicleselected.startreservation
+
+import com.quavedor.feature.map.confirmation.RentalActionButtonView
+import com.hannesdorfmann.mosby3.k.d.c
+import i.b.r
+
+/**
+ * Intent emitted when the user dismisses the error dialog.
+ */
+internal object ErrorDialogDismissIntent : c<RentalActionButtonView<Unit>, Unit> {
+    /**
+     * Binds the presenter's dismiss intent to the view's errorDialogDismiss stream.
+     */
+    override fun a(it: RentalActionButtonView<Unit>): r<Unit> = it.errorDialogDismiss
+}

@@ -1,0 +1,58 @@
+package com.quavedor.feature.map.state
+
+import app.rental.config.VehicleModel
+import app.di.location.RentalSystemStore
+import f.c.t0.vehicle.model.SimpleVehicle
+import com.quavedor.common.Optional
+import com.quavedor.feature.map.SheetPresentation
+import com.quavedor.feature.map.ZoomTarget
+import com.quavedor.feature.map.di.rental.HubZoneRequester
+import com.quavedor.feature.map.di.rental.ZoneIncentiveDataProvider
+import io.reactivex.Observable
+
+/**
+ * Both providers are nullable. When one is absent, the map state gets no hub or zone-incentive
+ * data from it.
+ */
+class VehicleMapStateFactory(
+    private val systemsController: RentalSystemStore,
+    private val hubZoneRequester: HubZoneRequester?,
+    private val zoneMapController: ZoneIncentiveDataProvider?
+) {
+
+    /**
+     * The same target serves as the initial camera target and as the re-centre function, so
+     * re-centring always returns to following the user with the top sheet present.
+     */
+    private fun centerMap() = ZoomTarget.FollowUserUntilMoved(SheetPresentation.TOP_SHEET_PRESENT)
+
+    fun buildMapState(
+        systemId: String,
+        vehicle: SimpleVehicle,
+        vehicleModel: VehicleModel?
+    ): RidingMapControllerData {
+        val detailedVehicle = Observable.just(DetailedVehicleImpl(vehicle, vehicleModel))
+
+        val rentalSystem = f.g.a.b.a(systemsController.getSystemById(systemId))
+
+        hubZoneRequester?.requestDropOff(vehicle.systemId, vehicle.id, true)?.let {
+            TODO()
+        }
+
+        // This is null when zoneMapController is absent. The vehicle id is wrapped in a one-item
+        // stream because the provider takes a stream.
+        val zoneIncentiveList = zoneMapController?.getZoneIncentiveData(
+            Observable.just(Optional.Some(vehicle.id)),
+            isStaticDisplay = true
+        )
+
+        return RidingMapControllerData(
+            vehicle = detailedVehicle,
+            rentalSystem = rentalSystem,
+            hubZoneSnapshot = null,
+            zoneIncentiveData = zoneIncentiveList,
+            initialCameraTarget = centerMap(),
+            cameraCenterFunction = ::centerMap
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavedor.feature.notifications
+
+import com.google.firebase.iid.FirebaseInstanceId
+import i.b.b0
+import i.b.z
+
+/**
+ * Custom firebase current token source based on a Single emitter. Retrieves the current firebase instance token
+ * and emits it, or the retrieval error, to the given emitter.
+ */
+internal object FirebaseTokenSource : b0<String> {
+
+    override fun a(emitter: z<String>) {
+        // Both callbacks share the emitter, so it receives either the token or the retrieval
+        // error.
+        FirebaseInstanceId.k().l()
+            .i(TokenSuccessCallback(emitter))
+            .f(TokenFailureCallback(emitter))
+    }
+}

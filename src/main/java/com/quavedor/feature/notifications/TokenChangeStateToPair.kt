@@ -1,0 +1,19 @@
+package com.quavedor.feature.notifications
+
+import i.b.g0.k_2
+
+/**
+ * Converter for state to intermediate pair
+ */
+internal object TokenChangeStateToPair: k_2<TokenChangeState, Pair<Boolean, String>> {
+    override fun apply(state: TokenChangeState): Pair<Boolean, String> {
+        val stateSessionChange = state.sessionState
+        val stateTokenChange = state.tokenChange
+        // Throws IllegalArgumentException when either field is null; states passing
+        // shouldUpdateToken() always have both.
+        return Pair(
+            stateSessionChange?.isUserLoggedIn ?: throw IllegalArgumentException("Required value was null."),
+            stateTokenChange?.token  ?: throw IllegalArgumentException("Required value was null.")
+        )
+    }
+}

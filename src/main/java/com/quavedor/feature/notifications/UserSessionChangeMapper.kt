@@ -1,0 +1,13 @@
+package com.quavedor.feature.notifications
+
+import i.b.g0.k_2
+
+/**
+ * Mapper converting current user session state into meta representation for further processing in reduce operator.
+ */
+internal object UserSessionChangeMapper : k_2<Boolean, TokenDataChange.UserSessionChange> {
+    override fun apply(isLoggedIn: Boolean): TokenDataChange.UserSessionChange {
+        // Wraps the flag so session and token events share one reduce input type.
+        return TokenDataChange.UserSessionChange(isLoggedIn)
+    }
+}

@@ -1,0 +1,11 @@
+package com.quavedor.feature.payment.invoice;
+
+public final class InvoicesFragmentInjector {
+
+	/**
+	 * Stores the given reference in the fragment's presenterProvider field unchanged.
+	 */
+	public static void injectPresenter(InvoicesFragment injectee, g.a<InvoicesPresenter> presenterProvider) {
+		injectee.presenterProvider = presenterProvider;
+	}
+}

@@ -1,0 +1,20 @@
+package com.quavedor.feature.payment.invoice
+
+import app.invoices.api.InvoiceApi
+import com.quavedor.common.view.paging.BasePagingPresenter
+import com.quavedor.data.invoice.model.Invoice
+import reactive.stream.ResultStream
+
+class InvoicesPresenter(private val invoicesApi: InvoiceApi) : BasePagingPresenter<Invoice>() {
+    override fun fetchInitialPage(): ResultStream<List<Invoice>> {
+        return invoicesApi.getInvoices()
+    }
+
+    /**
+     * Later pages send lastPagingModelId to the same endpoint. The first page calls it without
+     * one.
+     */
+    override fun fetchNextPage(lastPagingModelId: String): ResultStream<List<Invoice>> {
+        return invoicesApi.getInvoices(lastPagingModelId)
+    }
+}

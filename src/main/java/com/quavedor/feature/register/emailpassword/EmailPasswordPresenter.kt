@@ -1,0 +1,173 @@
+package com.quavedor.feature.register.emailpassword
+
+import com.quavedor.common.applyIoSchedulers
+import com.quavedor.feature.register.emailpassword.EmailPasswordViewState.UnknownError
+import com.quavedor.feature.register.emailpassword.EmailPasswordViewState.WrongCredentials
+import com.quavedor.register.core.data.CredentialsStepThrowable
+import com.quavedor.register.core.data.RegistrationRepository
+import com.quavedor.register.core.data.model.CredentialStepDataInvalidError.EmailErrorCode.IS_INVALID
+import com.quavedor.register.core.data.model.CredentialStepDataInvalidError.PasswordErrorCode.IS_BLANK
+import com.quavedor.register.core.data.model.RegistrationStep
+import com.hannesdorfmann.mosby3.k.d
+import i.b.g0.c
+import i.b.g0.h_2
+import i.b.g0.k_2
+import i.b.l_2
+import i.b.r
+
+class EmailPasswordPresenter(
+    private val registrationController: RegistrationRepository
+) : d<EmailPasswordView, EmailPasswordViewState>() {
+
+    private lateinit var emailTextIntent: r<CharSequence>
+
+    private lateinit var passwordTextIntent: r<CharSequence>
+
+    private val emailPattern = lazy { e.h.k.d.i }
+
+    /**
+     * Fields with an error get a stream of their own text changes, so typing in that field clears
+     * only its error. Reads the text intents, so it must not run before f() has assigned them.
+     */
+    private fun errorStates(e: EmailPasswordViewState.WrongCredentials): r<EmailPasswordViewState> {
+        val cancelEvents = mutableListOf<l_2<CancelErrorEvent>>().apply {
+            if (e.emailError != null) {
+                add(emailTextIntent.X().u(EmailCancelMapper))
+            }
+            if (e.passwordError != null) {
+                add(passwordTextIntent.X().u(PasswordCancelMapper))
+            }
+        }
+        // CancelEventReducer applies the cancel events to e one by one, and HasErrorFilter keeps a
+        // state only while at least one field still has an error.
+        return l_2.w(cancelEvents).s()
+            .d0(e, CancelEventReducer)
+            .p0(HasErrorFilter)
+            .k(EmailPasswordViewState::class.java)
+            .u0()
+            .y(r.n0(EmailPasswordViewState.Idle))
+    }
+
+    private fun register(email: String, password: String): r<EmailPasswordViewState> {
+        val body = RegistrationStep.Credentials.CredentialsBody(email, password)
+        return registrationController.submitAccountStep(body)
+            .g(r.n0<EmailPasswordViewState>(EmailPasswordViewState.Completed))
+            .R0(EmailPasswordViewState.Loading)
+            .A0 { throwable ->
+                when (throwable) {
+                    is CredentialsStepThrowable -> {
+                        // Server-side field errors reuse the local error flow; any other failure
+                        // becomes UnknownError.
+                        errorStates(
+                            WrongCredentials(
+                                throwable.emailError, throwable.passwordError
+                            )
+                        )
+                    }
+                    else -> r.n0(UnknownError)
+                }
+            }
+    }
+
+    /**
+     * Example: a valid email with an empty password gives WrongCredentials(null, IS_BLANK) and
+     * never calls the repository.
+     */
+    private fun validateAndSubmit(email: String, password: String): r<EmailPasswordViewState> {
+        val isEmailValid = emailPattern.value.matcher(email).matches()
+
+        // Only an empty password fails locally; any other value is left for the server to judge.
+        val isPasswordValid = password.isNotEmpty()
+
+        return if (isEmailValid && isPasswordValid) {
+            register(email, password)
+        } else {
+            errorStates(
+                WrongCredentials(
+                    if (isEmailValid) null else IS_INVALID,
+                    if (isPasswordValid) null else IS_BLANK
+                )
+            )
+        }
+    }
+
+    /**
+     * Assigns the lateinit text intents before errorStates can read them.
+     */
+    override fun f() {
+        emailTextIntent = h(EmailTextSource)
+        passwordTextIntent = h(PasswordTextSource)
+        val nextIntent = h(NextClickSource)
+
+        val emailString = emailTextIntent.r0(EmailTextToString).R0("")
+        val passwordString = passwordTextIntent.r0(PasswordTextToString).R0("")
+
+        // CredentialsCombiner drops the click payload and pairs the email and password strings.
+        nextIntent.r1(emailString, passwordString, CredentialsCombiner).Z0 { (email, password) ->
+            validateAndSubmit(email, password)
+        }.applyIoSchedulers().let { j(it, ViewStateRenderer) }
+    }
+
+    // Text typed into a field, clearing that field's error
+    private enum class CancelErrorEvent { EMAIL, PASSWORD }
+
+    /**
+     * Handed to h() so the presenter gets the view's stream without holding a reference to the
+     * view.
+     */
+    private object EmailTextSource : d.c<EmailPasswordView, CharSequence> {
+        override fun a(view: EmailPasswordView) = view.emailTextChanges()
+    }
+
+    private object EmailTextToString : k_2<CharSequence, String> {
+        override fun apply(it: CharSequence) = it.toString()
+    }
+
+    private object PasswordTextSource : d.c<EmailPasswordView, CharSequence> {
+        override fun a(view: EmailPasswordView) = view.passwordTextChanges()
+    }
+
+    private object PasswordTextToString : k_2<CharSequence, String> {
+        override fun apply(it: CharSequence) = it.toString()
+    }
+
+    private object NextClickSource : d.c<EmailPasswordView, Unit> {
+        override fun a(view: EmailPasswordView) = view.nextButtonClicks()
+    }
+
+    /**
+     * The typed text is ignored; only the fact that the field changed matters.
+     */
+    private object EmailCancelMapper : k_2<CharSequence, CancelErrorEvent> {
+        override fun apply(it: CharSequence) = CancelErrorEvent.EMAIL
+    }
+
+    private object PasswordCancelMapper : k_2<CharSequence, CancelErrorEvent> {
+        override fun apply(it: CharSequence) = CancelErrorEvent.PASSWORD
+    }
+
+    private object CancelEventReducer :
+        c<WrongCredentials, CancelErrorEvent, WrongCredentials> {
+        /**
+         * Clears one field's error and keeps the other, so a remaining error stays visible.
+         */
+        override fun a(emittedError: WrongCredentials, cancelEvent: CancelErrorEvent) = when (cancelEvent) {
+            CancelErrorEvent.EMAIL -> emittedError.copy(emailError = null)
+            CancelErrorEvent.PASSWORD -> emittedError.copy(passwordError = null)
+        }
+    }
+
+    private object HasErrorFilter : i.b.g0.l_2<WrongCredentials> {
+        override fun a(t: WrongCredentials) = t.emailError != null || t.passwordError != null
+    }
+
+    private object CredentialsCombiner : h_2<Unit, String, String, Pair<String, String>> {
+        override fun a(t1: Unit, t2: String, t3: String) = t2 to t3
+    }
+
+    private object ViewStateRenderer : d.d_2<EmailPasswordView, EmailPasswordViewState> {
+        override fun a(view: EmailPasswordView, viewState: EmailPasswordViewState) {
+            view.render(viewState)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.quavedor.feature.register.motorvehiclereport;
+
+/**
+ * Adds no members of its own and only binds the inherited contract to MotorVehicleReportFragment.
+ */
+public interface AccountSetupComponent extends dagger.android.b<MotorVehicleReportFragment> {
+
+  interface Builder extends dagger.android.b.a<MotorVehicleReportFragment> {}
+}

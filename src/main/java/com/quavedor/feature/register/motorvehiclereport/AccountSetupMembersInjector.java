@@ -1,0 +1,13 @@
+package com.quavedor.feature.register.motorvehiclereport;
+
+public final class AccountSetupMembersInjector {
+
+  /**
+   * Replaces any earlier presenterProvider on the fragment. The field must stay visible within
+   * this package.
+   */
+  public static void injectViewModel(
+      MotorVehicleReportFragment screen, g.a<MotorVehicleReportPresenter> presenterLazy) {
+    screen.presenterProvider = presenterLazy;
+  }
+}

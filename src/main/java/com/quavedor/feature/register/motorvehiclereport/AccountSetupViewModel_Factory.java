@@ -1,0 +1,31 @@
+package com.quavedor.feature.register.motorvehiclereport;
+
+import com.quavedor.register.core.data.RegistrationRepository;
+
+public final class AccountSetupViewModel_Factory implements g.b.e_2<MotorVehicleReportPresenter> {
+
+  private final j.a.a<RegistrationRepository> repositoryProvider;
+
+  public AccountSetupViewModel_Factory(j.a.a<RegistrationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Builds a new presenter on every call and asks repositoryProvider again each time. Nothing is
+   * cached in this factory.
+   */
+  @Override public MotorVehicleReportPresenter get() {
+    return newMotorVehicleReportPresenter(repositoryProvider.get());
+  }
+
+  public static AccountSetupViewModel_Factory create(j.a.a<RegistrationRepository> repositoryProvider) {
+    return new AccountSetupViewModel_Factory(repositoryProvider);
+  }
+
+  /**
+   * Static, so a presenter can be built with no factory instance at hand.
+   */
+  public static MotorVehicleReportPresenter newMotorVehicleReportPresenter(RegistrationRepository repository) {
+    return new MotorVehicleReportPresenter(repository);
+  }
+}

@@ -1,0 +1,9 @@
+package com.quavedor.feature.register.phonenumber.phoneconfirmation;
+
+/**
+ * Adds no members of its own and only ties the inherited contract to PhoneConfirmationFragment.
+ */
+public interface PhoneConfirmationModule extends dagger.android.b<PhoneConfirmationFragment> {
+
+  interface Builder extends dagger.android.b.a<PhoneConfirmationFragment> {}
+}

@@ -1,0 +1,28 @@
+package com.quavedor.feature.register.phonenumberentry;
+
+import com.quavedor.register.core.data.RegistrationRepository;
+
+public final class PhoneEntryViewModel_Factory implements g.b.e_2<RegistrationPresenter> {
+
+  private final j.a.a<RegistrationRepository> repositoryProvider;
+
+  public PhoneEntryViewModel_Factory(j.a.a<RegistrationRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Each call asks repositoryProvider anew and returns a fresh RegistrationPresenter. This factory
+   * keeps no instance.
+   */
+  @Override public RegistrationPresenter get() {
+    return newRegistrationPresenter(repositoryProvider.get());
+  }
+
+  public static PhoneEntryViewModel_Factory create(j.a.a<RegistrationRepository> repositoryProvider) {
+    return new PhoneEntryViewModel_Factory(repositoryProvider);
+  }
+
+  public static RegistrationPresenter newRegistrationPresenter(RegistrationRepository repository) {
+    return new RegistrationPresenter(repository);
+  }
+}

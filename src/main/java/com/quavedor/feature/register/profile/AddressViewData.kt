@@ -1,0 +1,28 @@
+package com.quavedor.feature.register.profile
+
+import com.quavedor.data.profile.model.ProfileUpdate
+
+data class AddressViewData(
+    val streetAddress: String,
+    val postCodeAddress: String,
+    val city: String,
+    val state: String,
+    val countryCode: String
+) {
+    companion object {
+        /**
+         * Copies field by field; streetAddress becomes address and postCodeAddress becomes
+         * postCode, with no validation.
+         */
+        fun toProfileAddress(addressData: AddressViewData): ProfileUpdate.AddressUpdate =
+            addressData.run {
+            ProfileUpdate.AddressUpdate(
+                address = streetAddress,
+                city = city,
+                postCode = postCodeAddress,
+                state = state,
+                countryCode = countryCode
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.quavedor.feature.register.profile
+
+import io.reactivex.functions.Function
+
+/**
+ * Lets a Kotlin one-argument lambda be passed where RxJava expects a Function.
+ */
+internal class FunctionAdapter<T, R>(private val function: (T) -> R) : Function<T, R> {
+    override fun apply(t: T): R {
+        return function.invoke(t)
+    }
+}

@@ -1,0 +1,9 @@
+package com.quavedor.feature.register.profile;
+
+/**
+ * Adds no members of its own and only ties the inherited contract to RegisterProfileFragment.
+ */
+public interface PersonalDetailsComponent extends dagger.android.b<RegisterProfileFragment> {
+
+  interface Builder extends dagger.android.b.a<RegisterProfileFragment> {}
+}

@@ -1,0 +1,9 @@
+package com.quavedor.feature.register.selfie;
+
+/**
+ * Adds no members of its own and only ties the inherited contract to SelfieFragment.
+ */
+public interface IdentityDocumentComponent extends dagger.android.b<SelfieFragment> {
+
+  interface Builder extends dagger.android.b.a<SelfieFragment> {}
+}

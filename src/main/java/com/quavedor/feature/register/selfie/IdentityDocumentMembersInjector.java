@@ -1,0 +1,12 @@
+package com.quavedor.feature.register.selfie;
+
+public final class IdentityDocumentMembersInjector {
+
+  /**
+   * The field receives a SelfieUploadPresenter2 slot, not a SelfieUploadPresenter one. Its
+   * declared type must match.
+   */
+  public static void injectPresenter(SelfieFragment screen, g.a<SelfieUploadPresenter2> presenterLazy) {
+    screen.presenterProvider = presenterLazy;
+  }
+}

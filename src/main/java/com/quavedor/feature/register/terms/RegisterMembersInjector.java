@@ -1,0 +1,11 @@
+package com.quavedor.feature.register.terms;
+
+/**
+ * Copies the presenter source into a TermsFragment field; nothing is fetched from it here.
+ */
+public final class RegisterMembersInjector {
+
+  public static void injectDispatcher(TermsFragment instance, g.a<TermsPresenter> dispatcherProvider) {
+      instance.presenterProvider = dispatcherProvider;
+  }
+}

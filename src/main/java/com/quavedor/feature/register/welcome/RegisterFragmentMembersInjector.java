@@ -1,0 +1,12 @@
+package com.quavedor.feature.register.welcome;
+
+/**
+ * Stores the presenter source on WelcomeFragment as given; no presenter is built here.
+ */
+public final class RegisterFragmentMembersInjector {
+
+  public static void injectDispatcher(WelcomeFragment instance,
+      g.a<RegisterWelcomePresenter> dispatcherProvider) {
+      instance.presenterProvider = dispatcherProvider;
+  }
+}

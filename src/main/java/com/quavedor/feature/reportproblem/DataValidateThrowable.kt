@@ -1,0 +1,11 @@
+package com.quavedor.feature.reportproblem
+
+internal data class DataValidateThrowable(val validateError: ValidateError? = null) : Throwable() {
+
+    enum class ValidateError {
+
+        TOO_SHORT,
+
+        TOO_LONG
+    }
+}

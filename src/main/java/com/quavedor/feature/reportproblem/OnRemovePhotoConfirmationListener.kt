@@ -1,0 +1,8 @@
+package com.quavedor.feature.reportproblem
+
+import android.net.Uri
+
+internal interface OnRemovePhotoConfirmationListener {
+
+    fun onRemovePhotoConfirmed(photoUri: Uri?)
+}

@@ -1,0 +1,31 @@
+package com.quavedor.feature.reportproblem;
+
+import app.rental.RentalActionHandler;
+import com.quavedor.common.model.SwitchTag;
+
+import java.util.List;
+
+/**
+ * Fills three ReportProblemFragment dependencies.
+ */
+public final class ReportProblemMembersInjector {
+
+  public static void injectDispatcher(ReportProblemFragment instance,
+      g.a<ReportProblemPresenter> dispatcherProvider) {
+    instance.presenterProvider = dispatcherProvider;
+  }
+
+  /**
+   * The list reference is stored as given, so later changes to it show in the fragment.
+   */
+  public static void injectTags(ReportProblemFragment instance, List<SwitchTag> tags) {
+    instance.tags = tags;
+  }
+
+  /**
+   * Goes through the setter rather than the field, so any setter logic runs.
+   */
+  public static void injectHandler(ReportProblemFragment instance, RentalActionHandler handler) {
+    instance.setRentalActionHandler(handler);
+  }
+}

@@ -1,0 +1,19 @@
+package com.quavedor.feature.trips;
+
+import com.quavedor.common.StaticMapUrlBuilder;
+
+/**
+ * Field setters for TripsFragment; each call overwrites the named field.
+ */
+public final class TripsHostMembersInjector {
+	/**
+	 * The fragment keeps the wrapper, not a TripsDataSource instance.
+	 */
+	public static void injectViewModelProvider(TripsFragment tripsFragment, g.a<TripsDataSource> viewModelProvider) {
+		tripsFragment.viewModelProvider = viewModelProvider;
+	}
+
+	public static void injectPreferences(TripsFragment tripsFragment, StaticMapUrlBuilder staticMapUrlBuilder) {
+		tripsFragment.preferences = staticMapUrlBuilder;
+	}
+}

@@ -1,0 +1,12 @@
+package com.quavedor.feature.trips.tripdetails
+
+import com.hannesdorfmann.mosby3.mvp.MvpView
+import io.reactivex.Observable
+
+interface TripDetailsView : MvpView {
+    /**
+     * Each emission reloads the trip details.
+     */
+    fun intent(): Observable<Unit>
+    fun render(viewState: TripDetailsViewState)
+}

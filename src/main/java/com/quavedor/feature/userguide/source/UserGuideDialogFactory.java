@@ -1,0 +1,33 @@
+package com.quavedor.feature.userguide.source;
+
+import android.content.Context;
+
+/**
+ * Builds an OnboardingImageSource, not a dialog, and a new one on every get().
+ */
+public final class UserGuideDialogFactory implements g.b.e_2<OnboardingImageSource> {
+    private final j.a.a<Context> contextProvider;
+    private final j.a.a<UserImageSource> guideProvider;
+
+    public UserGuideDialogFactory(j.a.a<Context> contextProvider, j.a.a<UserImageSource> guideProvider) {
+        this.contextProvider = contextProvider;
+        this.guideProvider = guideProvider;
+    }
+
+    public static UserGuideDialogFactory create(j.a.a<Context> contextProvider, j.a.a<UserImageSource> guideProvider) {
+        return new UserGuideDialogFactory(contextProvider, guideProvider);
+    }
+
+    /**
+     * OnboardingImageSource needs a UserImageSource, so a UserImageSource binding must exist
+     * wherever this factory is used.
+     */
+    public static OnboardingImageSource newInstance(Context context, UserImageSource userImageSource) {
+        return new OnboardingImageSource(context, userImageSource);
+    }
+
+    @Override
+    public OnboardingImageSource get() {
+        return newInstance(this.contextProvider.get(), this.guideProvider.get());
+    }
+}

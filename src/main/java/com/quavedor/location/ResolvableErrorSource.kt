@@ -1,0 +1,8 @@
+package com.quavedor.location
+
+/**
+ * A source of location settings errors that the user can resolve.
+ */
+interface ResolvableErrorSource {
+    fun getResolvableErrors(): i.b.l_2<AndroidLocationResolvableException>
+}

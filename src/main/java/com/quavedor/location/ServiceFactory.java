@@ -1,0 +1,16 @@
+package com.quavedor.location;
+
+import com.quavedor.location.gms.GMSLocationEngineFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Only the static method is used. LocationComponent calls provideService directly and never
+ * instantiates this class.
+ */
+public final class ServiceFactory implements Factory<LocationEngineFactory> {
+    public static LocationEngineFactory provideService(GMSLocationEngineFactory gMSLocationEngineFactory) {
+        // A null from createFactory throws NullPointerException here.
+        return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.createFactory(gMSLocationEngineFactory));
+    }
+}

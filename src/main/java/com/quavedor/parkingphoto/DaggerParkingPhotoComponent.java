@@ -1,0 +1,93 @@
+package com.quavedor.parkingphoto;
+
+import app.core.CoreComponent;
+import app.s3upload.AwsUploadComponent;
+import app.s3upload.ImageUploader;
+import retrofit2.t;
+
+/**
+ * Builds a ParkingPhotoUploader from a CoreComponent and an AwsUploadComponent. The only
+ * constructor is private, so instances come only through builder().create(...).
+ */
+public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent {
+   private j.a.a<t> retrofitProvider;
+
+   private j.a.a<ImageUploader> cacheProvider;
+
+   private j.a.a<ParkingPhotoApi> apiServiceProvider;
+
+   private j.a.a<ParkingPhotoUploader> repositoryProvider;
+
+   @Override
+   public ParkingPhotoUploader getUploader() {
+      // repositoryProvider is always assigned in the constructor, so this field is never null
+      // here.
+      return this.repositoryProvider.get();
+   }
+
+   public static ParkingPhotoComponent.Factory builder() {
+      return new DaggerParkingPhotoComponent.ComponentBuilder();
+   }
+
+   /**
+    * Order matters: both factories capture the provider fields as they stand when they are
+    * created. Assigning the API or uploader provider before retrofitProvider or cacheProvider
+    * would hand them null providers.
+    */
+   private void initialize(CoreComponent coreComponent, AwsUploadComponent uploadComponent) {
+      this.retrofitProvider = new DaggerParkingPhotoComponent.RetrofitProvider(coreComponent);
+      this.cacheProvider = new DaggerParkingPhotoComponent.CacheProvider(uploadComponent);
+      // API and uploader are wrapped so each is created once per component
+      this.apiServiceProvider = g.b.j_2.a(ApiServiceFactory.create(this.retrofitProvider));
+      this.repositoryProvider = g.b.j_2.a(RepositoryFactory.create(this.cacheProvider, this.apiServiceProvider));
+   }
+
+   private DaggerParkingPhotoComponent(CoreComponent coreComponent, AwsUploadComponent uploadComponent) {
+      this.initialize(coreComponent, uploadComponent);
+   }
+
+   /**
+    * Asks the upload component again on every get(). It keeps no copy of the uploader itself.
+    */
+   private static class CacheProvider implements j.a.a<ImageUploader> {
+      private final AwsUploadComponent source;
+
+      CacheProvider(AwsUploadComponent uploadComponent) {
+         this.source = uploadComponent;
+      }
+
+      @Override
+      public ImageUploader get() {
+         ImageUploader uploader = this.source.getImageUploader();
+         // The uploader passes through g.b.h_2.d before it is handed on.
+         g.b.h_2.d(uploader);
+         return uploader;
+      }
+   }
+
+   private static class RetrofitProvider implements j.a.a<t> {
+      private final CoreComponent component;
+
+      RetrofitProvider(CoreComponent coreComponent) {
+         this.component = coreComponent;
+      }
+
+      @Override
+      public t get() {
+         // getAuthRetrofit is called on every get(), not once per component.
+         t retrofit = this.component.getAuthRetrofit();
+         g.b.h_2.d(retrofit);
+         return retrofit;
+      }
+   }
+
+   private static final class ComponentBuilder implements ParkingPhotoComponent.Factory {
+      @Override
+      public ParkingPhotoComponent create(CoreComponent coreComponent, AwsUploadComponent uploadComponent) {
+         // Both arguments go through g.b.h_2.a before the component is built.
+         g.b.h_2.a(coreComponent);
+         g.b.h_2.a(uploadComponent);
+         return new DaggerParkingPhotoComponent(coreComponent, uploadComponent);
+      }
+   }
+}

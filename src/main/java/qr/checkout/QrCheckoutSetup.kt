@@ -1,0 +1,7 @@
+package qr.checkout
+
+class QrCheckoutSetup {
+
+    val labelFormatter: (String) -> String?
+        get() = throw NullPointerException()
+}

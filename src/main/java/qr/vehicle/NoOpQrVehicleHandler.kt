@@ -1,0 +1,16 @@
+package qr.vehicle
+
+import android.content.Context
+import analytics.tracking.Analytics
+
+/**
+ * Both methods ignore their arguments and do nothing.
+ */
+object NoOpQrVehicleHandler : QrVehicleHandler {
+    override fun setup(
+        analytics: kotlin.f_2<Analytics>,
+        qrVehicleSetup: QrVehicleSetup
+    ) = Unit
+
+    override fun attach(context: Context) = Unit
+}

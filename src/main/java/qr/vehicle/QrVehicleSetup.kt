@@ -1,0 +1,7 @@
+package qr.vehicle
+
+class QrVehicleSetup {
+
+    val labelFormatter: (String) -> String?
+        get() = throw NullPointerException()
+}

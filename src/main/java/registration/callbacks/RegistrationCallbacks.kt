@@ -1,0 +1,5 @@
+package registration.callbacks
+
+interface RegistrationCallbacks {
+    fun onRegistrationFinished()
+}

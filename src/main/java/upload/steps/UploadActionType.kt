@@ -1,0 +1,6 @@
+package upload.steps
+
+enum class UploadActionType {
+    REGISTER,
+    UPDATE
+}
