@@ -1,6 +1,6 @@
 package analytics.tracking
 
-import org.threeten.bp.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Only email and address are required; every other field may be null.
@@ -11,7 +11,7 @@ data class AnalyticsUser constructor(
         val lastName: String?,
         val email: String,
         val phone: String?,
-        val birthDate: e_2?,
+        val birthDate: LocalDate?,
         val gender: String?,
         val homeSystemId: String?,
         val activationState: String?,

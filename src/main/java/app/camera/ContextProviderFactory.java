@@ -6,17 +6,17 @@ import android.content.Context;
  * get() builds a new CameraCacheCleaner on every call. Nothing is cached between calls.
  */
 public final class ContextProviderFactory
-		implements g.b.e_2<CameraCacheCleaner> {
+		implements dagger.internal.Factory<CameraCacheCleaner> {
 
-	private final j.a.a<Context> contextProvider;
+	private final javax.inject.Provider<Context> contextProvider;
 
 
-	public ContextProviderFactory(final j.a.a<Context> contextProvider) {
+	public ContextProviderFactory(final javax.inject.Provider<Context> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
 
-	public static ContextProviderFactory create(final j.a.a<Context> contextProvider) {
+	public static ContextProviderFactory create(final javax.inject.Provider<Context> contextProvider) {
 
 		return new ContextProviderFactory(contextProvider);
 	}

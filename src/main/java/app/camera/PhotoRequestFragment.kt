@@ -222,7 +222,7 @@ class PhotoRequestFragment : Fragment(), OkWithCancelDialog.OkWithCancelDialogLi
       if (fileName != null) {
         launchCamera(fileName)
       } else {
-        p.a.a.a("File name after permission request result is null")
+        timber.log.Timber.d("File name after permission request result is null")
       }
     } else {
       showPermissionError()

@@ -255,7 +255,7 @@ internal class ActivityController {
      */
     private class RefreshErrorLogger : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
-            Timber.b(throwable, "Refreshing current activity failed")
+            Timber.e(throwable, "Refreshing current activity failed")
         }
     }
     private class RefreshFailedLogger : Consumer<Throwable> {

@@ -27,7 +27,7 @@ internal class IncentiveZoneProvider(
     private val incentiveZoneSource: IncentiveZoneSelector?,
     systemsRepository: SystemsRepository?,
     private val zoneCollectionSource: HubZoneController?,
-    currentRentalVehicleProvider: g.a<RentalVehicleSource>,
+    currentRentalVehicleProvider: dagger.Lazy<RentalVehicleSource>,
     checkoutLocationProvider: CheckoutLocationProvider,
     qrCheckoutHandler: QrCheckoutHandler?,
 ) {

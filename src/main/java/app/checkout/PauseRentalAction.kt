@@ -43,6 +43,6 @@ internal class PauseRentalAction(
                     "rental_id" to pausedActivity.currentRental.id,
                 )
             }
-            .doOnError { error -> Timber.b(error, "Error occurred while checking out") }
+            .doOnError { error -> Timber.e(error, "Error occurred while checking out") }
     }
 }

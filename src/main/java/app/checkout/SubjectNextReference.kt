@@ -1,7 +1,7 @@
 package app.checkout
 
 internal class SubjectNextReference(
-    private val subject: i.b.o0.a<RentalActivity>
+    private val subject: io.reactivex.subjects.BehaviorSubject<RentalActivity>
 ) {
     /**
      * Pushes the activity into the subject on the caller's thread.

@@ -9,11 +9,11 @@ import com.google.gson.JsonObject;
 
 import dagger.internal.Factory;
 
-import f.d.a.a.h_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 
-import org.threeten.bp.a;
+import org.threeten.bp.Clock;
 
 /**
  * Assembles a ConfigurationRepository from eight dependencies. Every get() resolves all eight

@@ -6,7 +6,7 @@ import com.quavedor.common.preferences.GsonCollectionSerializer;
 
 import dagger.internal.Factory;
 
-import f.d.a.a.h_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import java.util.Set;
 

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.TypeAdapterFactory
 import dagger.BindsInstance
 import dagger.Component
-import f.d.a.a.h_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import javax.inject.Singleton
 import org.threeten.bp.Clock
 import retrofit2.Retrofit
@@ -49,7 +49,7 @@ internal interface CoreComponent {
 
     val authRetrofit: Retrofit
 
-    val preferences: h_2
+    val preferences: RxSharedPreferences
 
     val context: Context
 

@@ -140,7 +140,7 @@ public final class DaggerAppComponent implements CoreComponent {
 
   private Provider<OkHttpClient> authClientProvider;
 
-  private Provider<f.d.a.a.h_2> apiClientProvider;
+  private Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> apiClientProvider;
 
   // Only reached through Builder, which has already rejected null for every argument.
   private DaggerAppComponent(Application applicationParam, CoreConfig coreConfigParam,
@@ -267,7 +267,7 @@ public final class DaggerAppComponent implements CoreComponent {
   }
 
   @Override
-  public f.d.a.a.h_2 getPreferences() {
+  public com.f2prateek.rx.preferences2.RxSharedPreferences getPreferences() {
     return apiClientProvider.get();
   }
 

@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public final class CacheComponentImpl extends DistanceUnitComponent {
 
-    private j.a.a<Context> applicationProvider;
+    private javax.inject.Provider<Context> applicationProvider;
 
-    private j.a.a<f.d.a.a.h_2> settingsProvider;
+    private javax.inject.Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> settingsProvider;
 
-    private j.a.a<DistanceUnitRepository> cacheProvider;
+    private javax.inject.Provider<DistanceUnitRepository> cacheProvider;
 
     public static DistanceUnitComponent.Factory newBuilder() {
         return new CacheComponentImpl.BuilderImpl();
@@ -23,9 +23,9 @@ public final class CacheComponentImpl extends DistanceUnitComponent {
      */
     @SuppressWarnings("unchecked")
     private void initCache(final Context applicationParam) {
-        this.applicationProvider = g.b.f_2.a(applicationParam);
-        this.settingsProvider = g.b.d.b(SettingsProvider.create(applicationProvider));
-        this.cacheProvider = g.b.d.b(CacheProvider.create(settingsProvider));
+        this.applicationProvider = dagger.internal.InstanceFactory.create(applicationParam);
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(SettingsProvider.create(applicationProvider));
+        this.cacheProvider = dagger.internal.DoubleCheck.provider(CacheProvider.create(settingsProvider));
     }
 
     private DistanceUnitDialogFragment injectInto(final DistanceUnitDialogFragment instance) {
@@ -53,7 +53,7 @@ public final class CacheComponentImpl extends DistanceUnitComponent {
 
         @Override
         public DistanceUnitComponent create(final Context application) {
-            g.b.h_2.a(application);
+            dagger.internal.Preconditions.checkNotNull(application);
             return new CacheComponentImpl(application);
         }
     }

@@ -1,21 +1,21 @@
 package app.di;
 
-public final class CacheProvider implements g.b.e_2<DistanceUnitRepository> {
+public final class CacheProvider implements dagger.internal.Factory<DistanceUnitRepository> {
 
-    private final j.a.a<f.d.a.a.h_2> settingsProvider;
+    private final javax.inject.Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> settingsProvider;
 
-    public CacheProvider(final j.a.a<f.d.a.a.h_2> settingsProvider) {
+    public CacheProvider(final javax.inject.Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> settingsProvider) {
         this.settingsProvider = settingsProvider;
     }
 
-    public static CacheProvider create(final j.a.a<f.d.a.a.h_2> settingsProvider) {
+    public static CacheProvider create(final javax.inject.Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> settingsProvider) {
         return new CacheProvider(settingsProvider);
     }
 
     /**
      * Static so a repository can be built from settings without a provider instance.
      */
-    public static DistanceUnitRepository provideCache(final f.d.a.a.h_2 settings) {
+    public static DistanceUnitRepository provideCache(final com.f2prateek.rx.preferences2.RxSharedPreferences settings) {
         return new DistanceUnitRepository(settings);
     }
 

@@ -2,15 +2,15 @@ package app.di;
 
 import android.content.Context;
 
-public final class SettingsProvider implements g.b.e_2<f.d.a.a.h_2> {
+public final class SettingsProvider implements dagger.internal.Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> {
 
-    private final j.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public SettingsProvider(final j.a.a<Context> contextProvider) {
+    public SettingsProvider(final javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SettingsProvider create(final j.a.a<Context> contextProvider) {
+    public static SettingsProvider create(final javax.inject.Provider<Context> contextProvider) {
         return new SettingsProvider(contextProvider);
     }
 
@@ -18,14 +18,14 @@ public final class SettingsProvider implements g.b.e_2<f.d.a.a.h_2> {
      * Static so settings can be built from a context without a provider instance. The result is
      * passed to g.b.h_2.e before being returned.
      */
-    public static f.d.a.a.h_2 provideSettings(final Context context) {
-        final f.d.a.a.h_2 settings = DistanceUnitPreferences.INSTANCE.createRxPreferences(context);
-        g.b.h_2.e(settings);
+    public static com.f2prateek.rx.preferences2.RxSharedPreferences provideSettings(final Context context) {
+        final com.f2prateek.rx.preferences2.RxSharedPreferences settings = DistanceUnitPreferences.INSTANCE.createRxPreferences(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(settings);
         return settings;
     }
 
     @Override
-    public f.d.a.a.h_2 get() {
+    public com.f2prateek.rx.preferences2.RxSharedPreferences get() {
         // Resolves the context and calls createRxPreferences again on every call.
         return provideSettings(contextProvider.get());
     }

@@ -3,7 +3,7 @@ package app.factory
 import app.modules.api.errors.mapApiErrorSingle
 import com.quavedor.data.payment.model.UserPaymentMethod
 import com.google.gson.Gson
-import i.b.y
+import io.reactivex.Single
 import kotlin.reflect.KClass
 
 class PaymentMethodUpdater(
@@ -18,7 +18,7 @@ class PaymentMethodUpdater(
     fun <T: PaymentsMarker> updatePaymentMethod(
         paymentMethodUpdateType: KClass<T>,
         paymentMethodUpdate: PaymentsMarker
-    ): y<UserPaymentMethod> = paymentMethodUpdateApi.updatePaymentMethod(
+    ): Single<UserPaymentMethod> = paymentMethodUpdateApi.updatePaymentMethod(
         gson.toJsonTree(paymentMethodUpdate, paymentMethodUpdateType.java)
     ).mapApiErrorSingle(paymentApiErrorParser)
 }

@@ -3,7 +3,7 @@ package app.injection
 import android.content.Context
 import android.util.AttributeSet
 
-abstract class BindingMvpCustomLayout<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>, VB : e.w.a>(
+abstract class BindingMvpCustomLayout<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>, VB : androidx.viewbinding.ViewBinding>(
     context: Context,
     attributes: AttributeSet
 ) : com.hannesdorfmann.mosby3.k.g.b<V, P>(context, attributes) {

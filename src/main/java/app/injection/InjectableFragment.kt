@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 /**
  * A Basic fragment which merely a boilerplate solution to automatically injecting with android
  */
-abstract class InjectableFragment : dagger.android.h.d {
+abstract class InjectableFragment : dagger.android.support.DaggerFragment {
 
     /**
      * Lets subclasses give a layout resource or none.

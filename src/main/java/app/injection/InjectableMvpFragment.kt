@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-abstract class InjectableMvpFragment<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>> : com.hannesdorfmann.mosby3.k.e_2<V, P>(), HasAndroidInjector {
+abstract class InjectableMvpFragment<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>> : com.hannesdorfmann.mosby3.k.e_2<V, P>(), HasAndroidInjector {
 
     /**
      * lateinit, so androidInjector throws UninitializedPropertyAccessException before injection.
@@ -18,7 +18,7 @@ abstract class InjectableMvpFragment<V : com.hannesdorfmann.mosby3.l.f_2, P : co
 
     override fun onAttach(context: Context) {
         // Kept before super.onAttach, matching activity injection before super.onCreate.
-        dagger.android.h.a.b(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 }

@@ -7,8 +7,8 @@ public final class MvpDialogInjectorSetter {
 	/**
 	 * Replaces androidInjector on an InjectableMviFragment. Null is stored as given.
 	 */
-	public static <V extends com.hannesdorfmann.mosby3.l.f_2,
-			P extends com.hannesdorfmann.mosby3.l.e_2<V>> void setChildInjector(
+	public static <V extends com.hannesdorfmann.mosby3.mvp.MvpView,
+			P extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<V>> void setChildInjector(
 			final InjectableMviFragment<V, P> fragment,
 			final DispatchingAndroidInjector<Object> injector) {
 

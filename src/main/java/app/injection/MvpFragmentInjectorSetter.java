@@ -10,8 +10,8 @@ public final class MvpFragmentInjectorSetter {
 	 * Works on InjectableMviActivity, whose P bound is l.e_2 rather than k.f_2. Overwrites
 	 * androidInjector.
 	 */
-	public static <V extends com.hannesdorfmann.mosby3.l.f_2,
-			P extends com.hannesdorfmann.mosby3.l.e_2<V>> void setChildInjector(
+	public static <V extends com.hannesdorfmann.mosby3.mvp.MvpView,
+			P extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<V>> void setChildInjector(
 			final InjectableMviActivity<V, P> activity,
 			final DispatchingAndroidInjector<Object> injector) {
 
@@ -21,8 +21,8 @@ public final class MvpFragmentInjectorSetter {
 	/**
 	 * Overwrites viewInjector on the same activity type, independently of androidInjector.
 	 */
-	public static <V extends com.hannesdorfmann.mosby3.l.f_2,
-			P extends com.hannesdorfmann.mosby3.l.e_2<V>> void setViewInjector(
+	public static <V extends com.hannesdorfmann.mosby3.mvp.MvpView,
+			P extends com.hannesdorfmann.mosby3.mvp.MvpPresenter<V>> void setViewInjector(
 			final InjectableMviActivity<V, P> activity,
 			final DispatchingAndroidInjector<View> injector) {
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
-import com.hannesdorfmann.mosby3.i_2
-import com.hannesdorfmann.mosby3.j_2
+import com.hannesdorfmann.mosby3.ViewGroupMviDelegateCallback
+import com.hannesdorfmann.mosby3.ViewGroupMviDelegateImpl
 
-abstract class MvpMaterialButton<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>> :
+abstract class MvpMaterialButton<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>> :
 
-    i_2<V, P>, MaterialButton {
+    ViewGroupMviDelegateCallback<V, P>, MaterialButton {
 
     /**
      * Only this XML-style constructor exists, so the button must be inflated or built with
@@ -22,8 +22,8 @@ abstract class MvpMaterialButton<V : com.hannesdorfmann.mosby3.l.f_2, P : com.ha
     /**
      * Created on first use, at attach or state save/restore, after injection.
      */
-    private val mviDelegateLazy = lazy<j_2<V, P>> {
-        j_2<V, P>(
+    private val mviDelegateLazy = lazy<ViewGroupMviDelegateImpl<V, P>> {
+        ViewGroupMviDelegateImpl<V, P>(
             this@MvpMaterialButton,
             this@MvpMaterialButton,
             true
@@ -67,7 +67,7 @@ abstract class MvpMaterialButton<V : com.hannesdorfmann.mosby3.l.f_2, P : com.ha
     /**
      * The delegate that glues this MVI view with its presenter.
      */
-    private val mviDelegate: j_2<V, P>
+    private val mviDelegate: ViewGroupMviDelegateImpl<V, P>
         get() {
             return mviDelegateLazy.value
         }

@@ -9,8 +9,8 @@ public final class MvpViewInjectorSetter {
 	/**
 	 * Replaces activity.androidInjector with the given injector, null included.
 	 */
-	public static <V extends com.hannesdorfmann.mosby3.l.f_2,
-			P extends com.hannesdorfmann.mosby3.k.f_2<V, ?>> void setChildInjector(
+	public static <V extends com.hannesdorfmann.mosby3.mvp.MvpView,
+			P extends com.hannesdorfmann.mosby3.mvi.MviPresenter<V, ?>> void setChildInjector(
 			final InjectableMvpActivity<V, P> activity,
 			final DispatchingAndroidInjector<Object> injector) {
 
@@ -21,8 +21,8 @@ public final class MvpViewInjectorSetter {
 	 * Writes viewInjector, a separate field from androidInjector, so setting one leaves the other
 	 * unchanged.
 	 */
-	public static <V extends com.hannesdorfmann.mosby3.l.f_2,
-			P extends com.hannesdorfmann.mosby3.k.f_2<V, ?>> void setViewInjector(
+	public static <V extends com.hannesdorfmann.mosby3.mvp.MvpView,
+			P extends com.hannesdorfmann.mosby3.mvi.MviPresenter<V, ?>> void setViewInjector(
 			final InjectableMvpActivity<V, P> activity,
 			final DispatchingAndroidInjector<View> injector) {
 

@@ -7,7 +7,7 @@ import com.quavedor.data.profile.model.UserProfile;
 
 import dagger.internal.Factory;
 
-import f.d.a.a.h_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 

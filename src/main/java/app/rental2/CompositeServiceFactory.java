@@ -2,15 +2,15 @@ package app.rental2;
 
 import app.common.network.api.ApiClient;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class CompositeServiceFactory implements e_2<CurrentActivityRepository> {
-  private final j.a.a<ApiClient> apiProvider;
+public final class CompositeServiceFactory implements Factory<CurrentActivityRepository> {
+  private final javax.inject.Provider<ApiClient> apiProvider;
 
-  private final j.a.a<CurrentActivityPrefsConverter> parserProvider;
+  private final javax.inject.Provider<CurrentActivityPrefsConverter> parserProvider;
 
-  public CompositeServiceFactory(j.a.a<ApiClient> apiProvider,
-      j.a.a<CurrentActivityPrefsConverter> parserProvider) {
+  public CompositeServiceFactory(javax.inject.Provider<ApiClient> apiProvider,
+      javax.inject.Provider<CurrentActivityPrefsConverter> parserProvider) {
     this.apiProvider = apiProvider;
     this.parserProvider = parserProvider;
   }
@@ -22,8 +22,8 @@ public final class CompositeServiceFactory implements e_2<CurrentActivityReposit
     return newInstance(apiProvider.get(), parserProvider.get());
   }
 
-  public static CompositeServiceFactory create(j.a.a<ApiClient> apiProvider,
-      j.a.a<CurrentActivityPrefsConverter> parserProvider) {
+  public static CompositeServiceFactory create(javax.inject.Provider<ApiClient> apiProvider,
+      javax.inject.Provider<CurrentActivityPrefsConverter> parserProvider) {
     return new CompositeServiceFactory(apiProvider, parserProvider);
   }
 

@@ -2,12 +2,12 @@ package app.rental2;
 
 import com.google.gson.Gson;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class GsonAdapterFactory implements e_2<HubErrorMapper> {
-  private final j.a.a<Gson> gsonProvider;
+public final class GsonAdapterFactory implements Factory<HubErrorMapper> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public GsonAdapterFactory(j.a.a<Gson> gsonProvider) {
+  public GsonAdapterFactory(javax.inject.Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -18,7 +18,7 @@ public final class GsonAdapterFactory implements e_2<HubErrorMapper> {
     return newInstance(gsonProvider.get());
   }
 
-  public static GsonAdapterFactory create(j.a.a<Gson> gsonProvider) {
+  public static GsonAdapterFactory create(javax.inject.Provider<Gson> gsonProvider) {
     return new GsonAdapterFactory(gsonProvider);
   }
 

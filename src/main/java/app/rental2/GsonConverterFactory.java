@@ -2,12 +2,12 @@ package app.rental2;
 
 import com.google.gson.Gson;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class GsonConverterFactory implements e_2<ReserveErrorParser> {
-  private final j.a.a<Gson> gsonProvider;
+public final class GsonConverterFactory implements Factory<ReserveErrorParser> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public GsonConverterFactory(j.a.a<Gson> gsonProvider) {
+  public GsonConverterFactory(javax.inject.Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -18,7 +18,7 @@ public final class GsonConverterFactory implements e_2<ReserveErrorParser> {
     return newInstance(gsonProvider.get());
   }
 
-  public static GsonConverterFactory create(j.a.a<Gson> gsonProvider) {
+  public static GsonConverterFactory create(javax.inject.Provider<Gson> gsonProvider) {
     return new GsonConverterFactory(gsonProvider);
   }
 

@@ -2,12 +2,12 @@ package app.rental2;
 
 import com.google.gson.Gson;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class GsonParserFactory implements e_2<CurrentActivityPrefsConverter> {
-  private final j.a.a<Gson> gsonProvider;
+public final class GsonParserFactory implements Factory<CurrentActivityPrefsConverter> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public GsonParserFactory(j.a.a<Gson> gsonProvider) {
+  public GsonParserFactory(javax.inject.Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -18,7 +18,7 @@ public final class GsonParserFactory implements e_2<CurrentActivityPrefsConverte
     return newInstance(gsonProvider.get());
   }
 
-  public static GsonParserFactory create(j.a.a<Gson> gsonProvider) {
+  public static GsonParserFactory create(javax.inject.Provider<Gson> gsonProvider) {
     return new GsonParserFactory(gsonProvider);
   }
 

@@ -2,12 +2,12 @@ package app.rental2;
 
 import com.google.gson.Gson;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class GsonServiceFactory implements e_2<RentalErrorMapper> {
-  private final j.a.a<Gson> gsonProvider;
+public final class GsonServiceFactory implements Factory<RentalErrorMapper> {
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  public GsonServiceFactory(j.a.a<Gson> gsonProvider) {
+  public GsonServiceFactory(javax.inject.Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -17,7 +17,7 @@ public final class GsonServiceFactory implements e_2<RentalErrorMapper> {
     return newInstance(gsonProvider.get());
   }
 
-  public static GsonServiceFactory create(j.a.a<Gson> gsonProvider) {
+  public static GsonServiceFactory create(javax.inject.Provider<Gson> gsonProvider) {
     return new GsonServiceFactory(gsonProvider);
   }
 

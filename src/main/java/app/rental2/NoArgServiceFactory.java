@@ -1,8 +1,8 @@
 package app.rental2;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class NoArgServiceFactory implements e_2<PauseRentalErrorParser> {
+public final class NoArgServiceFactory implements Factory<PauseRentalErrorParser> {
   /**
    * The JVM creates INSTANCE once, on the first getInstance call, through thread-safe class
    * initialization.

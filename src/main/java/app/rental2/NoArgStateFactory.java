@@ -1,8 +1,8 @@
 package app.rental2;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class NoArgStateFactory implements e_2<ResumeRentalErrorParser> {
+public final class NoArgStateFactory implements Factory<ResumeRentalErrorParser> {
   /**
    * Built lazily when getInstance first touches the holder; JVM class initialization makes this
    * thread-safe.

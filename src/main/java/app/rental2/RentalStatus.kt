@@ -10,7 +10,7 @@ data class RentalStatus(
     @Transient val systemMillisTimeOfMeasure: Long = System.currentTimeMillis(),
     val duration: Duration,
     val state: ActivityStatus,
-    val startDate: org.threeten.bp.s,
+    val startDate: org.threeten.bp.ZonedDateTime,
     val vehicle: SimpleVehicle,
 ) {
 

@@ -7,7 +7,7 @@ import java.io.File
  */
 internal class DeleteFileOnComplete(
     private val file: File
-) : i.b.g0.a {
+) : io.reactivex.functions.Action {
 
     override fun run() {
         // A failed or missing-file delete returns false and is ignored.

@@ -5,7 +5,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.model.ObjectMetadata
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.image.ImageResizer
-import i.b.r
+import io.reactivex.Observable
 
 class ImageUploader(
     private val transferUtility: TransferUtility,
@@ -17,7 +17,7 @@ class ImageUploader(
      */
     fun upload(
         uri: Uri
-    ): r<UploadState> {
+    ): Observable<UploadState> {
 
         return uriImageResizer.resizeToFile(uri, 1920, 70)
             .o { uploadFile ->

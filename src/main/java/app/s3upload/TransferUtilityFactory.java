@@ -30,7 +30,7 @@ public final class TransferUtilityFactory implements Factory<TransferUtility> {
 
     public static TransferUtility provideTransferUtility(Context context, AwsConfig config) {
         // Do NOT permit null provisions.
-        return Preconditions.e(TransferUtilityProvider.INSTANCE.createTransferUtility(context, config));
+        return Preconditions.checkNotNullFromProvides(TransferUtilityProvider.INSTANCE.createTransferUtility(context, config));
     }
 
     @Override

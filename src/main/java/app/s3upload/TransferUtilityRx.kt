@@ -3,9 +3,9 @@ package app.s3upload
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.model.ObjectMetadata
-import i.b.g0.f_2
-import i.b.r
-import i.b.t
+import io.reactivex.functions.Cancellable
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
 import java.io.File
 
 fun rxUpload(
@@ -13,11 +13,11 @@ fun rxUpload(
     fileKey: String,
     file: File,
     metadata: ObjectMetadata
-): r<UploadState> {
+): Observable<UploadState> {
 
     // Calling rxUpload starts nothing; transferUtility.upload runs only when this lambda is
     // invoked.
-    val observable: r<UploadState> = r.A(t<UploadState> { emitter ->
+    val observable: Observable<UploadState> = r.A(ObservableOnSubscribe<UploadState> { emitter ->
 
         val transferListener: TransferListener = TransferStateEmitter(emitter, fileKey)
 

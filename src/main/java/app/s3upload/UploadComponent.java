@@ -46,17 +46,17 @@ public final class UploadComponent extends AwsUploadComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final ErrorTrackerComponent errorTrackerComponentParam,
             final Context context, final AwsConfig awsConfig) {
-        this.contextProvider = InstanceFactory.a(context);
-        this.configProvider = InstanceFactory.a(awsConfig);
+        this.contextProvider = InstanceFactory.create(context);
+        this.configProvider = InstanceFactory.create(awsConfig);
         this.transferUtilityProvider =
-                g.b.j_2.a(
+                dagger.internal.SingleCheck.provider(
                     TransferUtilityFactory.create(contextProvider, configProvider));
         this.loggerProvider =
-                g.b.j_2.a(ContextFactory.create(contextProvider));
+                dagger.internal.SingleCheck.provider(ContextFactory.create(contextProvider));
         // ErrorTracker is fetched from the component on each get() rather than held here.
         this.errorHandlerProvider = new ErrorHandlerProvider(errorTrackerComponentParam);
         this.uploaderProvider =
-            g.b.j_2.a(
+            dagger.internal.SingleCheck.provider(
                     UploaderFactory.create(
                             transferUtilityProvider, loggerProvider, errorHandlerProvider));
     }
@@ -74,9 +74,9 @@ public final class UploadComponent extends AwsUploadComponent {
         @Override
         public AwsUploadComponent create(Context context, AwsConfig awsConfig,
                 ErrorTrackerComponent errorTrackerComponent) {
-            Preconditions.a(context);
-            Preconditions.a(awsConfig);
-            Preconditions.a(errorTrackerComponent);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(awsConfig);
+            Preconditions.checkNotNull(errorTrackerComponent);
             return new UploadComponent(errorTrackerComponent, context, awsConfig);
         }
     }
@@ -95,7 +95,7 @@ public final class UploadComponent extends AwsUploadComponent {
         @Override
         public ErrorTracker get() {
             // Do NOT permit null provisions.
-            return Preconditions.d(errorTrackerComponent.errorTracker());
+            return Preconditions.checkNotNullFromComponent(errorTrackerComponent.errorTracker());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
  */
 internal class UploadStateLogger(
     private val uri: Uri
-) : i.b.g0.g_2<UploadState> {
+) : io.reactivex.functions.Consumer<UploadState> {
 
     override fun accept(state: UploadState) {
         val message = "Upload state for:$uri, $state"

@@ -8,7 +8,7 @@ import analytics.tracking.Analytics
  */
 object NoOpQrCheckoutHandler : QrCheckoutHandler {
     override fun setup(
-        analytics: kotlin.f_2<Analytics>,
+        analytics: kotlin.Lazy<Analytics>,
         qrCheckoutSetup: QrCheckoutSetup
     ) = Unit
 

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.tracking.Analytics
 
 interface QrCheckoutHandler {
-    fun setup(analytics: kotlin.f_2<Analytics>, qrCheckoutSetup: QrCheckoutSetup)
+    fun setup(analytics: kotlin.Lazy<Analytics>, qrCheckoutSetup: QrCheckoutSetup)
     fun attach(context: Context)
 
     companion object {

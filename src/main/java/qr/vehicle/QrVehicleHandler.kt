@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.tracking.Analytics
 
 interface QrVehicleHandler {
-    fun setup(analytics: kotlin.f_2<Analytics>, qrVehicleSetup: QrVehicleSetup)
+    fun setup(analytics: kotlin.Lazy<Analytics>, qrVehicleSetup: QrVehicleSetup)
     fun attach(context: Context)
 
     companion object {

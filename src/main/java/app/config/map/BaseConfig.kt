@@ -41,7 +41,7 @@ abstract class BaseConfig {
     open val isCachingEnabled: Boolean = false
     open val mapStyle: MapStyle = MapStyle.BundledMapStyle
     open val defaultZoom: Int? = null
-    open val zoomLevels: kotlin.e0.b<Float>? = null
+    open val zoomLevels: kotlin.ranges.ClosedFloatingPointRange<Float>? = null
     open val incentiveZoneSetup: IncentiveZoneSetup? = null
     abstract val reportProblemTags: Lazy<Map<String, Int>>
 

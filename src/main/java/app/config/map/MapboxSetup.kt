@@ -14,7 +14,7 @@ data class MapboxSetup(
             Configuration.UI_MODE_NIGHT_YES -> true
             Configuration.UI_MODE_NIGHT_NO -> false
             else -> {
-                p.a.a.h("Unexpected UI mode, backing up with light mode")
+                timber.log.Timber.w("Unexpected UI mode, backing up with light mode")
                 false
             }
         }

@@ -6,22 +6,22 @@ import app.auth.AuthApi;
  * Supplies the AuthApi from the module's provideAuthApi. Nothing is kept here: each get() asks the
  * provider again and calls the module again.
  */
-public final class ApiServiceFactory implements g.b.e_2<AuthApi> {
+public final class ApiServiceFactory implements dagger.internal.Factory<AuthApi> {
     private final AppModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public ApiServiceFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ApiServiceFactory create(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static ApiServiceFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ApiServiceFactory(module, retrofitProvider);
     }
 
-    public static AuthApi provideApiService(AppModule module, retrofit2.t retrofit) {
+    public static AuthApi provideApiService(AppModule module, retrofit2.Retrofit retrofit) {
         AuthApi service = module.provideAuthApi(retrofit);
-        g.b.h_2.e(service);
+        dagger.internal.Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -6,22 +6,22 @@ import app.di.settings.VehicleActionApi;
  * Despite its name, this yields a VehicleActionApi through the module's provideVehicleActionApi.
  * Each get() queries the provider again and calls the module anew.
  */
-public final class AuthApiFactory implements g.b.e_2<VehicleActionApi> {
+public final class AuthApiFactory implements dagger.internal.Factory<VehicleActionApi> {
     private final AppModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public AuthApiFactory(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public AuthApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static AuthApiFactory create(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static AuthApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new AuthApiFactory(module, retrofitProvider);
     }
 
-    public static VehicleActionApi provideAuthApi(AppModule module, retrofit2.t retrofit) {
+    public static VehicleActionApi provideAuthApi(AppModule module, retrofit2.Retrofit retrofit) {
         VehicleActionApi api = module.provideVehicleActionApi(retrofit);
-        g.b.h_2.e(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -6,22 +6,22 @@ import app.invoices.api.InvoiceApi;
  * Also bound to DataModule. Despite the class name, it produces an InvoiceApi through
  * provideInvoiceApi, and it goes back to the module on every get().
  */
-public final class CacheSourceFactory implements g.b.e_2<InvoiceApi> {
+public final class CacheSourceFactory implements dagger.internal.Factory<InvoiceApi> {
     private final DataModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public CacheSourceFactory(DataModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public CacheSourceFactory(DataModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static CacheSourceFactory create(DataModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static CacheSourceFactory create(DataModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new CacheSourceFactory(module, retrofitProvider);
     }
 
-    public static InvoiceApi provideCacheSource(DataModule module, retrofit2.t retrofit) {
+    public static InvoiceApi provideCacheSource(DataModule module, retrofit2.Retrofit retrofit) {
         InvoiceApi source = module.provideInvoiceApi(retrofit);
-        g.b.h_2.e(source);
+        dagger.internal.Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -6,22 +6,22 @@ import app.pushtoken.api.PushTokenApi;
  * Whatever the class name says, this yields a PushTokenApi through providePushTokenApi. Every
  * get() fetches from the provider and calls the module again.
  */
-public final class ConfigApiFactory implements g.b.e_2<PushTokenApi> {
+public final class ConfigApiFactory implements dagger.internal.Factory<PushTokenApi> {
     private final AppModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public ConfigApiFactory(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public ConfigApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ConfigApiFactory create(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static ConfigApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new ConfigApiFactory(module, retrofitProvider);
     }
 
-    public static PushTokenApi provideConfigApi(AppModule module, retrofit2.t retrofit) {
+    public static PushTokenApi provideConfigApi(AppModule module, retrofit2.Retrofit retrofit) {
         PushTokenApi api = module.providePushTokenApi(retrofit);
-        g.b.h_2.e(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

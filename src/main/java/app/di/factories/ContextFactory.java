@@ -1,34 +1,34 @@
 package app.di.factories;
 
 import android.content.Context;
-import g.b.e_2;
-import g.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Name aside, this supplies the client from NetworkModule.provideAlternateApiClient, not a
  * Context. It returns the same type as ModuleFactory and DatabaseFactory.
  */
-public final class ContextFactory implements e_2<f.d.a.a.h_2> {
+public final class ContextFactory implements Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> {
     private final NetworkModule module;
-    private final j.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextFactory(NetworkModule networkModule, j.a.a<Context> contextProvider) {
+    public ContextFactory(NetworkModule networkModule, javax.inject.Provider<Context> contextProvider) {
         this.module = networkModule;
         this.contextProvider = contextProvider;
     }
 
-    public static ContextFactory create(NetworkModule networkModule, j.a.a<Context> contextProvider) {
+    public static ContextFactory create(NetworkModule networkModule, javax.inject.Provider<Context> contextProvider) {
         return new ContextFactory(networkModule, contextProvider);
     }
 
-    public static f.d.a.a.h_2 provideInstance(NetworkModule networkModule, Context context) {
-        f.d.a.a.h_2 provideAlternateApiClient = networkModule.provideAlternateApiClient(context);
-        h_2.e(provideAlternateApiClient);
+    public static com.f2prateek.rx.preferences2.RxSharedPreferences provideInstance(NetworkModule networkModule, Context context) {
+        com.f2prateek.rx.preferences2.RxSharedPreferences provideAlternateApiClient = networkModule.provideAlternateApiClient(context);
+        Preconditions.checkNotNullFromProvides(provideAlternateApiClient);
         return provideAlternateApiClient;
     }
 
     @Override
-    public f.d.a.a.h_2 get() {
+    public com.f2prateek.rx.preferences2.RxSharedPreferences get() {
         return provideInstance(this.module, this.contextProvider.get());
     }
 }

@@ -1,34 +1,34 @@
 package app.di.factories;
 
 import android.content.Context;
-import g.b.e_2;
-import g.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Name aside, this supplies the client from NetworkModule.provideFallbackApiClient. No database is
  * involved here.
  */
-public final class DatabaseFactory implements e_2<f.d.a.a.h_2> {
+public final class DatabaseFactory implements Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> {
     private final NetworkModule module;
-    private final j.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public DatabaseFactory(NetworkModule networkModule, j.a.a<Context> contextProvider) {
+    public DatabaseFactory(NetworkModule networkModule, javax.inject.Provider<Context> contextProvider) {
         this.module = networkModule;
         this.contextProvider = contextProvider;
     }
 
-    public static DatabaseFactory create(NetworkModule networkModule, j.a.a<Context> contextProvider) {
+    public static DatabaseFactory create(NetworkModule networkModule, javax.inject.Provider<Context> contextProvider) {
         return new DatabaseFactory(networkModule, contextProvider);
     }
 
-    public static f.d.a.a.h_2 provideInstance(NetworkModule networkModule, Context context) {
-        f.d.a.a.h_2 provideFallbackApiClient = networkModule.provideFallbackApiClient(context);
-        h_2.e(provideFallbackApiClient);
+    public static com.f2prateek.rx.preferences2.RxSharedPreferences provideInstance(NetworkModule networkModule, Context context) {
+        com.f2prateek.rx.preferences2.RxSharedPreferences provideFallbackApiClient = networkModule.provideFallbackApiClient(context);
+        Preconditions.checkNotNullFromProvides(provideFallbackApiClient);
         return provideFallbackApiClient;
     }
 
     @Override
-    public f.d.a.a.h_2 get() {
+    public com.f2prateek.rx.preferences2.RxSharedPreferences get() {
         return provideInstance(this.module, this.contextProvider.get());
     }
 }

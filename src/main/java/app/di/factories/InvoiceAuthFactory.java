@@ -1,30 +1,30 @@
 package app.di.factories;
 
 import com.quavedor.feature.payment.invoice.requiringauth.InvoiceAuthenticateApi;
-import g.b.e_2;
-import g.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Unlike the other API factories here, this uses RequiringAuthInvoiceModule rather than
  * NetworkApiModule to build InvoiceAuthenticateApi.
  */
-public final class InvoiceAuthFactory implements e_2<InvoiceAuthenticateApi> {
+public final class InvoiceAuthFactory implements Factory<InvoiceAuthenticateApi> {
     private final RequiringAuthInvoiceModule module;
-    private final j.a.a<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public InvoiceAuthFactory(RequiringAuthInvoiceModule requiringAuthInvoiceModule, j.a.a<Retrofit> retrofitProvider) {
+    public InvoiceAuthFactory(RequiringAuthInvoiceModule requiringAuthInvoiceModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = requiringAuthInvoiceModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static InvoiceAuthFactory create(RequiringAuthInvoiceModule requiringAuthInvoiceModule, j.a.a<Retrofit> retrofitProvider) {
+    public static InvoiceAuthFactory create(RequiringAuthInvoiceModule requiringAuthInvoiceModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new InvoiceAuthFactory(requiringAuthInvoiceModule, retrofitProvider);
     }
 
     public static InvoiceAuthenticateApi provideInstance(RequiringAuthInvoiceModule requiringAuthInvoiceModule, Retrofit retrofit) {
         InvoiceAuthenticateApi provideRequiringAuthInvoiceApi = requiringAuthInvoiceModule.provideRequiringAuthInvoiceApi(retrofit);
-        h_2.e(provideRequiringAuthInvoiceApi);
+        Preconditions.checkNotNullFromProvides(provideRequiringAuthInvoiceApi);
         return provideRequiringAuthInvoiceApi;
     }
 

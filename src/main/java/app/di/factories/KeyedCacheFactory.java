@@ -10,22 +10,22 @@ import java.util.Set;
  * returns. Each get() fetches Gson from its provider and calls the module again, holding no
  * earlier result.
  */
-public final class KeyedCacheFactory implements g.b.e_2<GsonCollectionSerializer<Integer, Set<Integer>>> {
+public final class KeyedCacheFactory implements dagger.internal.Factory<GsonCollectionSerializer<Integer, Set<Integer>>> {
     private final NetworkModule module;
-    private final j.a.a<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    public KeyedCacheFactory(NetworkModule module, j.a.a<Gson> gsonProvider) {
+    public KeyedCacheFactory(NetworkModule module, javax.inject.Provider<Gson> gsonProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
     }
 
-    public static KeyedCacheFactory create(NetworkModule module, j.a.a<Gson> gsonProvider) {
+    public static KeyedCacheFactory create(NetworkModule module, javax.inject.Provider<Gson> gsonProvider) {
         return new KeyedCacheFactory(module, gsonProvider);
     }
 
     public static GsonCollectionSerializer<Integer, Set<Integer>> provideKeyedCache(NetworkModule module, Gson gson) {
         GsonCollectionSerializer<Integer, Set<Integer>> cache = module.provideIntegerSetSerializer(gson);
-        g.b.h_2.e(cache);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cache);
         return cache;
     }
 

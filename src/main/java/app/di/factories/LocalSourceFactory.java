@@ -6,22 +6,22 @@ import app.register.IdentityApi;
  * DataModule-backed, this produces an IdentityApi through provideIdentityApi. Each get() resolves
  * the provider and calls the module again rather than reusing an earlier result.
  */
-public final class LocalSourceFactory implements g.b.e_2<IdentityApi> {
+public final class LocalSourceFactory implements dagger.internal.Factory<IdentityApi> {
     private final DataModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public LocalSourceFactory(DataModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public LocalSourceFactory(DataModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static LocalSourceFactory create(DataModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static LocalSourceFactory create(DataModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new LocalSourceFactory(module, retrofitProvider);
     }
 
-    public static IdentityApi provideLocalSource(DataModule module, retrofit2.t retrofit) {
+    public static IdentityApi provideLocalSource(DataModule module, retrofit2.Retrofit retrofit) {
         IdentityApi source = module.provideIdentityApi(retrofit);
-        g.b.h_2.e(source);
+        dagger.internal.Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -12,17 +12,17 @@ import app.network.LocationHeaderFormatter;
  * Builds a RentalRepository from the module plus seven providers. It keeps no built instance, so
  * each get() returns whatever the module produces from freshly fetched provider values.
  */
-public final class MainRepositoryFactory implements g.b.e_2<RentalRepository> {
+public final class MainRepositoryFactory implements dagger.internal.Factory<RentalRepository> {
     private final AppModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
-    private final j.a.a<ReserveErrorParser> sourceProvider;
-    private final j.a.a<RentalErrorMapper> cacheProvider;
-    private final j.a.a<PauseRentalErrorParser> dataSourceProvider;
-    private final j.a.a<ResumeRentalErrorParser> storeProvider;
-    private final j.a.a<HubErrorMapper> helperProvider;
-    private final j.a.a<LocationHeaderFormatter> clientProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
+    private final javax.inject.Provider<ReserveErrorParser> sourceProvider;
+    private final javax.inject.Provider<RentalErrorMapper> cacheProvider;
+    private final javax.inject.Provider<PauseRentalErrorParser> dataSourceProvider;
+    private final javax.inject.Provider<ResumeRentalErrorParser> storeProvider;
+    private final javax.inject.Provider<HubErrorMapper> helperProvider;
+    private final javax.inject.Provider<LocationHeaderFormatter> clientProvider;
 
-    public MainRepositoryFactory(AppModule module, j.a.a<retrofit2.t> retrofitProvider, j.a.a<ReserveErrorParser> sourceProvider, j.a.a<RentalErrorMapper> cacheProvider, j.a.a<PauseRentalErrorParser> dataSourceProvider, j.a.a<ResumeRentalErrorParser> storeProvider, j.a.a<HubErrorMapper> helperProvider, j.a.a<LocationHeaderFormatter> clientProvider) {
+    public MainRepositoryFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider, javax.inject.Provider<ReserveErrorParser> sourceProvider, javax.inject.Provider<RentalErrorMapper> cacheProvider, javax.inject.Provider<PauseRentalErrorParser> dataSourceProvider, javax.inject.Provider<ResumeRentalErrorParser> storeProvider, javax.inject.Provider<HubErrorMapper> helperProvider, javax.inject.Provider<LocationHeaderFormatter> clientProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.sourceProvider = sourceProvider;
@@ -33,7 +33,7 @@ public final class MainRepositoryFactory implements g.b.e_2<RentalRepository> {
         this.clientProvider = clientProvider;
     }
 
-    public static MainRepositoryFactory create(AppModule module, j.a.a<retrofit2.t> retrofitProvider, j.a.a<ReserveErrorParser> sourceProvider, j.a.a<RentalErrorMapper> cacheProvider, j.a.a<PauseRentalErrorParser> dataSourceProvider, j.a.a<ResumeRentalErrorParser> storeProvider, j.a.a<HubErrorMapper> helperProvider, j.a.a<LocationHeaderFormatter> clientProvider) {
+    public static MainRepositoryFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider, javax.inject.Provider<ReserveErrorParser> sourceProvider, javax.inject.Provider<RentalErrorMapper> cacheProvider, javax.inject.Provider<PauseRentalErrorParser> dataSourceProvider, javax.inject.Provider<ResumeRentalErrorParser> storeProvider, javax.inject.Provider<HubErrorMapper> helperProvider, javax.inject.Provider<LocationHeaderFormatter> clientProvider) {
         return new MainRepositoryFactory(module, retrofitProvider, sourceProvider, cacheProvider, dataSourceProvider, storeProvider, helperProvider, clientProvider);
     }
 
@@ -42,9 +42,9 @@ public final class MainRepositoryFactory implements g.b.e_2<RentalRepository> {
      * Arguments pass straight through in this order, so they must stay aligned with
      * provideRentalRepository's parameters.
      */
-    public static RentalRepository provideRepository(AppModule module, retrofit2.t retrofit, ReserveErrorParser source, RentalErrorMapper cache, PauseRentalErrorParser dataSource, ResumeRentalErrorParser store, HubErrorMapper helper, LocationHeaderFormatter client) {
+    public static RentalRepository provideRepository(AppModule module, retrofit2.Retrofit retrofit, ReserveErrorParser source, RentalErrorMapper cache, PauseRentalErrorParser dataSource, ResumeRentalErrorParser store, HubErrorMapper helper, LocationHeaderFormatter client) {
         RentalRepository repository = module.provideRentalRepository(retrofit, source, cache, dataSource, store, helper, client);
-        g.b.h_2.e(repository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

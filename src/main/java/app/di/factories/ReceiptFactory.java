@@ -1,29 +1,29 @@
 package app.di.factories;
 
 import app.incentives.IncentivesApi;
-import g.b.e_2;
-import g.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Supplies IncentivesApi via NetworkApiModule.provideIncentiveApi. Nothing here concerns receipts.
  */
-public final class ReceiptFactory implements e_2<IncentivesApi> {
+public final class ReceiptFactory implements Factory<IncentivesApi> {
     private final NetworkApiModule module;
-    private final j.a.a<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ReceiptFactory(NetworkApiModule networkApiModule, j.a.a<Retrofit> retrofitProvider) {
+    public ReceiptFactory(NetworkApiModule networkApiModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = networkApiModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ReceiptFactory create(NetworkApiModule networkApiModule, j.a.a<Retrofit> retrofitProvider) {
+    public static ReceiptFactory create(NetworkApiModule networkApiModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ReceiptFactory(networkApiModule, retrofitProvider);
     }
 
     public static IncentivesApi provideInstance(NetworkApiModule networkApiModule, Retrofit retrofit) {
         IncentivesApi provideIncentiveApi = networkApiModule.provideIncentiveApi(retrofit);
-        h_2.e(provideIncentiveApi);
+        Preconditions.checkNotNullFromProvides(provideIncentiveApi);
         return provideIncentiveApi;
     }
 

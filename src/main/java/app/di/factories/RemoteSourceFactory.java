@@ -7,22 +7,22 @@ import app.configuration.ConfigurationApi;
  * provideConfigurationApi. Every get() resolves the provider and calls the module anew, keeping
  * nothing.
  */
-public final class RemoteSourceFactory implements g.b.e_2<ConfigurationApi> {
+public final class RemoteSourceFactory implements dagger.internal.Factory<ConfigurationApi> {
     private final DataModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public RemoteSourceFactory(DataModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public RemoteSourceFactory(DataModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RemoteSourceFactory create(DataModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static RemoteSourceFactory create(DataModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new RemoteSourceFactory(module, retrofitProvider);
     }
 
-    public static ConfigurationApi provideRemoteSource(DataModule module, retrofit2.t retrofit) {
+    public static ConfigurationApi provideRemoteSource(DataModule module, retrofit2.Retrofit retrofit) {
         ConfigurationApi source = module.provideConfigurationApi(retrofit);
-        g.b.h_2.e(source);
+        dagger.internal.Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -6,22 +6,22 @@ import com.quavedor.data.rentals.RentalsApi;
  * Yields the module's RentalsApi. The static provideRentalsApi takes a resolved value so callers
  * can skip the provider, while get() resolves it each time.
  */
-public final class RentalsApiFactory implements g.b.e_2<RentalsApi> {
+public final class RentalsApiFactory implements dagger.internal.Factory<RentalsApi> {
     private final AppModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public RentalsApiFactory(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public RentalsApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RentalsApiFactory create(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static RentalsApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new RentalsApiFactory(module, retrofitProvider);
     }
 
-    public static RentalsApi provideRentalsApi(AppModule module, retrofit2.t retrofit) {
+    public static RentalsApi provideRentalsApi(AppModule module, retrofit2.Retrofit retrofit) {
         RentalsApi api = module.provideRentalsApi(retrofit);
-        g.b.h_2.e(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

@@ -1,29 +1,29 @@
 package app.di.factories;
 
 import app.profile.EmailConfirmationApi;
-import g.b.e_2;
-import g.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Supplies EmailConfirmationApi, built by NetworkApiModule from the injected Retrofit.
  */
-public final class ServiceFactory implements e_2<EmailConfirmationApi> {
+public final class ServiceFactory implements Factory<EmailConfirmationApi> {
     private final NetworkApiModule module;
-    private final j.a.a<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public ServiceFactory(NetworkApiModule networkApiModule, j.a.a<Retrofit> retrofitProvider) {
+    public ServiceFactory(NetworkApiModule networkApiModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = networkApiModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static ServiceFactory create(NetworkApiModule networkApiModule, j.a.a<Retrofit> retrofitProvider) {
+    public static ServiceFactory create(NetworkApiModule networkApiModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ServiceFactory(networkApiModule, retrofitProvider);
     }
 
     public static EmailConfirmationApi provideInstance(NetworkApiModule networkApiModule, Retrofit retrofit) {
         EmailConfirmationApi provideEmailConfirmationApi = networkApiModule.provideEmailConfirmationApi(retrofit);
-        h_2.e(provideEmailConfirmationApi);
+        Preconditions.checkNotNullFromProvides(provideEmailConfirmationApi);
         return provideEmailConfirmationApi;
     }
 

@@ -6,22 +6,22 @@ import f.c.t0.provider.VehiclesApi;
  * Produces the module's VehiclesApi from provideVehiclesApi. Nothing is cached, so every get()
  * calls the module with a freshly obtained provider value.
  */
-public final class SyncApiFactory implements g.b.e_2<VehiclesApi> {
+public final class SyncApiFactory implements dagger.internal.Factory<VehiclesApi> {
     private final AppModule module;
-    private final j.a.a<retrofit2.t> retrofitProvider;
+    private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public SyncApiFactory(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public SyncApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SyncApiFactory create(AppModule module, j.a.a<retrofit2.t> retrofitProvider) {
+    public static SyncApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new SyncApiFactory(module, retrofitProvider);
     }
 
-    public static VehiclesApi provideSyncApi(AppModule module, retrofit2.t retrofit) {
+    public static VehiclesApi provideSyncApi(AppModule module, retrofit2.Retrofit retrofit) {
         VehiclesApi api = module.provideVehiclesApi(retrofit);
-        g.b.h_2.e(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 

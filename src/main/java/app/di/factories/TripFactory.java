@@ -1,30 +1,30 @@
 package app.di.factories;
 
 import app.profile.ProfileApi;
-import g.b.e_2;
-import g.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 /**
  * Name aside, this supplies ProfileApi via NetworkApiModule.provideProfileApi. No trips are
  * involved.
  */
-public final class TripFactory implements e_2<ProfileApi> {
+public final class TripFactory implements Factory<ProfileApi> {
     private final NetworkApiModule module;
-    private final j.a.a<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public TripFactory(NetworkApiModule networkApiModule, j.a.a<Retrofit> retrofitProvider) {
+    public TripFactory(NetworkApiModule networkApiModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = networkApiModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static TripFactory create(NetworkApiModule networkApiModule, j.a.a<Retrofit> retrofitProvider) {
+    public static TripFactory create(NetworkApiModule networkApiModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new TripFactory(networkApiModule, retrofitProvider);
     }
 
     public static ProfileApi provideInstance(NetworkApiModule networkApiModule, Retrofit retrofit) {
         ProfileApi provideProfileApi = networkApiModule.provideProfileApi(retrofit);
-        h_2.e(provideProfileApi);
+        Preconditions.checkNotNullFromProvides(provideProfileApi);
         return provideProfileApi;
     }
 

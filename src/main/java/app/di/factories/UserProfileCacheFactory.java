@@ -9,22 +9,22 @@ import com.google.gson.Gson;
  * GsonOptionalSerializer type with JsonCacheFactory, so only the type argument tells the two
  * bindings apart. Each get() calls the module again.
  */
-public final class UserProfileCacheFactory implements g.b.e_2<GsonOptionalSerializer<UserProfile>> {
+public final class UserProfileCacheFactory implements dagger.internal.Factory<GsonOptionalSerializer<UserProfile>> {
     private final NetworkModule module;
-    private final j.a.a<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    public UserProfileCacheFactory(NetworkModule module, j.a.a<Gson> gsonProvider) {
+    public UserProfileCacheFactory(NetworkModule module, javax.inject.Provider<Gson> gsonProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
     }
 
-    public static UserProfileCacheFactory create(NetworkModule module, j.a.a<Gson> gsonProvider) {
+    public static UserProfileCacheFactory create(NetworkModule module, javax.inject.Provider<Gson> gsonProvider) {
         return new UserProfileCacheFactory(module, gsonProvider);
     }
 
     public static GsonOptionalSerializer<UserProfile> provideUserProfileCache(NetworkModule module, Gson gson) {
         GsonOptionalSerializer<UserProfile> cache = module.provideUserProfileSerializer(gson);
-        g.b.h_2.e(cache);
+        dagger.internal.Preconditions.checkNotNullFromProvides(cache);
         return cache;
     }
 

@@ -4,22 +4,22 @@ import app.configuration.ConfigurationRepository;
 import app.profile.ProfileRepository;
 import com.quavedor.location.LocationRepository;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class LocationPresenterFactory implements e_2<RentalSystemStore> {
+public final class LocationPresenterFactory implements Factory<RentalSystemStore> {
   /**
    * Despite its name, this provider yields a ConfigurationRepository, which becomes the first
    * RentalSystemStore argument.
    */
-  private final j.a.a<ConfigurationRepository> clientProvider;
+  private final javax.inject.Provider<ConfigurationRepository> clientProvider;
 
-  private final j.a.a<LocationRepository> locationProvider;
+  private final javax.inject.Provider<LocationRepository> locationProvider;
 
-  private final j.a.a<ProfileRepository> repositoryProvider;
+  private final javax.inject.Provider<ProfileRepository> repositoryProvider;
 
-  public LocationPresenterFactory(j.a.a<ConfigurationRepository> clientProvider,
-      j.a.a<LocationRepository> locationProvider,
-      j.a.a<ProfileRepository> repositoryProvider) {
+  public LocationPresenterFactory(javax.inject.Provider<ConfigurationRepository> clientProvider,
+      javax.inject.Provider<LocationRepository> locationProvider,
+      javax.inject.Provider<ProfileRepository> repositoryProvider) {
     this.clientProvider = clientProvider;
     this.locationProvider = locationProvider;
     this.repositoryProvider = repositoryProvider;
@@ -32,9 +32,9 @@ public final class LocationPresenterFactory implements e_2<RentalSystemStore> {
     return newInstance(clientProvider.get(), locationProvider.get(), repositoryProvider.get());
   }
 
-  public static LocationPresenterFactory create(j.a.a<ConfigurationRepository> clientProvider,
-      j.a.a<LocationRepository> locationProvider,
-      j.a.a<ProfileRepository> repositoryProvider) {
+  public static LocationPresenterFactory create(javax.inject.Provider<ConfigurationRepository> clientProvider,
+      javax.inject.Provider<LocationRepository> locationProvider,
+      javax.inject.Provider<ProfileRepository> repositoryProvider) {
     return new LocationPresenterFactory(clientProvider, locationProvider, repositoryProvider);
   }
 

@@ -2,12 +2,12 @@ package app.di.presenters;
 
 import app.common.network.api.ApiClient;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class PresenterFactory implements e_2<PromoCodeStore> {
-  private final j.a.a<ApiClient> clientProvider;
+public final class PresenterFactory implements Factory<PromoCodeStore> {
+  private final javax.inject.Provider<ApiClient> clientProvider;
 
-  public PresenterFactory(j.a.a<ApiClient> clientProvider) {
+  public PresenterFactory(javax.inject.Provider<ApiClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PresenterFactory implements e_2<PromoCodeStore> {
     return newInstance(clientProvider.get());
   }
 
-  public static PresenterFactory create(j.a.a<ApiClient> clientProvider) {
+  public static PresenterFactory create(javax.inject.Provider<ApiClient> clientProvider) {
     return new PresenterFactory(clientProvider);
   }
 

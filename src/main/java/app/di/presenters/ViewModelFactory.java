@@ -2,12 +2,12 @@ package app.di.presenters;
 
 import app.profile.ProfileRepository;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class ViewModelFactory implements e_2<ReferralStateProvider> {
-  private final j.a.a<ProfileRepository> repositoryProvider;
+public final class ViewModelFactory implements Factory<ReferralStateProvider> {
+  private final javax.inject.Provider<ProfileRepository> repositoryProvider;
 
-  public ViewModelFactory(j.a.a<ProfileRepository> repositoryProvider) {
+  public ViewModelFactory(javax.inject.Provider<ProfileRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ViewModelFactory implements e_2<ReferralStateProvider> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static ViewModelFactory create(j.a.a<ProfileRepository> repositoryProvider) {
+  public static ViewModelFactory create(javax.inject.Provider<ProfileRepository> repositoryProvider) {
     return new ViewModelFactory(repositoryProvider);
   }
 

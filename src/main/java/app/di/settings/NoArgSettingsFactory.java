@@ -1,8 +1,8 @@
 package app.di.settings;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class NoArgSettingsFactory implements e_2<VehicleActionErrorParser> {
+public final class NoArgSettingsFactory implements Factory<VehicleActionErrorParser> {
   /**
    * Lazy singleton: INSTANCE is created when getInstance first loads this holder, thread-safely
    * through JVM class initialization.

@@ -1,18 +1,18 @@
 package app.di.settings;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class SettingsFactory implements e_2<VehicleActionRepository> {
+public final class SettingsFactory implements Factory<VehicleActionRepository> {
   /**
    * configProvider supplies the VehicleActionApi and adapterProvider the VehicleActionErrorParser;
    * go by the types, not the field names.
    */
-  private final j.a.a<VehicleActionApi> configProvider;
+  private final javax.inject.Provider<VehicleActionApi> configProvider;
 
-  private final j.a.a<VehicleActionErrorParser> adapterProvider;
+  private final javax.inject.Provider<VehicleActionErrorParser> adapterProvider;
 
-  public SettingsFactory(j.a.a<VehicleActionApi> configProvider,
-      j.a.a<VehicleActionErrorParser> adapterProvider) {
+  public SettingsFactory(javax.inject.Provider<VehicleActionApi> configProvider,
+      javax.inject.Provider<VehicleActionErrorParser> adapterProvider) {
     this.configProvider = configProvider;
     this.adapterProvider = adapterProvider;
   }
@@ -23,8 +23,8 @@ public final class SettingsFactory implements e_2<VehicleActionRepository> {
     return newInstance(configProvider.get(), adapterProvider.get());
   }
 
-  public static SettingsFactory create(j.a.a<VehicleActionApi> configProvider,
-      j.a.a<VehicleActionErrorParser> adapterProvider) {
+  public static SettingsFactory create(javax.inject.Provider<VehicleActionApi> configProvider,
+      javax.inject.Provider<VehicleActionErrorParser> adapterProvider) {
     return new SettingsFactory(configProvider, adapterProvider);
   }
 

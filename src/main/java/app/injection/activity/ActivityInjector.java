@@ -13,9 +13,9 @@ public final class ActivityInjector {
     }
 
     /**
-     * Stores the g.a wrapper itself, so no presenter is obtained at this point.
+     * Stores the dagger.Lazy wrapper itself, so no presenter is obtained at this point.
      */
-    public static void setDispatcher(CreditCardRegisterFragment creditCardRegisterFragment, g.a<CreditCardRegisterPresenter> lazyPresenter) {
+    public static void setDispatcher(CreditCardRegisterFragment creditCardRegisterFragment, dagger.Lazy<CreditCardRegisterPresenter> lazyPresenter) {
         creditCardRegisterFragment.dispatcher = lazyPresenter;
     }
 }

@@ -1,7 +1,7 @@
 package app.injection.activity;
 
 import com.quavedor.securescreenmanager.WindowProvider;
-import g.b.h_2;
+import dagger.internal.Preconditions;
 
 public final class ClientProvider {
     /**
@@ -10,7 +10,7 @@ public final class ClientProvider {
      */
     public static WindowProvider provideClient(SecureScreenManagerFactory secureScreenManagerFactory, CreditCardRegisterFragment creditCardRegisterFragment) {
         WindowProvider windowProvider = secureScreenManagerFactory.provideSecureScreenManager(creditCardRegisterFragment);
-        h_2.e(windowProvider);
+        Preconditions.checkNotNullFromProvides(windowProvider);
         return windowProvider;
     }
 }

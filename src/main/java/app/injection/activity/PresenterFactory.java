@@ -4,31 +4,31 @@ import app.factory.PaymentApiErrorMapper;
 import app.injection.session.StripeInjector;
 import com.quavedor.register.core.data.RegistrationRepository;
 import com.quavedor.stripe.PaymentMethodCreator;
-import g.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CreditCardRegisterPresenter in two steps: first the constructor with three dependencies,
  * then the PaymentMethodCreator set as a field.
  */
-public final class PresenterFactory implements e_2<CreditCardRegisterPresenter> {
+public final class PresenterFactory implements Factory<CreditCardRegisterPresenter> {
     /**
      * Field names do not match their contents. This one supplies ClientSecretRetriever,
      * userProvider supplies RegistrationRepository, cacheProvider the error mapper and
      * stripeProvider the PaymentMethodCreator.
      */
-    private final j.a.a<ClientSecretRetriever> presenterProvider;
-    private final j.a.a<RegistrationRepository> userProvider;
-    private final j.a.a<PaymentApiErrorMapper> cacheProvider;
-    private final j.a.a<PaymentMethodCreator> stripeProvider;
+    private final javax.inject.Provider<ClientSecretRetriever> presenterProvider;
+    private final javax.inject.Provider<RegistrationRepository> userProvider;
+    private final javax.inject.Provider<PaymentApiErrorMapper> cacheProvider;
+    private final javax.inject.Provider<PaymentMethodCreator> stripeProvider;
 
-    public PresenterFactory(j.a.a<ClientSecretRetriever> clientSecretRetrieverProvider, j.a.a<RegistrationRepository> registrationRepositoryProvider, j.a.a<PaymentApiErrorMapper> errorMapperProvider, j.a.a<PaymentMethodCreator> paymentMethodCreatorProvider) {
+    public PresenterFactory(javax.inject.Provider<ClientSecretRetriever> clientSecretRetrieverProvider, javax.inject.Provider<RegistrationRepository> registrationRepositoryProvider, javax.inject.Provider<PaymentApiErrorMapper> errorMapperProvider, javax.inject.Provider<PaymentMethodCreator> paymentMethodCreatorProvider) {
         this.presenterProvider = clientSecretRetrieverProvider;
         this.userProvider = registrationRepositoryProvider;
         this.cacheProvider = errorMapperProvider;
         this.stripeProvider = paymentMethodCreatorProvider;
     }
 
-    public static PresenterFactory create(j.a.a<ClientSecretRetriever> clientSecretRetrieverProvider, j.a.a<RegistrationRepository> registrationRepositoryProvider, j.a.a<PaymentApiErrorMapper> errorMapperProvider, j.a.a<PaymentMethodCreator> paymentMethodCreatorProvider) {
+    public static PresenterFactory create(javax.inject.Provider<ClientSecretRetriever> clientSecretRetrieverProvider, javax.inject.Provider<RegistrationRepository> registrationRepositoryProvider, javax.inject.Provider<PaymentApiErrorMapper> errorMapperProvider, javax.inject.Provider<PaymentMethodCreator> paymentMethodCreatorProvider) {
         return new PresenterFactory(clientSecretRetrieverProvider, registrationRepositoryProvider, errorMapperProvider, paymentMethodCreatorProvider);
     }
 

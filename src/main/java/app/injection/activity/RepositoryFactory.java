@@ -2,26 +2,26 @@ package app.injection.activity;
 
 import app.injection.session.SetupIntentRepository;
 import com.quavedor.register.core.data.RegistrationLocalRepository;
-import g.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its name, this builds a ClientSecretRetriever from the local registration repository and
  * a SetupIntentRepository.
  */
-public final class RepositoryFactory implements e_2<ClientSecretRetriever> {
+public final class RepositoryFactory implements Factory<ClientSecretRetriever> {
     /**
      * dataProvider supplies RegistrationLocalRepository, and serviceProvider supplies
      * SetupIntentRepository.
      */
-    private final j.a.a<RegistrationLocalRepository> dataProvider;
-    private final j.a.a<SetupIntentRepository> serviceProvider;
+    private final javax.inject.Provider<RegistrationLocalRepository> dataProvider;
+    private final javax.inject.Provider<SetupIntentRepository> serviceProvider;
 
-    public RepositoryFactory(j.a.a<RegistrationLocalRepository> localRepositoryProvider, j.a.a<SetupIntentRepository> setupIntentRepositoryProvider) {
+    public RepositoryFactory(javax.inject.Provider<RegistrationLocalRepository> localRepositoryProvider, javax.inject.Provider<SetupIntentRepository> setupIntentRepositoryProvider) {
         this.dataProvider = localRepositoryProvider;
         this.serviceProvider = setupIntentRepositoryProvider;
     }
 
-    public static RepositoryFactory create(j.a.a<RegistrationLocalRepository> localRepositoryProvider, j.a.a<SetupIntentRepository> setupIntentRepositoryProvider) {
+    public static RepositoryFactory create(javax.inject.Provider<RegistrationLocalRepository> localRepositoryProvider, javax.inject.Provider<SetupIntentRepository> setupIntentRepositoryProvider) {
         return new RepositoryFactory(localRepositoryProvider, setupIntentRepositoryProvider);
     }
 

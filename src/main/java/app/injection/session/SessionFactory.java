@@ -1,24 +1,24 @@
 package app.injection.session;
 
 import app.factory.PaymentApiErrorMapper;
-import g.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SetupIntentRepository from a SetupIntentApi and a PaymentApiErrorMapper.
  */
-public final class SessionFactory implements e_2<SetupIntentRepository> {
+public final class SessionFactory implements Factory<SetupIntentRepository> {
     /**
      * Despite its name, this supplies the SetupIntentApi. cacheProvider supplies the error mapper.
      */
-    private final j.a.a<SetupIntentApi> sessionProvider;
-    private final j.a.a<PaymentApiErrorMapper> cacheProvider;
+    private final javax.inject.Provider<SetupIntentApi> sessionProvider;
+    private final javax.inject.Provider<PaymentApiErrorMapper> cacheProvider;
 
-    public SessionFactory(j.a.a<SetupIntentApi> setupIntentApiProvider, j.a.a<PaymentApiErrorMapper> errorMapperProvider) {
+    public SessionFactory(javax.inject.Provider<SetupIntentApi> setupIntentApiProvider, javax.inject.Provider<PaymentApiErrorMapper> errorMapperProvider) {
         this.sessionProvider = setupIntentApiProvider;
         this.cacheProvider = errorMapperProvider;
     }
 
-    public static SessionFactory create(j.a.a<SetupIntentApi> setupIntentApiProvider, j.a.a<PaymentApiErrorMapper> errorMapperProvider) {
+    public static SessionFactory create(javax.inject.Provider<SetupIntentApi> setupIntentApiProvider, javax.inject.Provider<PaymentApiErrorMapper> errorMapperProvider) {
         return new SessionFactory(setupIntentApiProvider, errorMapperProvider);
     }
 

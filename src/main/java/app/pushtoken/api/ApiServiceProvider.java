@@ -2,7 +2,7 @@ package app.pushtoken.api;
 
 import dagger.internal.Factory;
 
-import f.d.a.a.h_2;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import javax.inject.Provider;
 

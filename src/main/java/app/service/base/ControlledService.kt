@@ -1,6 +1,6 @@
 package app.service.base
 
-import dagger.android.e_2
+import dagger.android.DaggerService
 
 abstract class ControlledService<T : Attachable, C : ServiceController<T>> : e_2() {
 

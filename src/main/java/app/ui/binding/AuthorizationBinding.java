@@ -15,7 +15,7 @@ import space.electra.R;
  * Holds the views of an authorization layout with a ConstraintLayout root; the constructor is
  * private, so bind is the only way in.
  */
-public final class AuthorizationBinding implements e.w.a {
+public final class AuthorizationBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout authenticationErrorBanner;

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import space.electra.R;
 
-public final class FreeMinutesBinding implements e.w.a {
+public final class FreeMinutesBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final MaterialToolbar toolbar;

@@ -14,7 +14,7 @@ import space.electra.R;
 /**
  * Holds the views of the item_invoice layout; every field is non-null once bind returns.
  */
-public final class InvoiceItemBinding implements e.w.a {
+public final class InvoiceItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView invoiceDateText;

@@ -10,7 +10,7 @@ import space.electra.R;
  * Binds four legal text views under a LinearLayout root. There is no inflate method, so the caller
  * passes an already inflated view.
  */
-public final class LegalLinksBinding implements e.w.a {
+public final class LegalLinksBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView membershipAgreementText;

@@ -15,7 +15,7 @@ import space.electra.R;
 /**
  * Binds the login form inside a FrameLayout root; it is constructed only through bind.
  */
-public final class LoginBinding implements e.w.a {
+public final class LoginBinding implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final TextInputEditText emailEditText;

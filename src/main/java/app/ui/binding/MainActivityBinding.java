@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import space.electra.R;
 
-public final class MainActivityBinding implements e.w.a {
+public final class MainActivityBinding implements androidx.viewbinding.ViewBinding {
   private final DrawerLayout rootView;
 
   public final DrawerLayout drawerLayout;

@@ -10,7 +10,7 @@ import com.quavedor.common.view.RemoteImageView;
 
 import space.electra.R;
 
-public final class PhotoItemBinding implements e.w.a {
+public final class PhotoItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RemoteImageView photoRemoteImageView;

@@ -13,7 +13,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 import space.electra.R;
 
-public final class RedeemPromoCodeBinding implements e.w.a {
+public final class RedeemPromoCodeBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final ConstraintLayout promoCodeProcessingLayout;

@@ -8,7 +8,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import space.electra.R;
 
-public final class SwitchItemBinding implements e.w.a {
+public final class SwitchItemBinding implements androidx.viewbinding.ViewBinding {
   private final SwitchMaterial rootView;
 
   public final SwitchMaterial switchMaterial;

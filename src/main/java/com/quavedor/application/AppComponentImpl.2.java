@@ -163,7 +163,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<com.quavedor.feature.login.BaseLoginSubcomponent.Builder> baseLoginInjector;
 
-    private Provider<org.threeten.bp.a> threeTenProvider;
+    private Provider<org.threeten.bp.Clock> threeTenProvider;
 
     private Provider<com.quavedor.feature.login.fragment.LoginFragmentSubcomponent.Builder> loginFragmentInjector;
 

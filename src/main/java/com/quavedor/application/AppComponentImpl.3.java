@@ -43,7 +43,7 @@ public final class AppComponentImpl implements AppComponent {
 	 * field tells the two apart, so swapping them still compiles but mixes the two preference
 	 * stores.
 	 */
-	private Provider<f.d.a.a.h_2> rentalPreferencesProvider;
+	private Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> rentalPreferencesProvider;
 	private Provider<com.quavedor.stripe.PaymentMethodCreator> paymentMethodCreatorProvider;
 	private Provider<ApplicationHook> applicationHookProvider;
 	private Provider<base.core.data.rental.RentalStateSerializer> rentalStateSerializerProvider;
@@ -51,7 +51,7 @@ public final class AppComponentImpl implements AppComponent {
 	private Provider<com.quavedor.common.error.ErrorTracker> errorTrackerProvider;
 	private Provider<base.core.data.rental.RentalStateStore> rentalStateStoreProvider;
 	private Provider<base.core.data.payment.PaymentApi> paymentApiProvider;
-	private Provider<f.d.a.a.h_2> configurationPreferencesProvider;
+	private Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> configurationPreferencesProvider;
 	private Provider<base.core.data.settings.SettingsRepository> settingsRepositoryProvider;
 	private Provider<com.quavedor.common.preferences.GsonCollectionSerializer<Integer, Set<Integer>>> idSetSerializerProvider;
 	private Provider<com.quavedor.feature.freeminutes.DynamicLinkProvider> dynamicLinkProviderProvider;
@@ -97,7 +97,7 @@ public final class AppComponentImpl implements AppComponent {
 	private Provider<base.core.data.map.MapRepository> mapRepositoryProvider;
 	private Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController> vehicleSelectedControllerProvider;
 	private Provider<Long> refreshIntervalProvider;
-	private Provider<org.threeten.bp.a> timeProvider;
+	private Provider<org.threeten.bp.Clock> timeProvider;
 	private Provider<com.quavedor.feature.map.layers.vehicles.VehicleLayerController> vehicleLayerControllerProvider;
 	private Provider<base.core.data.service.ServiceApi> serviceApiProvider;
 	private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;

@@ -1,7 +1,7 @@
 package com.quavedor.application;
 
 import android.content.Context;
-import androidx.lifecycle.r0;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.CoreComponent;
 import analytics.tracking.Analytics;
 import app.injection.activity.CreditCardRegisterFragment;
@@ -455,15 +455,15 @@ public final class AppComponentImpl implements AppComponent {
         ErrorTrackerComponent errorTrackerComponent, AwsUploadComponent awsUploadComponent,
         LocationComponent locationComponent) {
       // All nine caller-supplied arguments go through g.b.h_2.a before any module is constructed.
-      g.b.h_2.a(app);
-      g.b.h_2.a(coreComponent);
-      g.b.h_2.a(distanceUnitComponent);
-      g.b.h_2.a(paymentsComponent);
-      g.b.h_2.a(paymentsProviderComponent);
-      g.b.h_2.a(appReviewEntryPoint);
-      g.b.h_2.a(errorTrackerComponent);
-      g.b.h_2.a(awsUploadComponent);
-      g.b.h_2.a(locationComponent);
+      dagger.internal.Preconditions.checkNotNull(app);
+      dagger.internal.Preconditions.checkNotNull(coreComponent);
+      dagger.internal.Preconditions.checkNotNull(distanceUnitComponent);
+      dagger.internal.Preconditions.checkNotNull(paymentsComponent);
+      dagger.internal.Preconditions.checkNotNull(paymentsProviderComponent);
+      dagger.internal.Preconditions.checkNotNull(appReviewEntryPoint);
+      dagger.internal.Preconditions.checkNotNull(errorTrackerComponent);
+      dagger.internal.Preconditions.checkNotNull(awsUploadComponent);
+      dagger.internal.Preconditions.checkNotNull(locationComponent);
       // The argument order must match the private constructor: the nine modules first, then the
       // dependency components, with app last.
       return new AppComponentImpl(new NetworkApiModule(), new ConfigurationInvoiceIdentificationModule(),
@@ -495,7 +495,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public Context get() {
       Context provided = coreComponent.getContext();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -503,7 +503,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * Supplies the clock from CoreComponent.getClock(), fetched anew on each get().
    */
-  private static class ClockProvider implements Provider<org.threeten.bp.a> {
+  private static class ClockProvider implements Provider<org.threeten.bp.Clock> {
     private final CoreComponent coreComponent;
 
     ClockProvider(CoreComponent coreComponent) {
@@ -511,9 +511,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public org.threeten.bp.a get() {
-      org.threeten.bp.a provided = coreComponent.getClock();
-      g.b.h_2.d(provided);
+    public org.threeten.bp.Clock get() {
+      org.threeten.bp.Clock provided = coreComponent.getClock();
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -532,7 +532,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ErrorTracker get() {
       ErrorTracker provided = errorTrackerComponent.getErrorTracker();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -550,7 +550,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PaymentMethodCreator get() {
       PaymentMethodCreator provided = paymentsProviderComponent.getPaymentMethodCreator();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -568,7 +568,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public TokenRepository get() {
       TokenRepository provided = coreComponent.getTokenRepository();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -586,7 +586,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PaymentIntentRepository get() {
       PaymentIntentRepository provided = paymentsComponent.getPaymentRepository();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -605,7 +605,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public UserSessionStateRepository get() {
       UserSessionStateRepository provided = coreComponent.getUserSessionStateRepository();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -623,7 +623,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public Analytics get() {
       Analytics provided = coreComponent.getAnalytics();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -641,7 +641,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ApiClient get() {
       ApiClient provided = coreComponent.getApiClient();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -660,7 +660,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public LocationRepository get() {
       LocationRepository provided = locationComponent.getRepository();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -678,7 +678,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AppReviewController get() {
       AppReviewController provided = appReviewEntryPoint.getReviewer();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -697,7 +697,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public PaymentMethodUpdater get() {
       PaymentMethodUpdater provided = paymentsComponent.getPaymentMethodUpdater();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -706,7 +706,7 @@ public final class AppComponentImpl implements AppComponent {
    * Supplies the Retrofit instance from CoreComponent.getRetrofit(). Every consumer of this
    * provider reaches whatever instance CoreComponent hands out.
    */
-  private static class RetrofitProvider2 implements Provider<retrofit2.t> {
+  private static class RetrofitProvider2 implements Provider<retrofit2.Retrofit> {
     private final CoreComponent coreComponent;
 
     RetrofitProvider2(CoreComponent coreComponent) {
@@ -714,9 +714,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public retrofit2.t get() {
-      retrofit2.t provided = coreComponent.getRetrofit();
-      g.b.h_2.d(provided);
+    public retrofit2.Retrofit get() {
+      retrofit2.Retrofit provided = coreComponent.getRetrofit();
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -734,7 +734,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public Gson get() {
       Gson provided = coreComponent.getGson();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }
@@ -752,7 +752,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public LocationHeaderFormatter get() {
       LocationHeaderFormatter provided = coreComponent.getLocationHeaderFormatter();
-      g.b.h_2.d(provided);
+      dagger.internal.Preconditions.checkNotNullFromComponent(provided);
       return provided;
     }
   }

@@ -238,16 +238,16 @@ public final class AppComponentImpl implements AppComponent {
       implements FlexibleOfferFragmentSubcomponent {
 
     private FlexibleOfferFragment injectFlexibleOffer(FlexibleOfferFragment instance) {
-      dagger.android.h.e_2.a(
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(
         instance,
         dispatchingActivityInjector());
       // Analytics and payments setup are fetched from their components on every injection. Each
       // fragment gets whatever the components return at that moment.
       AnalyticsTracker analytics = activityCallbacks.getAnalytics();
-      Preconditions.d(analytics);
+      Preconditions.checkNotNullFromComponent(analytics);
       FlexibleOfferFragmentMembersInjector.injectDataSource(instance, analytics);
       PaymentsSetup paymentsSetup = clockComponent.getPaymentsSetup();
-      Preconditions.d(paymentsSetup);
+      Preconditions.checkNotNullFromComponent(paymentsSetup);
       FlexibleOfferFragmentMembersInjector.injectTracker(instance, paymentsSetup);
       return instance;
     }
@@ -274,7 +274,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ImageUploader get() {
       ImageUploader imageUploader = awsUploadComponent.getImageUploader();
-      Preconditions.d(imageUploader);
+      Preconditions.checkNotNullFromComponent(imageUploader);
       return imageUploader;
     }
   }
@@ -293,7 +293,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public SignOutHandler get() {
       SignOutHandler signOutHandler = coreComponent.getSignOutHandler();
-      Preconditions.d(signOutHandler);
+      Preconditions.checkNotNullFromComponent(signOutHandler);
       return signOutHandler;
     }
   }
@@ -311,7 +311,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public DistanceUnitRepository get() {
       DistanceUnitRepository repository = distanceUnitComponent.getRepository();
-      Preconditions.d(repository);
+      Preconditions.checkNotNullFromComponent(repository);
       return repository;
     }
   }
@@ -330,7 +330,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public Retrofit get() {
       Retrofit retrofit = coreComponent.getRetrofit();
-      Preconditions.d(retrofit);
+      Preconditions.checkNotNullFromComponent(retrofit);
       return retrofit;
     }
   }
@@ -345,7 +345,7 @@ public final class AppComponentImpl implements AppComponent {
     private QuavedorMessagingService injectMessagingService(QuavedorMessagingService instance) {
       MessagingServiceInjector.injectMessageHandler(instance, notificationHelper.get());
       AnalyticsTracker analytics = activityCallbacks.getAnalytics();
-      Preconditions.d(analytics);
+      Preconditions.checkNotNullFromComponent(analytics);
       MessagingServiceInjector.injectNotificationManager(instance, analytics);
       return instance;
     }
@@ -366,7 +366,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public MessagingServiceSubcomponent create(QuavedorMessagingService arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new NotificationServiceInjector(arg0);
     }
   }
@@ -389,7 +389,7 @@ public final class AppComponentImpl implements AppComponent {
           registerRepositoryProvider, documentsApi, registerPayload));
       // The worker reads documentUploadStore as assigned on the line above. Reordering these two
       // lines would give the factory null.
-      documentsUploadWorkerProvider = DoubleCheck.b(UploadWorkerFactory.create(documentUploadStore));
+      documentsUploadWorkerProvider = DoubleCheck.provider(UploadWorkerFactory.create(documentUploadStore));
     }
 
     private DocumentsUploadService injectDocumentsUploadService(DocumentsUploadService instance) {
@@ -413,7 +413,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public DocumentsUploadServiceSubcomponent create(DocumentsUploadService arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new DocumentsUploadServiceSubcomponentImpl(arg0);
     }
   }
@@ -431,7 +431,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private EditBirthDateFragment injectBirthDateFragment(EditBirthDateFragment instance) {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      EditBirthDateFragmentMembersInjector.injectPresenter(instance, DoubleCheck.a(birthDateFormProvider));
+      EditBirthDateFragmentMembersInjector.injectPresenter(instance, DoubleCheck.lazy(birthDateFormProvider));
       return instance;
     }
 
@@ -449,7 +449,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public BirthDateFragmentSubcomponent create(EditBirthDateFragment arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new BirthDateSubcomponentImpl(arg0);
     }
   }
@@ -464,11 +464,11 @@ public final class AppComponentImpl implements AppComponent {
      * Built fresh on each call from activityInjectorMap().
      */
     private DispatchingAndroidInjector<View> createViewInjector() {
-      return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.h());
+      return DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
 
     private TripsActivity injectTripsActivity(TripsActivity instance) {
-      dagger.android.h.c.a(
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
           instance,
           dispatchingActivityInjector());
       ViewInjectorSetter.setViewInjector(instance, createViewInjector());
@@ -481,7 +481,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private SessionRouter provideSessionRouter() {
       SessionStateProvider sessionStateProvider = activityCallbacks.getSessionStateProvider();
-      Preconditions.d(sessionStateProvider);
+      Preconditions.checkNotNullFromComponent(sessionStateProvider);
       Intent intent = buildLaunchIntent();
       return new SessionRouter(sessionStateProvider, intent);
     }
@@ -498,7 +498,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TripsSubcomponent create(TripsActivity arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new TripsSubcomponentImpl(arg0);
     }
   }
@@ -516,7 +516,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private TripsFragment injectTripsFragment(TripsFragment instance) {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      TripsFragmentMembersInjector.injectViewModel(instance, DoubleCheck.a(tripsViewModelProvider));
+      TripsFragmentMembersInjector.injectViewModel(instance, DoubleCheck.lazy(tripsViewModelProvider));
       // Whether this is the same builder the view model received depends on how
       // staticMapUrlBuilderProvider is scoped. Nothing in this subcomponent holds it.
       TripsFragmentMembersInjector.injectStaticMapUrlBuilder(instance, staticMapUrlBuilderProvider.get());
@@ -538,7 +538,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public TripsFragmentSubcomponent create(TripsFragment arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new TripsFragmentSubcomponentImpl(arg0);
     }
   }
@@ -573,7 +573,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final PresenterProvider presenterProviderParam, final IdentificationDocumentFragment arg0) {
       // Built from the fragment given to create(), not from the one later given to inject(). The
       // presenter built below is tied to the create-time fragment.
-      this.identificationDocumentFragmentProvider = InstanceFactory.a(arg0);
+      this.identificationDocumentFragmentProvider = InstanceFactory.create(arg0);
 
       this.documentsUploadServiceConnectorProxyProvider = SingleCheck.provider(UploadNotificationFactory.create(contextProvider));
 
@@ -604,7 +604,7 @@ public final class AppComponentImpl implements AppComponent {
     private IdentificationDocumentFragment injectIdentificationDocumentFragment(
         IdentificationDocumentFragment instance) {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      DocumentUploadFragmentInjector.injectPresenter(instance, DoubleCheck.a(provideAdvertisementsPresenterProvider));
+      DocumentUploadFragmentInjector.injectPresenter(instance, DoubleCheck.lazy(provideAdvertisementsPresenterProvider));
       return instance;
     }
 
@@ -622,7 +622,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public IdentificationDocumentSubcomponent create(IdentificationDocumentFragment arg) {
-      Preconditions.a(arg);
+      Preconditions.checkNotNull(arg);
       return new IdentificationDocumentSubcomponentImpl(new PresenterProvider(), arg);
     }
   }
@@ -645,7 +645,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<SelfiePresenter> selfiePresenterProvider;
 
     private void initialize(final SelfieModule selfieModule, final SelfieFragment arg0) {
-      selfieFragmentProvider = InstanceFactory.a(arg0);
+      selfieFragmentProvider = InstanceFactory.create(arg0);
       // This is a separate SingleCheck from the one in the identification subcomponent, so each
       // screen gets its own connector.
       uploadServiceConnectorProvider = SingleCheck.provider(UploadNotificationFactory.create(contextProvider));
@@ -663,7 +663,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private SelfieFragment injectRegisterFragment(SelfieFragment instance) {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      IdentityDocumentMembersInjector.injectPresenter(instance, DoubleCheck.a(selfiePresenterProvider));
+      IdentityDocumentMembersInjector.injectPresenter(instance, DoubleCheck.lazy(selfiePresenterProvider));
       return instance;
     }
 
@@ -681,7 +681,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PhoneRegisterSubcomponent create(SelfieFragment arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       // A new SelfieModule is created for every fragment.
       return new PhoneRegisterSubcomponentImpl(new SelfieModule(), arg0);
     }
@@ -701,7 +701,7 @@ public final class AppComponentImpl implements AppComponent {
       // As in every fragment injection in this class, the child injector is set before the
       // presenter.
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      AccountSetupMembersInjector.injectPresenter(instance, DoubleCheck.a(motorVehicleReportViewModelProvider));
+      AccountSetupMembersInjector.injectPresenter(instance, DoubleCheck.lazy(motorVehicleReportViewModelProvider));
       return instance;
     }
 
@@ -719,7 +719,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public AccountSetupComponent create(MotorVehicleReportFragment arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new AccountSetupComponentImpl(arg0);
     }
   }
@@ -758,7 +758,7 @@ public final class AppComponentImpl implements AppComponent {
       // Every inject() on this subcomponent gets the same ResourceProvider, since it comes from a
       // SingleCheck.
       PhoneConfirmationFragmentMembersInjector.injectResourceProvider(instance, resourceProvider.get());
-      PhoneConfirmationFragmentMembersInjector.injectViewModel(instance, DoubleCheck.a(phoneConfirmationViewModelProvider));
+      PhoneConfirmationFragmentMembersInjector.injectViewModel(instance, DoubleCheck.lazy(phoneConfirmationViewModelProvider));
       return instance;
     }
 
@@ -776,7 +776,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PhoneConfirmationSubcomponent create(PhoneConfirmationFragment arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new PhoneConfirmationSubcomponentImpl(arg0);
     }
   }
@@ -793,7 +793,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private RegisterPhoneNumberFragment injectNameFragment(RegisterPhoneNumberFragment instance) {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      PhoneEntryMembersInjector.injectViewModel(instance, DoubleCheck.a(registrationPresenterProvider));
+      PhoneEntryMembersInjector.injectViewModel(instance, DoubleCheck.lazy(registrationPresenterProvider));
       return instance;
     }
 
@@ -811,7 +811,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PhoneEntryComponent create(RegisterPhoneNumberFragment arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new PhoneEntryComponentImpl(arg0);
     }
   }
@@ -828,7 +828,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private RegisterProfileFragment injectRegisterOptionsFragment(RegisterProfileFragment instance) {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      PersonalDetailsMembersInjector.injectStep(instance, DoubleCheck.a(profilePresenterProvider));
+      PersonalDetailsMembersInjector.injectStep(instance, DoubleCheck.lazy(profilePresenterProvider));
       return instance;
     }
 
@@ -846,7 +846,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public PersonalDetailsComponent create(RegisterProfileFragment arg0) {
-      Preconditions.a(arg0);
+      Preconditions.checkNotNull(arg0);
       return new PersonalDetailsComponentImpl(arg0);
     }
   }

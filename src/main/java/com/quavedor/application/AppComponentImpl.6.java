@@ -157,80 +157,80 @@ public final class AppComponentImpl implements AppComponent {
    * constructors, so a field must already be assigned when the matching factory's create runs, or
    * the injector captures null.
    */
-  private j.a.a<PushTokenSyncRepository> apiClientProvider;
+  private javax.inject.Provider<PushTokenSyncRepository> apiClientProvider;
 
-  private j.a.a<Analytics> localeProvider;
+  private javax.inject.Provider<Analytics> localeProvider;
 
-  private j.a.a<RegistrationRepository> registerRepositoryProvider;
+  private javax.inject.Provider<RegistrationRepository> registerRepositoryProvider;
 
-  private j.a.a<StaticMapUrlBuilder> cacheProvider;
+  private javax.inject.Provider<StaticMapUrlBuilder> cacheProvider;
 
-  private j.a.a<AuthApi> loginRepositoryProvider;
+  private javax.inject.Provider<AuthApi> loginRepositoryProvider;
 
-  private j.a.a<PasswordResetApi> depositProvider;
+  private javax.inject.Provider<PasswordResetApi> depositProvider;
 
-  private j.a.a<QrVehicleHandler> dataLoader;
+  private javax.inject.Provider<QrVehicleHandler> dataLoader;
 
-  private j.a.a<QrCheckoutHandler> cacheLoader;
+  private javax.inject.Provider<QrCheckoutHandler> cacheLoader;
 
-  private j.a.a<RentalSystemStore> customerRepositoryProvider;
+  private javax.inject.Provider<RentalSystemStore> customerRepositoryProvider;
 
-  private j.a.a<OffersViewModel> flexibleOfferProvider;
+  private javax.inject.Provider<OffersViewModel> flexibleOfferProvider;
 
-  private j.a.a<MainActivitySubcomponent.Builder> mainPresenterProvider;
+  private javax.inject.Provider<MainActivitySubcomponent.Builder> mainPresenterProvider;
 
-  private j.a.a<PhoneEntryComponent.Builder> registerBirthDateInjector;
+  private javax.inject.Provider<PhoneEntryComponent.Builder> registerBirthDateInjector;
 
-  private j.a.a<MapFragmentSubcomponent.Builder> mainMapInjector;
+  private javax.inject.Provider<MapFragmentSubcomponent.Builder> mainMapInjector;
 
-  private j.a.a<TokenRepository> sessionManager;
+  private javax.inject.Provider<TokenRepository> sessionManager;
 
-  private j.a.a<VehicleSelectedSubcomponent.Builder>
+  private javax.inject.Provider<VehicleSelectedSubcomponent.Builder>
       vehicleSelectedPresenterProvider;
 
-  private j.a.a<RentalActionHandler> crashReporterProvider;
+  private javax.inject.Provider<RentalActionHandler> crashReporterProvider;
 
-  private j.a.a<PauseRentalViewGroupSubcomponent.Builder>
+  private javax.inject.Provider<PauseRentalViewGroupSubcomponent.Builder>
       pausePresenterProvider;
 
-  private j.a.a<Geocoder> geocoderProvider;
+  private javax.inject.Provider<Geocoder> geocoderProvider;
 
-  private j.a.a<RentalViewGroupComponent.Builder> rentalInjector;
+  private javax.inject.Provider<RentalViewGroupComponent.Builder> rentalInjector;
 
-  private j.a.a<IdentificationDocumentSubcomponent.Builder>
+  private javax.inject.Provider<IdentificationDocumentSubcomponent.Builder>
       documentUploadProvider;
 
-  private j.a.a<VehicleActionRentalBasicButtonComponent.Builder>
+  private javax.inject.Provider<VehicleActionRentalBasicButtonComponent.Builder>
       rentalActionButtonPresenter;
 
-  private j.a.a<TripsActivitySubcomponent.Builder> tripsProvider;
+  private javax.inject.Provider<TripsActivitySubcomponent.Builder> tripsProvider;
 
-  private j.a.a<CouponClaimController> couponPresenterProvider;
+  private javax.inject.Provider<CouponClaimController> couponPresenterProvider;
 
-  private j.a.a<BirthDateFragmentSubcomponent.Builder>
+  private javax.inject.Provider<BirthDateFragmentSubcomponent.Builder>
       birthDatePresenter;
 
-  private j.a.a<CouponViewModel> couponViewProvider;
+  private javax.inject.Provider<CouponViewModel> couponViewProvider;
 
-  private j.a.a<MessagingServiceSubcomponent.Builder>
+  private javax.inject.Provider<MessagingServiceSubcomponent.Builder>
       messagingServiceInjector;
 
-  private j.a.a<PromoCodeStore> paymentServiceProvider;
+  private javax.inject.Provider<PromoCodeStore> paymentServiceProvider;
 
-  private j.a.a<ProfileApi> carTrackerProvider;
+  private javax.inject.Provider<ProfileApi> carTrackerProvider;
 
-  private j.a.a<GsonOptionalSerializer<RegistrationProcessState>>
+  private javax.inject.Provider<GsonOptionalSerializer<RegistrationProcessState>>
       registerFactoryProvider;
 
-  private j.a.a<RegistrationLocalRepository> registerPayload;
+  private javax.inject.Provider<RegistrationLocalRepository> registerPayload;
 
-  private j.a.a<ProfileStepErrorParser> offerViewProvider;
+  private javax.inject.Provider<ProfileStepErrorParser> offerViewProvider;
 
-  private j.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private j.a.a<LanguageProvider> analyticsProvider;
+  private javax.inject.Provider<LanguageProvider> analyticsProvider;
 
-  private j.a.a<f.d.a.a.h_2> apiProvider;
+  private javax.inject.Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> apiProvider;
 
   /**
    * Builds a new LoginActivityInjector for each LoginActivity passed in; nothing is reused between
@@ -240,7 +240,7 @@ public final class AppComponentImpl implements AppComponent {
       implements LoginSubcomponent.Builder {
     @Override
     public LoginSubcomponent create(LoginActivity arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new LoginActivityInjector(arg);
     }
   }
@@ -270,7 +270,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private SessionRouter createLoginNavigator() {
       return new SessionRouter(
-          g.b.h_2.d(
+          dagger.internal.Preconditions.checkNotNullFromComponent(
               AppComponentImpl.this.activityCallbacks.getSessionState()),
           buildLaunchIntent());
     }
@@ -281,7 +281,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public FlexibleOfferFragmentSubcomponent create(
         FlexibleOfferFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new FlexibleOfferFragmentInjector(arg);
     }
   }
@@ -303,15 +303,15 @@ public final class AppComponentImpl implements AppComponent {
         FlexibleOfferFragment instance) {
       // The dispatching injector is set before the other members, as in every injector here that
       // sets one.
-      dagger.android.h.e_2.a(instance, dispatchingActivityInjector());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingActivityInjector());
       FlexibleOfferFragmentMembersInjector.injectDataSource(
           instance,
-          g.b.h_2.d(AppComponentImpl.this.activityCallbacks.getAnalytics()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponentImpl.this.activityCallbacks.getAnalytics()));
       // The tracker is taken from the payments component's setup, not from the core component that
       // supplied the data source.
       FlexibleOfferFragmentMembersInjector.injectTracker(
           instance,
-          g.b.h_2.d(AppComponentImpl.this.clockComponent.getPaymentsSetup()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponentImpl.this.clockComponent.getPaymentsSetup()));
       return instance;
     }
   }
@@ -320,7 +320,7 @@ public final class AppComponentImpl implements AppComponent {
       implements CouponFragmentSubcomponent.Builder {
     @Override
     public CouponFragmentSubcomponent create(CouponFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new CouponFragmentInjector(arg);
     }
   }
@@ -335,13 +335,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private CouponFragment injectCouponFragment(CouponFragment instance) {
-      dagger.android.h.e_2.a(instance, dispatchingActivityInjector());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingActivityInjector());
       CouponFragmentMembersInjector.injectCouponSource(
           instance,
-          g.b.h_2.d(AppComponentImpl.this.activityCallbacks.getAnalytics()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponentImpl.this.activityCallbacks.getAnalytics()));
       CouponFragmentMembersInjector.injectTracker(
           instance,
-          g.b.h_2.d(AppComponentImpl.this.clockComponent.getPaymentsSetup()));
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponentImpl.this.clockComponent.getPaymentsSetup()));
       return instance;
     }
   }
@@ -350,7 +350,7 @@ public final class AppComponentImpl implements AppComponent {
       implements UserGuideSubcomponent.Builder {
     @Override
     public UserGuideSubcomponent create(UserGuideFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new UserGuideInjector(new UserGuideSetupFactory(), arg);
     }
   }
@@ -360,9 +360,9 @@ public final class AppComponentImpl implements AppComponent {
    * injector and reused by every inject call on it.
    */
   private final class UserGuideInjector implements UserGuideSubcomponent {
-    private j.a.a<UserImageSource> userImageSourceProvider;
+    private javax.inject.Provider<UserImageSource> userImageSourceProvider;
 
-    private j.a.a<OnboardingImageSource> onboardingImageSourceProvider;
+    private javax.inject.Provider<OnboardingImageSource> onboardingImageSourceProvider;
 
     private final UserGuideSetupFactory setupFactory;
 
@@ -404,7 +404,7 @@ public final class AppComponentImpl implements AppComponent {
         UserGuideFragment instance) {
       // The dispatching injector goes in first, then the router, then the presenter built by
       // createUserGuideHelper.
-      dagger.android.h.e_2.a(instance, dispatchingActivityInjector());
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingActivityInjector());
       UserGuideMembersInjector.injectCommonComponent(
           instance,
           createUserGuideNavigator());
@@ -414,7 +414,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private SessionRouter createUserGuideNavigator() {
       return new SessionRouter(
-          g.b.h_2.d(
+          dagger.internal.Preconditions.checkNotNullFromComponent(
               AppComponentImpl.this.activityCallbacks.getSessionState()),
           buildLaunchIntent());
     }
@@ -427,9 +427,9 @@ public final class AppComponentImpl implements AppComponent {
       return UserGuideProvider.provideUserGuidePresenter(
           setupFactory,
           userGuideFragment,
-          g.b.h_2.d(AppComponentImpl.this.activityCallbacks.getContext()),
-          g.b.d.a(userImageSourceProvider),
-          g.b.d.a(onboardingImageSourceProvider));
+          dagger.internal.Preconditions.checkNotNullFromComponent(AppComponentImpl.this.activityCallbacks.getContext()),
+          dagger.internal.DoubleCheck.lazy(userImageSourceProvider),
+          dagger.internal.DoubleCheck.lazy(onboardingImageSourceProvider));
     }
   }
 
@@ -437,7 +437,7 @@ public final class AppComponentImpl implements AppComponent {
       implements RegisterActivitySubcomponent.Builder {
     @Override
     public RegisterActivitySubcomponent create(RegisterActivity arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new RegisterActivityInjector(arg);
     }
   }
@@ -448,10 +448,10 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class RegisterActivityInjector
       implements RegisterActivitySubcomponent {
-    private j.a.a<DocumentUploadServiceConnector>
+    private javax.inject.Provider<DocumentUploadServiceConnector>
         documentUploadServiceProvider;
 
-    private j.a.a<RegisterPresenter> registerPresenterProvider;
+    private javax.inject.Provider<RegisterPresenter> registerPresenterProvider;
 
     private RegisterActivityInjector(RegisterActivity arg) {
       initializeActivityDependencies(arg);
@@ -461,7 +461,7 @@ public final class AppComponentImpl implements AppComponent {
       // Must be assigned before registerPresenterProvider, which takes it as an argument. This
       // provider belongs to this injector only; RegisterDialogInjector wraps a separate one.
       this.documentUploadServiceProvider =
-          g.b.j_2.a(
+          dagger.internal.SingleCheck.provider(
               UploadNotificationFactory.create(
                   AppComponentImpl.this.contextProvider));
       this.registerPresenterProvider =
@@ -487,12 +487,12 @@ public final class AppComponentImpl implements AppComponent {
           createDispatchingInjector());
       RegisterActivityMembersInjector.injectDataManager(
           instance,
-          g.b.h_2.d(
+          dagger.internal.Preconditions.checkNotNullFromComponent(
               AppComponentImpl.this.activityCallbacks.getAnalytics()));
       // The activity receives a wrapper around the presenter provider, not a presenter instance.
       RegisterActivityMembersInjector.injectPresenterProvider(
           instance,
-          g.b.d.a(registerPresenterProvider));
+          dagger.internal.DoubleCheck.lazy(registerPresenterProvider));
       // Despite the setter's name, the value passed is a SessionRouter built like the other
       // navigators.
       RegisterActivityMembersInjector.injectErrorHandler(
@@ -511,13 +511,13 @@ public final class AppComponentImpl implements AppComponent {
     private RegistrationStepFactory createRegisterViewModel() {
       return new RegistrationStepFactory(
           buildFragmentInjectorMap(),
-          g.b.h_2.d(
+          dagger.internal.Preconditions.checkNotNullFromComponent(
               AppComponentImpl.this.activityCallbacks.getAnalytics()));
     }
 
     private SessionRouter createRegisterNavigator() {
       return new SessionRouter(
-          g.b.h_2.d(
+          dagger.internal.Preconditions.checkNotNullFromComponent(
               AppComponentImpl.this.activityCallbacks.getSessionState()),
           buildLaunchIntent());
     }
@@ -526,7 +526,7 @@ public final class AppComponentImpl implements AppComponent {
      * Only VerificationStep.PAYMENT_METHOD has an entry, so Map.get returns null for every other
      * step. ImmutableMap.of yields a map that cannot be modified and rejects null keys and values.
      */
-    private Map<VerificationStep, kotlin.a0.c.a<Fragment>>
+    private Map<VerificationStep, kotlin.jvm.functions.Function0<Fragment>>
         buildFragmentInjectorMap() {
       return ImmutableMap.of(
           VerificationStep.PAYMENT_METHOD,
@@ -537,7 +537,7 @@ public final class AppComponentImpl implements AppComponent {
      * Built anew on each inject from activityInjectorMap() and an empty second map.
      */
     private DispatchingAndroidInjector<View> createDispatchingInjector() {
-      return dagger.android.f_2.a(activityInjectorMap(), ImmutableMap.of());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
     }
   }
 
@@ -561,7 +561,7 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.notificationHelper.get());
       MessagingServiceInjector.injectNotificationManager(
           instance,
-          g.b.h_2.d(
+          dagger.internal.Preconditions.checkNotNullFromComponent(
               AppComponentImpl.this.activityCallbacks.getAnalytics()));
       return instance;
     }
@@ -571,7 +571,7 @@ public final class AppComponentImpl implements AppComponent {
       implements BaseLoginSubcomponent.Builder {
     @Override
     public BaseLoginSubcomponent create(LoginFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new LoginSecureScreenInjector(arg);
     }
   }
@@ -582,9 +582,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class LoginSecureScreenInjector
       implements BaseLoginSubcomponent {
-    private j.a.a<SecureScreenManager> secureScreenManagerProvider;
+    private javax.inject.Provider<SecureScreenManager> secureScreenManagerProvider;
 
-    private j.a.a<LoginPresenter> loginPresenterProvider;
+    private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
 
     private final LoginFragment fragment;
 
@@ -603,7 +603,7 @@ public final class AppComponentImpl implements AppComponent {
       // login presenter factory reads the auth, session and analytics providers from the
       // application component.
       this.secureScreenManagerProvider =
-          g.b.j_2.a(ScreenManagerProvider.instance());
+          dagger.internal.SingleCheck.provider(ScreenManagerProvider.instance());
       this.loginPresenterProvider =
           LoginPresenterFactory.create(
               AppComponentImpl.this.loginRepositoryProvider,
@@ -625,7 +625,7 @@ public final class AppComponentImpl implements AppComponent {
           createSecureScreenObserver());
       LoginMembersInjector.injectPresenterProvider(
           instance,
-          g.b.d.a(loginPresenterProvider));
+          dagger.internal.DoubleCheck.lazy(loginPresenterProvider));
       return instance;
     }
 
@@ -653,7 +653,7 @@ public final class AppComponentImpl implements AppComponent {
       implements LoginFragmentSubcomponent.Builder {
     @Override
     public LoginFragmentSubcomponent create(ResetPasswordFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new LoginPresenterInjector(arg);
     }
   }
@@ -664,11 +664,11 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class LoginPresenterInjector
       implements LoginFragmentSubcomponent {
-    private j.a.a<PasswordResetErrorParser> passwordResetErrorParserProvider;
+    private javax.inject.Provider<PasswordResetErrorParser> passwordResetErrorParserProvider;
 
-    private j.a.a<PasswordResetRepository> passwordResetRepositoryProvider;
+    private javax.inject.Provider<PasswordResetRepository> passwordResetRepositoryProvider;
 
-    private j.a.a<ResetPasswordPresenter> resetPasswordPresenterProvider;
+    private javax.inject.Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
 
     private LoginPresenterInjector(ResetPasswordFragment arg) {
       initializeLoginPresenterDependencies(arg);
@@ -682,9 +682,9 @@ public final class AppComponentImpl implements AppComponent {
     private void initializeLoginPresenterDependencies(
         ResetPasswordFragment instance) {
       this.passwordResetErrorParserProvider =
-          g.b.j_2.a(JsonParserProvider.getInstance());
+          dagger.internal.SingleCheck.provider(JsonParserProvider.getInstance());
       this.passwordResetRepositoryProvider =
-          g.b.j_2.a(
+          dagger.internal.SingleCheck.provider(
               ParserProvider.create(
                   AppComponentImpl.this.depositProvider,
                   passwordResetErrorParserProvider));
@@ -704,7 +704,7 @@ public final class AppComponentImpl implements AppComponent {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
       LoginFragmentInjector.setPresenterProvider(
           instance,
-          g.b.d.a(resetPasswordPresenterProvider));
+          dagger.internal.DoubleCheck.lazy(resetPasswordPresenterProvider));
       return instance;
     }
   }
@@ -713,7 +713,7 @@ public final class AppComponentImpl implements AppComponent {
       implements HelpSubcomponent.Builder {
     @Override
     public HelpSubcomponent create(SystemsFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new HelpFragmentInjector(arg);
     }
   }
@@ -723,9 +723,9 @@ public final class AppComponentImpl implements AppComponent {
    * provider and this injector's phone number formatter.
    */
   private final class HelpFragmentInjector implements HelpSubcomponent {
-    private j.a.a<PhoneNumberFormatter> phoneNumberFormatterProvider;
+    private javax.inject.Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
 
-    private j.a.a<SystemsPresenter> systemsPresenterProvider;
+    private javax.inject.Provider<SystemsPresenter> systemsPresenterProvider;
 
     private HelpFragmentInjector(SystemsFragment arg) {
       initializeHelpDependencies(arg);
@@ -734,7 +734,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initializeHelpDependencies(SystemsFragment instance) {
       // Must come before systemsPresenterProvider, which takes it as an argument.
       this.phoneNumberFormatterProvider =
-          g.b.j_2.a(ContextFactory.create(AppComponentImpl.this.contextProvider));
+          dagger.internal.SingleCheck.provider(ContextFactory.create(AppComponentImpl.this.contextProvider));
       this.systemsPresenterProvider =
           HelpPresenterFactory.create(
               AppComponentImpl.this.customerRepositoryProvider,
@@ -748,7 +748,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private SystemsFragment injectHelpFragment(SystemsFragment instance) {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
-      HelpInjector.setPresenterProvider(instance, g.b.d.a(systemsPresenterProvider));
+      HelpInjector.setPresenterProvider(instance, dagger.internal.DoubleCheck.lazy(systemsPresenterProvider));
       // cacheProvider.get() runs once per inject, and its result is handed to the fragment as a
       // plain value rather than as a provider.
       HelpInjector.setTracker(instance, cacheProvider.get());
@@ -760,7 +760,7 @@ public final class AppComponentImpl implements AppComponent {
       implements RegisterSubcomponent.Builder {
     @Override
     public RegisterSubcomponent create(TermsFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new RegisterFragmentInjector(arg);
     }
   }
@@ -772,7 +772,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class RegisterFragmentInjector
       implements RegisterSubcomponent {
-    private j.a.a<TermsPresenter> termsPresenterProvider;
+    private javax.inject.Provider<TermsPresenter> termsPresenterProvider;
 
     private RegisterFragmentInjector(TermsFragment arg) {
       initializeFragmentDependencies(arg);
@@ -792,7 +792,7 @@ public final class AppComponentImpl implements AppComponent {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
       RegisterMembersInjector.injectDispatcher(
           instance,
-          g.b.d.a(termsPresenterProvider));
+          dagger.internal.DoubleCheck.lazy(termsPresenterProvider));
       return instance;
     }
   }
@@ -801,7 +801,7 @@ public final class AppComponentImpl implements AppComponent {
       implements RegisterFragmentSubcomponent.Builder {
     @Override
     public RegisterFragmentSubcomponent create(WelcomeFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new RegisterFieldsInjector(arg);
     }
   }
@@ -812,7 +812,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class RegisterFieldsInjector
       implements RegisterFragmentSubcomponent {
-    private j.a.a<RegisterWelcomePresenter> statusProvider;
+    private javax.inject.Provider<RegisterWelcomePresenter> statusProvider;
 
     private RegisterFieldsInjector(WelcomeFragment arg) {
       initializeFieldsDependencies(arg);
@@ -832,7 +832,7 @@ public final class AppComponentImpl implements AppComponent {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
       RegisterFragmentMembersInjector.injectDispatcher(
           instance,
-          g.b.d.a(statusProvider));
+          dagger.internal.DoubleCheck.lazy(statusProvider));
       return instance;
     }
   }
@@ -841,7 +841,7 @@ public final class AppComponentImpl implements AppComponent {
       implements SecureScreenSubcomponent.Builder {
     @Override
     public SecureScreenSubcomponent create(EmailPasswordFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new RegisterComponentImpl(arg);
     }
   }
@@ -852,9 +852,9 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class RegisterComponentImpl
       implements SecureScreenSubcomponent {
-    private j.a.a<EmailPasswordPresenter> emailPasswordPresenterProvider;
+    private javax.inject.Provider<EmailPasswordPresenter> emailPasswordPresenterProvider;
 
-    private j.a.a<SecureScreenManager> secureScreenManagerProvider;
+    private javax.inject.Provider<SecureScreenManager> secureScreenManagerProvider;
 
     private final EmailPasswordFragment fragment;
 
@@ -871,7 +871,7 @@ public final class AppComponentImpl implements AppComponent {
       this.emailPasswordPresenterProvider =
           ValidationPresenterFactory.create(AppComponentImpl.this.registerRepositoryProvider);
       this.secureScreenManagerProvider =
-          g.b.j_2.a(ScreenManagerProvider.instance());
+          dagger.internal.SingleCheck.provider(ScreenManagerProvider.instance());
     }
 
     @Override
@@ -886,7 +886,7 @@ public final class AppComponentImpl implements AppComponent {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
       SecureScreenFieldInjector.injectDelegateProvider(
           instance,
-          g.b.d.a(emailPasswordPresenterProvider));
+          dagger.internal.DoubleCheck.lazy(emailPasswordPresenterProvider));
       SecureScreenFieldInjector.injectSecureScreenObserver(
           instance,
           createSecureScreenObserver());
@@ -916,7 +916,7 @@ public final class AppComponentImpl implements AppComponent {
       implements FinalizingSubcomponent.Builder {
     @Override
     public FinalizingSubcomponent create(FinalizeFragment arg) {
-      g.b.h_2.a(arg);
+      dagger.internal.Preconditions.checkNotNull(arg);
       return new RegisterDialogInjector(arg);
     }
   }
@@ -928,12 +928,12 @@ public final class AppComponentImpl implements AppComponent {
    */
   private final class RegisterDialogInjector
       implements FinalizingSubcomponent {
-    private j.a.a<DocumentUploadServiceConnector>
+    private javax.inject.Provider<DocumentUploadServiceConnector>
         documentUploadServiceProvider;
 
-    private j.a.a<CameraCacheCleaner> cameraCacheCleanerProvider;
+    private javax.inject.Provider<CameraCacheCleaner> cameraCacheCleanerProvider;
 
-    private j.a.a<FinalizePresenter> finalizePresenterProvider;
+    private javax.inject.Provider<FinalizePresenter> finalizePresenterProvider;
 
     private RegisterDialogInjector(FinalizeFragment arg) {
       initializeDialogDependencies(arg);
@@ -943,11 +943,11 @@ public final class AppComponentImpl implements AppComponent {
       // Separate from RegisterActivityInjector's connector provider: the two injectors each wrap
       // their own.
       this.documentUploadServiceProvider =
-          g.b.j_2.a(
+          dagger.internal.SingleCheck.provider(
               UploadNotificationFactory.create(
                   AppComponentImpl.this.contextProvider));
       this.cameraCacheCleanerProvider =
-          g.b.j_2.a(
+          dagger.internal.SingleCheck.provider(
               ContextProviderFactory.create(
                   AppComponentImpl.this.contextProvider));
       // Must follow the two assignments above, since the presenter factory takes both of them,
@@ -971,7 +971,7 @@ public final class AppComponentImpl implements AppComponent {
       MvpPresenterInjectorSetter.setChildInjector(instance, dispatchingActivityInjector());
       FinalizingFragmentInjector.injectDelegateProvider(
           instance,
-          g.b.d.a(finalizePresenterProvider));
+          dagger.internal.DoubleCheck.lazy(finalizePresenterProvider));
       return instance;
     }
   }

@@ -90,7 +90,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class MessagingServiceComponentFactory implements com.quavedor.feature.notifications.MessagingServiceComponent.Factory {
     @Override
     public com.quavedor.feature.notifications.MessagingServiceComponent create(QuavedorMessagingService service) {
-      g.b.h_2.a(service);
+      dagger.internal.Preconditions.checkNotNull(service);
       return new MessagingServiceComponentImpl(service);
     }
   }
@@ -98,7 +98,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class EditBirthDateFragmentComponentFactory implements com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragmentComponent.Factory {
     @Override
     public com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragmentComponent create(EditBirthDateFragment fragment) {
-      g.b.h_2.a(fragment);
+      dagger.internal.Preconditions.checkNotNull(fragment);
       return new EditBirthDateFragmentComponentImpl(fragment);
     }
   }
@@ -106,7 +106,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class IntroFragmentComponentFactory implements com.quavedor.feature.register.intro.IntroFragmentComponent.Factory {
     @Override
     public com.quavedor.feature.register.intro.IntroFragmentComponent create(com.quavedor.feature.register.intro.IntroFragment fragment) {
-      g.b.h_2.a(fragment);
+      dagger.internal.Preconditions.checkNotNull(fragment);
       return new IntroFragmentComponentImpl(fragment);
     }
   }
@@ -114,7 +114,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class EditMailFragmentComponentFactory implements com.quavedor.feature.settings.editprofile.mail.EditMailFragmentComponent.Factory {
     @Override
     public com.quavedor.feature.settings.editprofile.mail.EditMailFragmentComponent create(EditMailFragment fragment) {
-      g.b.h_2.a(fragment);
+      dagger.internal.Preconditions.checkNotNull(fragment);
       return new EditMailFragmentComponentImpl(fragment);
     }
   }
@@ -122,7 +122,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class EndActiveRentalButtonComponentFactory implements com.quavedor.feature.map.rental.views.rental.endrental.EndActiveRentalButtonComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.rental.endrental.EndActiveRentalButtonComponent create(EndActiveRentalButton button) {
-      g.b.h_2.a(button);
+      dagger.internal.Preconditions.checkNotNull(button);
       return new EndActiveRentalButtonComponentImpl(button);
     }
   }
@@ -130,7 +130,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class EndPauseRentalButtonComponentFactory implements com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButtonComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButtonComponent create(EndPauseRentalButton button) {
-      g.b.h_2.a(button);
+      dagger.internal.Preconditions.checkNotNull(button);
       return new EndPauseRentalButtonComponentImpl(button);
     }
   }
@@ -151,7 +151,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private AfterRentalViewGroup injectAfterRentalViewGroup(AfterRentalViewGroup group) {
-      com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroup_MembersInjector.injectPresenter(group, dagger.internal.DoubleCheck.lazy(presenterProvider));
       return group;
     }
 
@@ -172,7 +172,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class AfterRentalViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroupComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroupComponent create(AfterRentalViewGroup group) {
-      g.b.h_2.a(group);
+      dagger.internal.Preconditions.checkNotNull(group);
       return new AfterRentalViewGroupComponentImpl(group);
     }
   }
@@ -189,7 +189,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private ReservationViewGroup injectReservationViewGroup(ReservationViewGroup group) {
-      com.quavedor.feature.map.rental.views.reservation.ReservationViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      com.quavedor.feature.map.rental.views.reservation.ReservationViewGroup_MembersInjector.injectPresenter(group, dagger.internal.DoubleCheck.lazy(presenterProvider));
       return group;
     }
 
@@ -206,7 +206,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class ReservationViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.reservation.ReservationViewGroupComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.reservation.ReservationViewGroupComponent create(ReservationViewGroup group) {
-      g.b.h_2.a(group);
+      dagger.internal.Preconditions.checkNotNull(group);
       return new ReservationViewGroupComponentImpl(group);
     }
   }
@@ -230,14 +230,14 @@ public final class AppComponentImpl implements AppComponent {
       // both. Splitting the statement must keep that order.
       actionHandlerProvider = com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule_ProvideActionHandlerFactory.create(module,
           actionViewProvider = com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule_ProvideActionViewFactory.create(module,
-          buttonProvider = g.b.f_2.a(button)), AppComponentImpl.this.vehicleStatusRepositoryProvider, com.quavedor.feature.map.vehicle.action.VehicleActionMapper_Factory.create());
+          buttonProvider = dagger.internal.InstanceFactory.create(button)), AppComponentImpl.this.vehicleStatusRepositoryProvider, com.quavedor.feature.map.vehicle.action.VehicleActionMapper_Factory.create());
       // Must run after actionHandlerProvider is set in the statement above. Reading it earlier
       // would hand null to the presenter factory.
       presenterProvider = com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, actionHandlerProvider, AppComponentImpl.this.rentalSessionProvider);
     }
 
     private VehicleActionRentalBasicButton injectVehicleActionRentalBasicButton(VehicleActionRentalBasicButton button) {
-      com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButton_MembersInjector.injectPresenter(button, g.b.d.a(presenterProvider));
+      com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButton_MembersInjector.injectPresenter(button, dagger.internal.DoubleCheck.lazy(presenterProvider));
       return button;
     }
 
@@ -259,7 +259,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class VehicleActionRentalBasicButtonComponentFactory implements com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButtonComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButtonComponent create(VehicleActionRentalBasicButton button) {
-      g.b.h_2.a(button);
+      dagger.internal.Preconditions.checkNotNull(button);
       // A new VehicleActionButtonModule for each component, so two buttons never share a module
       // instance.
       return new VehicleActionRentalBasicButtonComponentImpl(new com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionButtonModule(), button);
@@ -277,7 +277,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private RentalViewGroup injectRentalViewGroup(RentalViewGroup group) {
-      com.quavedor.feature.map.rental.views.rental.RentalViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      com.quavedor.feature.map.rental.views.rental.RentalViewGroup_MembersInjector.injectPresenter(group, dagger.internal.DoubleCheck.lazy(presenterProvider));
       return group;
     }
 
@@ -294,7 +294,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class RentalViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.rental.RentalViewGroupComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.rental.RentalViewGroupComponent create(RentalViewGroup group) {
-      g.b.h_2.a(group);
+      dagger.internal.Preconditions.checkNotNull(group);
       return new RentalViewGroupComponentImpl(group);
     }
   }
@@ -307,7 +307,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private PauseRentalViewGroup injectPauseRentalViewGroup(PauseRentalViewGroup group) {
-      com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroup_MembersInjector.injectPresenter(group, dagger.internal.DoubleCheck.lazy(presenterProvider));
       return group;
     }
 
@@ -324,7 +324,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class PauseRentalViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroupComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroupComponent create(PauseRentalViewGroup group) {
-      g.b.h_2.a(group);
+      dagger.internal.Preconditions.checkNotNull(group);
       return new PauseRentalViewGroupComponentImpl(group);
     }
   }
@@ -336,13 +336,13 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(VehicleSelectedViewGroup group) {
       // Set first because the presenter factory in the next statement takes
       // selectionInteractorProvider as an argument.
-      selectionInteractorProvider = g.b.j_2.a(com.quavedor.feature.map.vehicle.selection.VehicleSelectionInteractor_Factory.create(AppComponentImpl.this.resourceResolverProvider, AppComponentImpl.this.selectedVehicleStoreProvider, AppComponentImpl.this.userRepositoryProvider, AppComponentImpl.this.appSettingsProvider));
+      selectionInteractorProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.vehicle.selection.VehicleSelectionInteractor_Factory.create(AppComponentImpl.this.resourceResolverProvider, AppComponentImpl.this.selectedVehicleStoreProvider, AppComponentImpl.this.userRepositoryProvider, AppComponentImpl.this.appSettingsProvider));
       presenterProvider = com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedPresenter_Factory.create(AppComponentImpl.this.clockProvider, AppComponentImpl.this.locationSourceProvider, AppComponentImpl.this.rentalStateStoreProvider,
           AppComponentImpl.this.routeRepositoryProvider, selectionInteractorProvider, AppComponentImpl.this.zoneRepositoryProvider);
     }
 
     private VehicleSelectedViewGroup injectVehicleSelectedViewGroup(VehicleSelectedViewGroup group) {
-      com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroup_MembersInjector.injectPresenter(group, g.b.d.a(presenterProvider));
+      com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroup_MembersInjector.injectPresenter(group, dagger.internal.DoubleCheck.lazy(presenterProvider));
       return group;
     }
 
@@ -359,7 +359,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class VehicleSelectedViewGroupComponentFactory implements com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroupComponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroupComponent create(VehicleSelectedViewGroup group) {
-      g.b.h_2.a(group);
+      dagger.internal.Preconditions.checkNotNull(group);
       return new VehicleSelectedViewGroupComponentImpl(group);
     }
   }
@@ -384,28 +384,28 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<com.quavedor.feature.map.onboarding.MapTutorial> mapTutorialProvider;
 
     private void initialize(MainMapFragment fragment) {
-      mapVehiclesProvider = g.b.j_2.a(com.quavedor.feature.map.MapVehiclesProvider_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.locationSourceProvider));
-      markerFactoryProvider = g.b.j_2.a(com.quavedor.feature.map.markers.MarkerFactory_Factory.create(AppComponentImpl.this.zoneRepositoryProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.rentalSessionProvider, AppComponentImpl.this.vehicleFilterProvider, AppComponentImpl.this.stationRepositoryProvider,
+      mapVehiclesProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.MapVehiclesProvider_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.locationSourceProvider));
+      markerFactoryProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.markers.MarkerFactory_Factory.create(AppComponentImpl.this.zoneRepositoryProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.rentalSessionProvider, AppComponentImpl.this.vehicleFilterProvider, AppComponentImpl.this.stationRepositoryProvider,
           AppComponentImpl.this.unitFormatterProvider, AppComponentImpl.this.sessionManagerProvider, AppComponentImpl.this.rentalCacheProvider, AppComponentImpl.this.resourceResolverProvider));
       // Needs markerFactoryProvider, which is assigned in the statement above.
-      markerControllerProvider = g.b.j_2.a(com.quavedor.feature.map.markers.MarkerController_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.locationSourceProvider, markerFactoryProvider, AppComponentImpl.this.resourceResolverProvider,
+      markerControllerProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.markers.MarkerController_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.locationSourceProvider, markerFactoryProvider, AppComponentImpl.this.resourceResolverProvider,
           AppComponentImpl.this.rentalSessionProvider, AppComponentImpl.this.rentalCacheProvider, AppComponentImpl.this.clusterManagerProvider));
-      routeControllerProvider = g.b.j_2.a(com.quavedor.feature.map.markers.RouteController_Factory.create(AppComponentImpl.this.locationSourceProvider, AppComponentImpl.this.routeRepositoryProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.mapStateProvider, AppComponentImpl.this.clusterRendererProvider,
+      routeControllerProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.markers.RouteController_Factory.create(AppComponentImpl.this.locationSourceProvider, AppComponentImpl.this.routeRepositoryProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.mapStateProvider, AppComponentImpl.this.clusterRendererProvider,
           AppComponentImpl.this.clusterManagerProvider));
-      zoneOverlayProvider = g.b.j_2.a(com.quavedor.feature.map.markers.ZoneOverlay_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.clusterRendererProvider, AppComponentImpl.this.clusterManagerProvider));
+      zoneOverlayProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.markers.ZoneOverlay_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.clusterRendererProvider, AppComponentImpl.this.clusterManagerProvider));
       // Must come before the help options statement, which passes intentHelperProvider to the
       // customer service repository factory.
-      intentHelperProvider = g.b.j_2.a(com.quavedor.common.IntentHelper_Factory.create(AppComponentImpl.this.contextProvider));
+      intentHelperProvider = dagger.internal.SingleCheck.provider(com.quavedor.common.IntentHelper_Factory.create(AppComponentImpl.this.contextProvider));
       // This statement also uses nested assignments. Evaluation runs left to right, so
       // customerServiceRepositoryProvider is set inside the first argument chain. Only then is the
       // same field read as the second argument of HelpOptionsProvider_Factory.create. Moving that
       // read ahead of the inner assignment would pass null. The launcher and the help options both
       // receive the same repository provider reference.
-      helpOptionsProvider = g.b.j_2.a(com.quavedor.feature.map.help.HelpOptionsProvider_Factory.create(customerServiceLauncherProvider = g.b.j_2.a(com.quavedor.feature.customerservice.CustomerServiceLauncher_Factory.create(customerServiceRepositoryProvider = g.b.j_2.a(com.quavedor.feature.customerservice.CustomerServiceRepository_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider,
+      helpOptionsProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.help.HelpOptionsProvider_Factory.create(customerServiceLauncherProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.customerservice.CustomerServiceLauncher_Factory.create(customerServiceRepositoryProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.customerservice.CustomerServiceRepository_Factory.create(AppComponentImpl.this.vehicleRepositoryProvider,
           intentHelperProvider, AppComponentImpl.this.appSettingsProvider)), AppComponentImpl.this.intentLauncherProvider)), customerServiceRepositoryProvider, AppComponentImpl.this.applicationInfoProvider, AppComponentImpl.this.userProfileProvider, AppComponentImpl.this.remoteConfigProvider));
       // Takes helpOptionsProvider, so it must follow the statement above.
       helpPresenterProvider = com.quavedor.feature.map.help.HelpPresenter_Factory.create(AppComponentImpl.this.userRepositoryProvider, helpOptionsProvider, AppComponentImpl.this.rentalStateStoreProvider);
-      markerIconCacheProvider = g.b.j_2.a(com.quavedor.feature.map.markers.MarkerIconCache_Factory.create(AppComponentImpl.this.contextProvider));
+      markerIconCacheProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.markers.MarkerIconCache_Factory.create(AppComponentImpl.this.contextProvider));
       // Built last among the map providers. Every local input is set by now: mapVehicles,
       // markerController, routeController, zoneOverlay, helpPresenter and markerIconCache.
       presenterProvider = com.quavedor.feature.map.MainMapPresenter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, mapVehiclesProvider, AppComponentImpl.this.locationSourceProvider, markerControllerProvider, routeControllerProvider, zoneOverlayProvider, AppComponentImpl.this.vehicleRepositoryProvider, AppComponentImpl.this.mapStateProvider,
@@ -421,8 +421,8 @@ public final class AppComponentImpl implements AppComponent {
     private MainMapFragment injectMainMapFragment(MainMapFragment fragment) {
       shared.core.base.BaseFragment_MembersInjector.injectAndroidInjector(fragment, AppComponentImpl.this.dispatchingAndroidInjector());
       com.quavedor.feature.map.MainMapFragment_MembersInjector.injectMapNavigator(fragment, AppComponentImpl.this.mapNavigatorProvider.get());
-      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectPresenter(fragment, g.b.d.a(presenterProvider));
-      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectMapTutorial(fragment, g.b.d.a(mapTutorialProvider));
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectPresenter(fragment, dagger.internal.DoubleCheck.lazy(presenterProvider));
+      com.quavedor.feature.map.MainMapFragment_MembersInjector.injectMapTutorial(fragment, dagger.internal.DoubleCheck.lazy(mapTutorialProvider));
       com.quavedor.feature.map.MainMapFragment_MembersInjector.injectResourceResolver(fragment, AppComponentImpl.this.resourceResolverProvider.get());
       com.quavedor.feature.map.MainMapFragment_MembersInjector.injectThemeManager(fragment, AppComponentImpl.this.themeManagerProvider.get());
       com.quavedor.feature.map.MainMapFragment_MembersInjector.injectScreenTracker(fragment, AppComponentImpl.this.screenTrackerProvider.get());
@@ -443,7 +443,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class MainMapFragmentComponentFactory implements com.quavedor.feature.map.MainMapFragmentComponent.Factory {
     @Override
     public com.quavedor.feature.map.MainMapFragmentComponent create(MainMapFragment fragment) {
-      g.b.h_2.a(fragment);
+      dagger.internal.Preconditions.checkNotNull(fragment);
       return new MainMapFragmentComponentImpl(fragment);
     }
   }
@@ -467,7 +467,7 @@ public final class AppComponentImpl implements AppComponent {
      * its view injector from injectorFactories() as they stand at that call.
      */
     private DispatchingAndroidInjector<View> viewInjector() {
-      return dagger.android.f_2.a(AppComponentImpl.this.injectorFactories(), com.google.common.collect.j_2.h());
+      return dagger.android.DispatchingAndroidInjector_Factory.newInstance(AppComponentImpl.this.injectorFactories(), com.google.common.collect.ImmutableMap.of());
     }
 
     /**
@@ -477,11 +477,11 @@ public final class AppComponentImpl implements AppComponent {
      * the rental observer and the location handler.
      */
     private void initialize(MainActivity activity) {
-      mainNavigatorProvider = g.b.j_2.a(com.quavedor.feature.main.MainNavigator_Factory.create());
-      startRentalControllerProvider = g.b.j_2.a(com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalController_Factory.create(AppComponentImpl.this.rentalCommandsProvider));
-      reservationStarterProvider = g.b.j_2.a(shared.core.rental.domain.ReservationStarter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.startReservationInteractorProvider));
-      rentalFlowControllerProvider = g.b.j_2.a(com.quavedor.feature.map.RentalFlowController_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.zoneRepositoryProvider, AppComponentImpl.this.errorHandlerProvider, AppComponentImpl.this.sessionManagerProvider, AppComponentImpl.this.rentalRepositoryProvider, reservationStarterProvider));
-      rentalObserverProvider = g.b.j_2.a(com.quavedor.feature.main.MainRentalObserver_Factory.create(AppComponentImpl.this.rentalStateStoreProvider));
+      mainNavigatorProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.main.MainNavigator_Factory.create());
+      startRentalControllerProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalController_Factory.create(AppComponentImpl.this.rentalCommandsProvider));
+      reservationStarterProvider = dagger.internal.SingleCheck.provider(shared.core.rental.domain.ReservationStarter_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.startReservationInteractorProvider));
+      rentalFlowControllerProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.map.RentalFlowController_Factory.create(AppComponentImpl.this.rentalStateStoreProvider, AppComponentImpl.this.zoneRepositoryProvider, AppComponentImpl.this.errorHandlerProvider, AppComponentImpl.this.sessionManagerProvider, AppComponentImpl.this.rentalRepositoryProvider, reservationStarterProvider));
+      rentalObserverProvider = dagger.internal.SingleCheck.provider(com.quavedor.feature.main.MainRentalObserver_Factory.create(AppComponentImpl.this.rentalStateStoreProvider));
       // A new RentalTimeSource factory is created for each activity component rather than taken
       // from the outer instance.
       rentalLocationCheckerProvider = shared.core.rental.domain.RentalLocationChecker_Factory.create(shared.core.rental.domain.RentalTimeSource_Factory.create(), AppComponentImpl.this.locationSourceProvider, AppComponentImpl.this.rentalDataSourceProvider);
@@ -501,11 +501,11 @@ public final class AppComponentImpl implements AppComponent {
       com.quavedor.feature.main.MainActivity_MembersInjector.injectVehicleRepository(activity, AppComponentImpl.this.vehicleRepositoryProvider.get());
       com.quavedor.feature.main.MainActivity_MembersInjector.injectResourceResolver(activity, AppComponentImpl.this.resourceResolverProvider.get());
       com.quavedor.feature.main.MainActivity_MembersInjector.injectRentalStatusObserver(activity, AppComponentImpl.this.rentalStatusObserverProvider.get());
-      com.quavedor.feature.main.MainActivity_MembersInjector.injectPresenter(activity, g.b.d.a(presenterProvider));
+      com.quavedor.feature.main.MainActivity_MembersInjector.injectPresenter(activity, dagger.internal.DoubleCheck.lazy(presenterProvider));
       // The analytics tracker comes straight from coreComponent on every injection, not through a
       // provider field. It goes through g.b.h_2.d before being injected.
       shared.core.analytics.AnalyticsTracker analyticsTracker = AppComponentImpl.this.coreComponent.analyticsTracker();
-      g.b.h_2.d(analyticsTracker);
+      dagger.internal.Preconditions.checkNotNullFromComponent(analyticsTracker);
       com.quavedor.feature.main.MainActivity_MembersInjector.injectAnalyticsTracker(activity, analyticsTracker);
       com.quavedor.feature.main.MainActivity_MembersInjector.injectDialogPresenter(activity, AppComponentImpl.this.dialogPresenterProvider.get());
       return activity;
@@ -524,7 +524,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class MainActivityComponentFactory implements com.quavedor.feature.main.MainActivityComponent.Factory {
     @Override
     public com.quavedor.feature.main.MainActivityComponent create(MainActivity activity) {
-      g.b.h_2.a(activity);
+      dagger.internal.Preconditions.checkNotNull(activity);
       return new MainActivityComponentImpl(activity);
     }
   }

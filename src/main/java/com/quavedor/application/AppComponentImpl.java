@@ -53,7 +53,7 @@ public final class AppComponentImpl implements AppComponent {
       // analyticsProvider. A change to analyticsProvider does not change what the service
       // receives.
       analytics.tracking.Analytics analytics = AppComponentImpl.this.coreComponent.analytics();
-      Preconditions.d(analytics);
+      Preconditions.checkNotNullFromComponent(analytics);
       com.quavedor.feature.notifications.MessagingServiceInjector.injectAnalytics(service, analytics);
       return service;
     }
@@ -76,7 +76,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class MessagingServiceInjectorBuilder implements com.quavedor.feature.notifications.MessagingServiceSubcomponent.Factory {
     @Override
     public com.quavedor.feature.notifications.MessagingServiceSubcomponent create(QuavedorMessagingService service) {
-      Preconditions.a(service);
+      Preconditions.checkNotNull(service);
       return new NotificationServiceInjector(service);
     }
   }
@@ -101,7 +101,7 @@ public final class AppComponentImpl implements AppComponent {
       app.injection.MvpPresenterInjectorSetter.setChildInjector(fragment, AppComponentImpl.this.dispatchingActivityInjector());
       // The wrapper around birthDateFormProvider is created anew on each call. Two inject calls on
       // the same subcomponent therefore do not share a wrapper.
-      com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentInjector.injectPresenterProvider(fragment, DoubleCheck.a(birthDateFormProvider));
+      com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentInjector.injectPresenterProvider(fragment, DoubleCheck.lazy(birthDateFormProvider));
       return fragment;
     }
 
@@ -124,7 +124,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class BirthDateFragmentInjectorBuilder implements com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentSubcomponent.Factory {
     @Override
     public com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentSubcomponent create(EditBirthDateFragment fragment) {
-      Preconditions.a(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BirthDateSubcomponentImpl(fragment);
     }
   }
@@ -144,7 +144,7 @@ public final class AppComponentImpl implements AppComponent {
       app.injection.MvpPresenterInjectorSetter.setChildInjector(fragment, AppComponentImpl.this.dispatchingActivityInjector());
       // The wrapper is made anew on each inject call. Repeated injections of one subcomponent do
       // not share it.
-      com.quavedor.feature.settings.editprofile.name.NameFragmentInjector.injectPresenterProvider(fragment, DoubleCheck.a(editNameViewModelProvider));
+      com.quavedor.feature.settings.editprofile.name.NameFragmentInjector.injectPresenterProvider(fragment, DoubleCheck.lazy(editNameViewModelProvider));
       return fragment;
     }
 
@@ -167,7 +167,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class EditNameComponentFactory implements com.quavedor.feature.settings.editprofile.name.NameFragmentSubcomponent.Factory {
     @Override
     public com.quavedor.feature.settings.editprofile.name.NameFragmentSubcomponent create(EditNameFragment fragment) {
-      Preconditions.a(fragment);
+      Preconditions.checkNotNull(fragment);
       return new EditNameSubcomponentImpl(fragment);
     }
   }
@@ -178,7 +178,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class EditPasswordComponentFactory implements com.quavedor.feature.settings.editprofile.password.PasswordFragmentSubcomponent.Factory {
     @Override
     public com.quavedor.feature.settings.editprofile.password.PasswordFragmentSubcomponent create(EditPasswordFragment fragment) {
-      Preconditions.a(fragment);
+      Preconditions.checkNotNull(fragment);
       return new EditPasswordComponentImpl(fragment);
     }
   }
@@ -198,7 +198,7 @@ public final class AppComponentImpl implements AppComponent {
       app.injection.MvpPresenterInjectorSetter.setChildInjector(fragment, AppComponentImpl.this.dispatchingActivityInjector());
       // As with the other edit screens, the wrapper here is created per inject call rather than
       // once per subcomponent.
-      com.quavedor.feature.settings.editprofile.mail.MailFragmentInjector.injectPresenterProvider(fragment, DoubleCheck.a(editMailViewModelProvider));
+      com.quavedor.feature.settings.editprofile.mail.MailFragmentInjector.injectPresenterProvider(fragment, DoubleCheck.lazy(editMailViewModelProvider));
       return fragment;
     }
 
@@ -221,7 +221,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class EditMailSubcomponentFactory implements com.quavedor.feature.settings.editprofile.mail.MailFragmentSubcomponent.Factory {
     @Override
     public com.quavedor.feature.settings.editprofile.mail.MailFragmentSubcomponent create(EditMailFragment fragment) {
-      Preconditions.a(fragment);
+      Preconditions.checkNotNull(fragment);
       return new EditMailComponentImpl(fragment);
     }
   }
@@ -233,7 +233,7 @@ public final class AppComponentImpl implements AppComponent {
   private final class AfterRentalSubcomponentFactory implements com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalSubcomponent.Factory {
     @Override
     public com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalSubcomponent create(AfterRentalViewGroup group) {
-      Preconditions.a(group);
+      Preconditions.checkNotNull(group);
       return new AfterRentalViewGroupInjector(group);
     }
   }
@@ -356,7 +356,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectionHandler> vehicleSelectionHandlerProvider;
   private Provider<Long> requestTimeoutProvider;
   private Provider<com.quavedor.feature.login.fragment.LoginFragmentSubcomponent.Factory> loginFragmentSubcomponentFactoryProvider;
-  private Provider<org.threeten.bp.a> clockProvider;
+  private Provider<org.threeten.bp.Clock> clockProvider;
   private Provider<com.quavedor.feature.map.vehicles.markers.MarkerRenderer> markerRendererProvider;
   private Provider<app.core.data.settings.SettingsRepository> settingsRepositoryProvider;
   private Provider<com.quavedor.feature.login.email.EmailLoginSubcomponent.Factory> emailLoginSubcomponentFactoryProvider;
@@ -475,7 +475,7 @@ public final class AppComponentImpl implements AppComponent {
   private DispatchingAndroidInjector<Object> dispatchingActivityInjector() {
     // The factory map is rebuilt on each call to this method. Only the class-keyed map carries
     // entries, and the second map passed in is always empty.
-    return DispatchingAndroidInjector_Factory.a(injectorFactoryMap(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
   }
 
   /**

@@ -19,7 +19,7 @@ class ReviewPrompt(
             }
 
         } else {
-            p.a.a.a("activityProvider.visibleActivity null")
+            timber.log.Timber.d("activityProvider.visibleActivity null")
         }
 
         return false

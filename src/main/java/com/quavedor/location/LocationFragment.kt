@@ -55,7 +55,7 @@ class LocationFragment : Fragment() {
                     )
                 }
                 is LocationResolution.Unresolvable -> {
-                    p.a.a.b(resolution.exception, "Location services: settings change unavailable")
+                    timber.log.Timber.e(resolution.exception, "Location services: settings change unavailable")
                 }
                 LocationResolution.Satisfied -> setLocationSettingsSatisfied(true)
             }

@@ -22,7 +22,7 @@ public final class CouponFactory implements Factory<CouponApi> {
 
     public static CouponApi provideCoupon(Retrofit retrofit) {
         // The OfferApiProvider value is passed through g.b.h_2.e before callers see it.
-        return g.b.h_2.e(OfferApiProvider.INSTANCE.provideCouponApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(OfferApiProvider.INSTANCE.provideCouponApi(retrofit));
     }
 
     public static CouponFactory create(Provider<Retrofit> retrofit) {

@@ -2,14 +2,14 @@ package com.quavedor.offer
 
 import com.quavedor.offer.flexibleoffer.Offer
 import com.google.gson.annotations.JsonAdapter
-import org.threeten.bp.s
+import org.threeten.bp.ZonedDateTime
 
 @JsonAdapter(OfferContractTypeAdapterFactory::class)
 data class OfferContract(
         val id: Long,
         val offer: Offer,
-        val validFrom: s,
-        val validUntil: s?,
+        val validFrom: ZonedDateTime,
+        val validUntil: ZonedDateTime?,
         val status: Status
 ) {
     val validityPeriod: Pair<s, s?>
@@ -23,7 +23,7 @@ data class OfferContract(
         get() = validUntil?.equals(validFrom) ?: false
 
     // Advances Upcoming to Active and Active to Ended depending on forDate.
-    fun updateStatus(forDate: s) = when (status) {
+    fun updateStatus(forDate: ZonedDateTime) = when (status) {
         is Status.Upcoming -> if (status.from.A(forDate)) copy(status = Status.Active(validUntil)) else this
         is Status.Active -> if (status.until?.B(forDate) == true) copy(status = Status.Ended(validUntil)) else this
         is Status.Ended -> this
@@ -34,8 +34,8 @@ data class OfferContract(
      * never moves to Ended.
      */
     sealed class Status {
-        data class Upcoming(val from: s) : Status()
-        data class Active(val until: s?) : Status()
-        data class Ended(val until: s?) : Status()
+        data class Upcoming(val from: ZonedDateTime) : Status()
+        data class Active(val until: ZonedDateTime?) : Status()
+        data class Ended(val until: ZonedDateTime?) : Status()
     }
 }

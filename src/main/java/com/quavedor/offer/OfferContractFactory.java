@@ -22,7 +22,7 @@ public final class OfferContractFactory implements Factory<ContractsApi> {
 
     public static ContractsApi provideContract(Retrofit retrofit) {
         // Callers receive the result of g.b.h_2.e, not the OfferApiProvider value directly.
-        return g.b.h_2.e(OfferApiProvider.INSTANCE.provideContractApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(OfferApiProvider.INSTANCE.provideContractApi(retrofit));
     }
 
     public static OfferContractFactory create(Provider<Retrofit> retrofit) {

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import org.threeten.bp.s
+import org.threeten.bp.ZonedDateTime
 
 class OfferContractTypeAdapterFactory : TypeAdapterFactory {
     @Suppress("UNCHECKED_CAST")
@@ -21,8 +21,8 @@ class OfferContractTypeAdapterFactory : TypeAdapterFactory {
     data class OfferContractApiModel(
         val id: Long,
         val offer: Offer,
-        val validFrom: s,
-        val validUntil: s?,
+        val validFrom: ZonedDateTime,
+        val validUntil: ZonedDateTime?,
         val state: OfferContractState
     ) {
         /**

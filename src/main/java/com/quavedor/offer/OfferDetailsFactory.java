@@ -23,7 +23,7 @@ public final class OfferDetailsFactory implements Factory<OffersApi> {
 
     public static OffersApi provideDetails(Retrofit retrofit) {
         // Callers receive the g.b.h_2.e result, not the raw OfferApiProvider value.
-        return g.b.h_2.e(OfferApiProvider.INSTANCE.provideOfferApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(OfferApiProvider.INSTANCE.provideOfferApi(retrofit));
     }
 
     @Override

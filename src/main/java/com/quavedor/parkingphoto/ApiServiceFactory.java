@@ -1,19 +1,19 @@
 package com.quavedor.parkingphoto;
 
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * Reads retrofitProvider again on each get(). Any reuse of the API comes from the wrapping applied
  * in the component, not from this class.
  */
-public final class ApiServiceFactory implements g.b.e_2<ParkingPhotoApi> {
-   private final j.a.a<t> retrofitProvider;
+public final class ApiServiceFactory implements dagger.internal.Factory<ParkingPhotoApi> {
+   private final javax.inject.Provider<t> retrofitProvider;
 
-   public ApiServiceFactory(j.a.a<t> retrofitProvider) {
+   public ApiServiceFactory(javax.inject.Provider<t> retrofitProvider) {
       this.retrofitProvider = retrofitProvider;
    }
 
-   public static ApiServiceFactory create(j.a.a<t> retrofitProvider) {
+   public static ApiServiceFactory create(javax.inject.Provider<t> retrofitProvider) {
       return new ApiServiceFactory(retrofitProvider);
    }
 
@@ -22,7 +22,7 @@ public final class ApiServiceFactory implements g.b.e_2<ParkingPhotoApi> {
     */
    public static ParkingPhotoApi provideApiService(t retrofit) {
       ParkingPhotoApi api = ParkingPhotoApiProvider.instance.createApi(retrofit);
-      g.b.h_2.e(api);
+      dagger.internal.Preconditions.checkNotNullFromProvides(api);
       return api;
    }
 

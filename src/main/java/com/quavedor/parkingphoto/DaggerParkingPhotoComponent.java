@@ -3,20 +3,20 @@ package com.quavedor.parkingphoto;
 import app.core.CoreComponent;
 import app.s3upload.AwsUploadComponent;
 import app.s3upload.ImageUploader;
-import retrofit2.t;
+import retrofit2.Retrofit;
 
 /**
  * Builds a ParkingPhotoUploader from a CoreComponent and an AwsUploadComponent. The only
  * constructor is private, so instances come only through builder().create(...).
  */
 public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent {
-   private j.a.a<t> retrofitProvider;
+   private javax.inject.Provider<t> retrofitProvider;
 
-   private j.a.a<ImageUploader> cacheProvider;
+   private javax.inject.Provider<ImageUploader> cacheProvider;
 
-   private j.a.a<ParkingPhotoApi> apiServiceProvider;
+   private javax.inject.Provider<ParkingPhotoApi> apiServiceProvider;
 
-   private j.a.a<ParkingPhotoUploader> repositoryProvider;
+   private javax.inject.Provider<ParkingPhotoUploader> repositoryProvider;
 
    @Override
    public ParkingPhotoUploader getUploader() {
@@ -38,8 +38,8 @@ public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent 
       this.retrofitProvider = new DaggerParkingPhotoComponent.RetrofitProvider(coreComponent);
       this.cacheProvider = new DaggerParkingPhotoComponent.CacheProvider(uploadComponent);
       // API and uploader are wrapped so each is created once per component
-      this.apiServiceProvider = g.b.j_2.a(ApiServiceFactory.create(this.retrofitProvider));
-      this.repositoryProvider = g.b.j_2.a(RepositoryFactory.create(this.cacheProvider, this.apiServiceProvider));
+      this.apiServiceProvider = dagger.internal.SingleCheck.provider(ApiServiceFactory.create(this.retrofitProvider));
+      this.repositoryProvider = dagger.internal.SingleCheck.provider(RepositoryFactory.create(this.cacheProvider, this.apiServiceProvider));
    }
 
    private DaggerParkingPhotoComponent(CoreComponent coreComponent, AwsUploadComponent uploadComponent) {
@@ -49,7 +49,7 @@ public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent 
    /**
     * Asks the upload component again on every get(). It keeps no copy of the uploader itself.
     */
-   private static class CacheProvider implements j.a.a<ImageUploader> {
+   private static class CacheProvider implements javax.inject.Provider<ImageUploader> {
       private final AwsUploadComponent source;
 
       CacheProvider(AwsUploadComponent uploadComponent) {
@@ -60,12 +60,12 @@ public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent 
       public ImageUploader get() {
          ImageUploader uploader = this.source.getImageUploader();
          // The uploader passes through g.b.h_2.d before it is handed on.
-         g.b.h_2.d(uploader);
+         dagger.internal.Preconditions.checkNotNullFromComponent(uploader);
          return uploader;
       }
    }
 
-   private static class RetrofitProvider implements j.a.a<t> {
+   private static class RetrofitProvider implements javax.inject.Provider<t> {
       private final CoreComponent component;
 
       RetrofitProvider(CoreComponent coreComponent) {
@@ -76,7 +76,7 @@ public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent 
       public t get() {
          // getAuthRetrofit is called on every get(), not once per component.
          t retrofit = this.component.getAuthRetrofit();
-         g.b.h_2.d(retrofit);
+         dagger.internal.Preconditions.checkNotNullFromComponent(retrofit);
          return retrofit;
       }
    }
@@ -85,8 +85,8 @@ public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent 
       @Override
       public ParkingPhotoComponent create(CoreComponent coreComponent, AwsUploadComponent uploadComponent) {
          // Both arguments go through g.b.h_2.a before the component is built.
-         g.b.h_2.a(coreComponent);
-         g.b.h_2.a(uploadComponent);
+         dagger.internal.Preconditions.checkNotNull(coreComponent);
+         dagger.internal.Preconditions.checkNotNull(uploadComponent);
          return new DaggerParkingPhotoComponent(coreComponent, uploadComponent);
       }
    }

@@ -6,17 +6,17 @@ import app.s3upload.ImageUploader;
  * Creates a new ParkingPhotoUploader on every get(). Reuse depends on the wrapper the component
  * applies.
  */
-public final class RepositoryFactory implements g.b.e_2<ParkingPhotoUploader> {
-   private final j.a.a<ImageUploader> cacheProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<ParkingPhotoUploader> {
+   private final javax.inject.Provider<ImageUploader> cacheProvider;
 
-   private final j.a.a<ParkingPhotoApi> apiServiceProvider;
+   private final javax.inject.Provider<ParkingPhotoApi> apiServiceProvider;
 
-   public RepositoryFactory(j.a.a<ImageUploader> cacheProvider, j.a.a<ParkingPhotoApi> apiServiceProvider) {
+   public RepositoryFactory(javax.inject.Provider<ImageUploader> cacheProvider, javax.inject.Provider<ParkingPhotoApi> apiServiceProvider) {
       this.cacheProvider = cacheProvider;
       this.apiServiceProvider = apiServiceProvider;
    }
 
-   public static RepositoryFactory create(j.a.a<ImageUploader> cacheProvider, j.a.a<ParkingPhotoApi> apiServiceProvider) {
+   public static RepositoryFactory create(javax.inject.Provider<ImageUploader> cacheProvider, javax.inject.Provider<ParkingPhotoApi> apiServiceProvider) {
       return new RepositoryFactory(cacheProvider, apiServiceProvider);
    }
 

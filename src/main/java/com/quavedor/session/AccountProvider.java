@@ -18,7 +18,7 @@ public final class AccountProvider implements Factory<MainThreadPoster> {
 
   public static MainThreadPoster provideAccount() {
     MainThreadPoster mainThreadPoster = SessionModule.INSTANCE.provideMainThreadPoster();
-    g.b.h_2.e(mainThreadPoster);
+    dagger.internal.Preconditions.checkNotNullFromProvides(mainThreadPoster);
     return mainThreadPoster;
   }
 

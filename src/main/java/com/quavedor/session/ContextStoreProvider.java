@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class ContextStoreProvider implements Factory<f.d.a.a.h_2> {
+public final class ContextStoreProvider implements Factory<com.f2prateek.rx.preferences2.RxSharedPreferences> {
   private final Provider<Context> contextProvider;
 
   public ContextStoreProvider(Provider<Context> contextProvider) {
@@ -17,7 +17,7 @@ public final class ContextStoreProvider implements Factory<f.d.a.a.h_2> {
   }
 
   @Override
-  public f.d.a.a.h_2 get() {
+  public com.f2prateek.rx.preferences2.RxSharedPreferences get() {
     return provideStore(contextProvider.get());
   }
 
@@ -25,9 +25,9 @@ public final class ContextStoreProvider implements Factory<f.d.a.a.h_2> {
    * The store comes from SessionModule.provideRxSharedPreferences with the supplied Context. A new
    * lookup happens on every get(), since this factory keeps no result.
    */
-  public static f.d.a.a.h_2 provideStore(Context context) {
-    f.d.a.a.h_2 store = SessionModule.INSTANCE.provideRxSharedPreferences(context);
-    g.b.h_2.e(store);
+  public static com.f2prateek.rx.preferences2.RxSharedPreferences provideStore(Context context) {
+    com.f2prateek.rx.preferences2.RxSharedPreferences store = SessionModule.INSTANCE.provideRxSharedPreferences(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

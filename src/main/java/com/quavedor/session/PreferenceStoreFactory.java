@@ -27,7 +27,7 @@ public final class PreferenceStoreFactory implements Factory<TokenRepository> {
   }
 
   public static TokenRepository newInstance(SharedPreferences sharedPreferences,
-      g.a<UserSessionStateRepository> userSessionStateRepository,
+      dagger.Lazy<UserSessionStateRepository> userSessionStateRepository,
       f.c.m0.b analyticsTracker) {
     return new TokenRepository(sharedPreferences, userSessionStateRepository, analyticsTracker);
   }
@@ -38,6 +38,6 @@ public final class PreferenceStoreFactory implements Factory<TokenRepository> {
     // so none is built while this TokenRepository is being created. SessionHolderFactory shows
     // that building one needs a TokenRepository, so resolving it here would need this object
     // first.
-    return newInstance(sharedPreferencesProvider.get(), g.b.d.a(userSessionStateRepositoryProvider), analyticsTrackerProvider.get());
+    return newInstance(sharedPreferencesProvider.get(), dagger.internal.DoubleCheck.lazy(userSessionStateRepositoryProvider), analyticsTrackerProvider.get());
   }
 }

@@ -28,7 +28,7 @@ public final class PreferencesProvider implements Factory<SharedPreferences> {
    */
   public static SharedPreferences providePreferences(Context context) {
     SharedPreferences preferences = SessionModule.INSTANCE.provideTokenPreferences(context);
-    g.b.h_2.e(preferences);
+    dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -26,7 +26,7 @@ public final class RetrofitServiceProvider implements Factory<AuthApi> {
    */
   public static AuthApi provideService(Retrofit retrofit) {
     AuthApi authApi = SessionModule.INSTANCE.provideAuthApi(retrofit);
-    g.b.h_2.e(authApi);
+    dagger.internal.Preconditions.checkNotNullFromProvides(authApi);
     return authApi;
   }
 }

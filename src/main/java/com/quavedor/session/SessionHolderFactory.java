@@ -15,7 +15,7 @@ public final class SessionHolderFactory implements Factory<UserSessionStateRepos
   }
 
   /**
-   * Needs a built TokenRepository, whereas TokenRepository receives this type only wrapped in g.a,
+   * Needs a built TokenRepository, whereas TokenRepository receives this type only wrapped in dagger.Lazy,
    * not as an instance.
    */
   public static UserSessionStateRepository newInstance(TokenRepository preferences) {

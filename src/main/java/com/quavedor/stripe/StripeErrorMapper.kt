@@ -8,7 +8,7 @@ import com.stripe.android.exception.StripeException
 class StripeErrorMapper {
 
   fun toUiError(e: Exception): UiConvertibleThrowable {
-    p.a.a.b(e, "Stripe exception")
+    timber.log.Timber.e(e, "Stripe exception")
     return if (e is StripeException) {
       // Only the listed Stripe codes get a specific dialog, and a zip mismatch shares the CVC one;
       // a null or other code gets the generic error.

@@ -26,7 +26,7 @@ public final class ApiServiceFactory implements Factory<RegistrationApi> {
 
     public static RegistrationApi provideApi(Retrofit retrofit) {
         // Do NOT permit null provisions.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             RegistrationModule.INSTANCE.provideRegistrationApi(retrofit));
     }
 

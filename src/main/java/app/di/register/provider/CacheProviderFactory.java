@@ -31,7 +31,7 @@ public final class CacheProviderFactory implements Factory<GsonOptionalSerialize
     public static GsonOptionalSerializer<RegistrationProcessState> provideCache(
             Gson gson) {
         // Do NOT permit null provisions.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             RegistrationModule.INSTANCE.provideRegistrationAdapter(gson));
     }
 

@@ -25,7 +25,7 @@ public final class ContextStoreFactory implements Factory<ApiClient> {
 
     public static ApiClient provideStore(Context context) {
         // Do NOT permit null provisions.
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             RegistrationModule.INSTANCE.provideRxPreferences(context));
     }
 

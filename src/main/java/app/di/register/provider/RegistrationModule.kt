@@ -5,7 +5,7 @@ import com.quavedor.common.preferences.GsonOptionalSerializer
 import com.quavedor.register.core.data.RegistrationApi
 import com.quavedor.register.core.data.RegistrationProcessState
 import com.google.gson.Gson
-import f.d.a.a.h_2
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import retrofit2.Retrofit
 
 object RegistrationModule {
@@ -20,7 +20,7 @@ object RegistrationModule {
     /**
      * The file name must stay the same, or values written under the old name are no longer read.
      */
-    fun provideRxPreferences(context: Context): h_2 {
+    fun provideRxPreferences(context: Context): RxSharedPreferences {
         val sharedPreferences = context.getSharedPreferences(
             "registration_prefs",
             Context.MODE_PRIVATE

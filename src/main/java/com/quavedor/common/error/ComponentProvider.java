@@ -1,12 +1,12 @@
 package com.quavedor.common.error;
 
-public final class ComponentProvider implements g.b.e_2<ErrorTracker> {
+public final class ComponentProvider implements dagger.internal.Factory<ErrorTracker> {
     /**
      * Asks ErrorTrackerLocator.INSTANCE on every call and caches nothing here.
      */
     public static ErrorTracker provideComponent() {
         ErrorTracker tracker = ErrorTrackerLocator.INSTANCE.provideErrorTracker();
-        g.b.h_2.e(tracker);
+        dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
         return tracker;
     }
 

@@ -1,6 +1,6 @@
 package com.quavedor.common.error
 
-import androidx.fragment.app.d
+import androidx.fragment.app.DialogFragment
 import com.quavedor.common.view.bottomerror.WarningBottomBar
 import java.lang.ref.WeakReference
 
@@ -44,7 +44,7 @@ sealed class ErrorDisplay {
     data class Dialog internal constructor(
         val dialog: WeakReference<d>?
     ) : ErrorDisplay() {
-        constructor(dialog: d?): this(dialog?.let { WeakReference(it) })
+        constructor(dialog: DialogFragment?): this(dialog?.let { WeakReference(it) })
 
         init {
             // Checked once, at construction: a null reference or an already cleared referent

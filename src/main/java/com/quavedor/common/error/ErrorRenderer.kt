@@ -203,7 +203,7 @@ interface ErrorRenderer {
             is Fragment -> view
             is FragmentActivity -> (findViewById<View>(android.R.id.content) as? ViewGroup)?.getChildAt(0)
             else -> {
-                p.a.a.a("Unsupported view type : $this, error won't be shown")
+                timber.log.Timber.d("Unsupported view type : $this, error won't be shown")
                 null
             }
         }
@@ -213,13 +213,13 @@ interface ErrorRenderer {
         return when (this) {
             is View -> KeyboardUtils.findFragmentActivity(this)?.supportFragmentManager
                 ?: run {
-                    p.a.a.a("Unable to retrieve fragment manager for $this")
+                    timber.log.Timber.d("Unable to retrieve fragment manager for $this")
                     null
                 }
             is Fragment -> childFragmentManager
             is FragmentActivity -> supportFragmentManager
             else -> {
-                p.a.a.a("Unsupported parent type :$this, error cant be displayed")
+                timber.log.Timber.d("Unsupported parent type :$this, error cant be displayed")
                 null
             }
         }

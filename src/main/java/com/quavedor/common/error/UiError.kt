@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.os.Parcelable
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import com.quavedor.common.MessageConstructable
 import com.quavedor.common.view.CountdownButton
 import com.quavedor.common.view.bottomerror.WarningBottomBar
@@ -120,7 +120,7 @@ sealed class UiError {
      */
     data class CustomDialog<T>(
         val dialogFactory: () -> T
-    ) : UiError() where T : i_2, T : RequestIdOwner
+    ) : UiError() where T : AppCompatDialogFragment, T : RequestIdOwner
 
     /**
      * A location settings inadequate error

@@ -1,6 +1,6 @@
 package com.quavedor.common.geo
 
-import com.mapbox.mapboxsdk.maps.c0
+import com.mapbox.mapboxsdk.maps.UiSettings
 
 /**
  * Only bottomMargin is supplied by the caller; the other three come from this object.

@@ -5,6 +5,6 @@ import com.mapbox.api.directions.v5.models.y
 /**
  * Yields null whenever f() yields null.
  */
-fun y.durationAsDurationType(): org.threeten.bp.c? = f()
+fun y.durationAsDurationType(): org.threeten.bp.Duration? = f()
     ?.toLong()
-    ?.let(org.threeten.bp.c::z)
+    ?.let(org.threeten.bp.Duration::z)

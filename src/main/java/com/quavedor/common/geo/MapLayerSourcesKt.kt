@@ -1,6 +1,6 @@
 package com.quavedor.common.geo
 
-import com.mapbox.mapboxsdk.maps.z
+import com.mapbox.mapboxsdk.maps.Style
 import com.mapbox.mapboxsdk.style.layers.Layer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import com.mapbox.mapboxsdk.style.sources.Source

@@ -65,7 +65,7 @@ fun SymbolLayer.clearFilter() {
  * Created once on first use and shared by both clearFilter overloads.
  */
 private val CLEAR_FILTER_VALUE by lazy {
-    com.mapbox.mapboxsdk.r.a.a.r(true)
+    com.mapbox.mapboxsdk.style.expressions.Expression.r(true)
 }
 
 private fun MapboxMap.cameraMoveStartEndObservable(): Flowable<Unit> {
@@ -142,5 +142,5 @@ fun MapView.getMapAsyncWithStyle(
     }
 
 // Converts a property value into a layout property value, keeping its expression when present.
-fun com.mapbox.mapboxsdk.style.layers.d<*>.mapboxFixTransformToLayoutPropertyValue(): com.mapbox.mapboxsdk.style.layers.a<Any> =
-    com.mapbox.mapboxsdk.style.layers.a(a_4, if (c()) a() else b())
+fun com.mapbox.mapboxsdk.style.layers.PropertyValue<*>.mapboxFixTransformToLayoutPropertyValue(): com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue<Any> =
+    com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue(a_4, if (c()) a() else b())

@@ -14,6 +14,6 @@ internal class DurationTypeAdapter : TypeAdapter<Duration>() {
     override fun read(reader: JsonReader): Duration = Duration.ofSeconds(reader.nextLong())
 
     override fun write(writer: JsonWriter, value: Duration) {
-        writer.value(value.k())
+        writer.value(value.seconds)
     }
 }

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.m_2;
+import kotlin.Pair;
 
 /**
  * Serializes and deserializes subtypes of a base type, identifying each subtype
@@ -33,7 +33,7 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
      */
     private final Map<String, Class<?>> labelToSubtype = new LinkedHashMap<>();
     private final Map<Class<?>, String> subtypeToLabel = new LinkedHashMap<>();
-    private m_2<Class<? extends T>, String> defaultSubtype = null;
+    private Pair<Class<? extends T>, String> defaultSubtype = null;
     private final boolean keepTypeField;
 
     private RuntimeTypeAdapterFactory(
@@ -111,11 +111,11 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
 
         TypeAdapter defaultTypeAdapter = defaultSubtype == null
                 ? null
-                : gson.getDelegateAdapter(this, TypeToken.get(defaultSubtype.c()));
+                : gson.getDelegateAdapter(this, TypeToken.get(defaultSubtype.getFirst()));
 
         String defaultLabelName = defaultSubtype == null
                 ? null
-                : defaultSubtype.d();
+                : defaultSubtype.getSecond();
 
         return new TypeAdapter<R>() {
             @Override
@@ -213,7 +213,7 @@ public final class RuntimeTypeAdapterFactory<T> implements TypeAdapterFactory {
             final Class<? extends T> type, final String label) {
         // Only one default is kept; a later call replaces the earlier one. The default is not
         // entered in the label maps.
-        defaultSubtype = new m_2<>(type, label);
+        defaultSubtype = new Pair<>(type, label);
 
         return this;
     }

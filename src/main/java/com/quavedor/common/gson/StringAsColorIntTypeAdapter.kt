@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-import logging.core.Logger
+import app.modules.logging.RemoteLogger
 
 class StringAsColorIntTypeAdapter : TypeAdapter<Int>() {
 
@@ -24,7 +24,7 @@ class StringAsColorIntTypeAdapter : TypeAdapter<Int>() {
             try {
                 return Color.parseColor(hexString)
             } catch (e: Exception) {
-                Logger.error(e, "Color couldn't be parsed $hexString")
+                RemoteLogger.error(e, "Color couldn't be parsed $hexString")
                 null
             }
         }

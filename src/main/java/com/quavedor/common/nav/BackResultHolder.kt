@@ -44,7 +44,7 @@ class BackResultHolder(private val childFragmentManager: FragmentManager) : Back
                         if (fragment is BackResultListener) {
                             fragment.onBackResult(it)
                         } else {
-                            p.a.a.h("$fragment does not implement ${BackResultListener::class}, " +
+                            timber.log.Timber.w("$fragment does not implement ${BackResultListener::class}, " +
                                     "back result bundle:${getBackResult()} will be ignored")
                         }
 

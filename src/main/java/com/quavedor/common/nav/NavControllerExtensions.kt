@@ -35,7 +35,7 @@ fun NavController.navigateSafe(navDirection: NavDirections) {
     // so a second fast tap is dropped instead of throwing.
     currentDestination?.getAction(navDirection.actionId)?.run {
         navigate(navDirection)
-    } ?: p.a.a.a("""Navigation destination for: $navDirection is unknown to this nav controller.
+    } ?: timber.log.Timber.d("""Navigation destination for: $navDirection is unknown to this nav controller.
                 |This could have happened because the action doesn't belong anymore to current destination.
                 |This is expected warning in case of fast consecutive navigate invocations: https://issuetracker.google.com/issues/118975714""".trimMargin())
 

@@ -3,7 +3,7 @@ package com.quavedor.common.parcel
 import android.os.Parcel
 import com.mapbox.geojson.Point
 
-object PointParcel : k.a.a<Point> {
+object PointParcel : kotlinx.android.parcel.Parceler<Point> {
 
     // Missing coordinates become NaN; a null or empty array gives no point.
     private fun DoubleArray?.toPoint(): Point? {

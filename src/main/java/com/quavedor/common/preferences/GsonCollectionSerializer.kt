@@ -2,7 +2,7 @@ package com.quavedor.common.preferences
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import f.d.a.a.f_2
+import com.f2prateek.rx.preferences2.Preference
 
 class GsonCollectionSerializer<V, T : Collection<V>>(
     private val typeToken: TypeToken<T>,

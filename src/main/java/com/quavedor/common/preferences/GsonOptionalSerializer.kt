@@ -3,7 +3,7 @@ package com.quavedor.common.preferences
 import com.quavedor.common.Optional
 import com.quavedor.common.toOptional
 import com.google.gson.Gson
-import f.d.a.a.f_2
+import com.f2prateek.rx.preferences2.Preference
 
 class GsonOptionalSerializer<T>(
     private val type: Class<T>,
@@ -18,7 +18,7 @@ class GsonOptionalSerializer<T>(
         }
     } catch (e: Exception) {
         // Any parse failure is logged and read as no value instead of being thrown.
-        p.a.a.b(e, "Parsing of cached value failed")
+        timber.log.Timber.e(e, "Parsing of cached value failed")
         Optional.None
     }
 

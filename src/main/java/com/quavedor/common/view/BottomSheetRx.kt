@@ -5,7 +5,7 @@ import io.reactivex.Observable
 
 fun BottomSheetBehavior<*>.rxStateChangeCallback(): Observable<Int> {
   return Observable.create { emitter ->
-    i.b.d0.a.c()
+    io.reactivex.android.MainThreadDisposable.verifyMainThread()
     // Each subscriber gets its own callback, which it registers and later removes itself.
     val callback = BottomSheetStateListener(emitter)
     // registered here, removed again once the subscription is cancelled

@@ -54,7 +54,7 @@ class RemoteImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                         target: Target<Drawable?>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        p.a.a.b(e, "Loading image for $request failed")
+                        timber.log.Timber.e(e, "Loading image for $request failed")
                         // Hiding both children is the failure marker that shouldReload checks.
                         // Returning false lets Glide continue its default failure handling on the
                         // target.

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposables
 
 class CreditCardUpdateFragment : CardEntryFragment() {
 
-    lateinit var presenter: g.a<CreditCardUpdatePresenter>
+    lateinit var presenter: dagger.Lazy<CreditCardUpdatePresenter>
 
     lateinit var cardHolderNameFromProfileProvider: ProfileCardHolderNameProvider
 

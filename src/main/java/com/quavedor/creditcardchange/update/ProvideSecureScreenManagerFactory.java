@@ -20,7 +20,7 @@ public final class ProvideSecureScreenManagerFactory implements Factory<WindowPr
 
     public static WindowProvider provideSecureScreenManager(SecureScreenManagerFactory module, CreditCardUpdateFragment fragment) {
         WindowProvider instance = module.createSecureScreenManager(fragment);
-        g.b.h_2.e(instance);
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance);
         return instance;
     }
 

@@ -21,7 +21,7 @@ class CustomerServiceDialer(
                     ?.dialPhoneNumber(customerServiceData.formattedPhoneNumber)
                 // No number exists here, so nothing is dialed.
                 CustomerServiceData.NoCustomerService ->
-                    p.a.a.a("Tried to dial $customerServiceData phone number")
+                    timber.log.Timber.d("Tried to dial $customerServiceData phone number")
                 is CustomerServiceData.CustomerServicesList -> {
                     val fragmentActivity =
                         currentActivityProvider.getCurrentActivity() as FragmentActivity?

@@ -44,7 +44,7 @@ public final class DocumentUploadPresenterFactory implements Factory<Identificat
           Lazy<IdentificationDocumentUploadPresenter> subcomponentFactory) {
     // Both candidates arrive as Lazy, so only one the module calls get() on is ever constructed.
     IdentificationDocumentView instance = module.selectPresenter(fragment, presenter, subcomponentFactory);
-    g.b.h_2.e(instance);
+    dagger.internal.Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
 

@@ -74,7 +74,7 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
     }
 
     @Inject
-    lateinit var presenter: g.a<IdentificationDocumentView>
+    lateinit var presenter: dagger.Lazy<IdentificationDocumentView>
 
     private val binding by viewBinding(FragmentRegisterIdentificationDocumentBinding::bind)
 
@@ -166,7 +166,7 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
                         )
                     )
             }
-            else -> p.a.a.h("Unknown camera request $requestCode")
+            else -> timber.log.Timber.w("Unknown camera request $requestCode")
         }
     }
 

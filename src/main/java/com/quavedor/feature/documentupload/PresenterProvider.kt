@@ -8,8 +8,8 @@ class PresenterProvider {
 
     fun selectPresenter(
         identificationDocumentFragment: IdentificationDocumentFragment,
-        initialUploadPresenter: g.a<IdentificationDocumentPresenter>,
-        updatePresenter: g.a<IdentificationDocumentUploadPresenter>
+        initialUploadPresenter: dagger.Lazy<IdentificationDocumentPresenter>,
+        updatePresenter: dagger.Lazy<IdentificationDocumentUploadPresenter>
     ): IdentificationDocumentView {
         // get() is called only on the provider that matches the fragment's actionType; the other
         // one is never asked for an instance.

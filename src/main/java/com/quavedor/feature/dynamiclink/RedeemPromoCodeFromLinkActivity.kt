@@ -29,7 +29,7 @@ class RedeemPromoCodeFromLinkActivity : InjectableMvpActivity<RedeemPromoCodeVie
     RedeemPromoCodeView {
 
     @Inject
-    lateinit var presenter: g.a<RedeemPromoCodePresenter>
+    lateinit var presenter: dagger.Lazy<RedeemPromoCodePresenter>
 
     /**
      * A BehaviorSubject keeps the latest code, so a code emitted in onCreate still reaches the
@@ -114,7 +114,7 @@ class RedeemPromoCodeFromLinkActivity : InjectableMvpActivity<RedeemPromoCodeVie
                 }
             }
             .addOnFailureListener(this) { exception ->
-                p.a.a.b(exception, "Couldn't retrieve a dynamic link")
+                timber.log.Timber.e(exception, "Couldn't retrieve a dynamic link")
                 Toast.makeText(this, R.string.alert__unknown_error__title, Toast.LENGTH_LONG).show()
                 returnToHome()
             }

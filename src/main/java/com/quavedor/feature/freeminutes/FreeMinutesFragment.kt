@@ -31,7 +31,7 @@ import space.electra.R
 class FreeMinutesFragment : InjectableMvpFragment<PromoCodeView, PromoCodePresenter>(), PromoCodeView {
 
     @Inject
-    lateinit var presenter: g.a<PromoCodePresenter>
+    lateinit var presenter: dagger.Lazy<PromoCodePresenter>
 
     @Inject
     lateinit var analytics: Analytics

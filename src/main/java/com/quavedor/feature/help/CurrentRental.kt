@@ -1,8 +1,8 @@
 package com.quavedor.feature.help
 
 import com.mapbox.geojson.Point
-import org.threeten.bp.c
-import org.threeten.bp.s
+import org.threeten.bp.Duration
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Built by RentalStream from the active rental's status during a rental phase.
@@ -10,6 +10,6 @@ import org.threeten.bp.s
 data class CurrentRental(val id: String,
                          val systemId: String,
                          val systemMillisTimeOfMeasure: Long,
-                         val duration: c,
-                         val startedAt: s,
+                         val duration: Duration,
+                         val startedAt: ZonedDateTime,
                          val vehiclePosition: Point)

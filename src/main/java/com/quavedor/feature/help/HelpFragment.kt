@@ -32,7 +32,7 @@ import app.injection.InjectableMvpFragment
 import app.rental.RentalActionHandler
 import dagger.Lazy
 import javax.inject.Inject
-import org.threeten.bp.s
+import org.threeten.bp.ZonedDateTime
 import space.electra.R
 
 class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
@@ -101,7 +101,7 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
         }
     }
 
-    private fun formatDate(date: s): String {
+    private fun formatDate(date: ZonedDateTime): String {
         return date.x(timeFormatter)
     }
 

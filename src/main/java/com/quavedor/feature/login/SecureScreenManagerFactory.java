@@ -25,7 +25,7 @@ public final class SecureScreenManagerFactory implements Factory<WindowProvider>
     // Creation is delegated to SecureScreenModule's companion. The result passes through
     // Preconditions.e before it is returned.
     WindowProvider windowProvider = SecureScreenModule.Companion.provideSecureScreenManager(instance);
-    Preconditions.e(windowProvider);
+    Preconditions.checkNotNullFromProvides(windowProvider);
     return windowProvider;
   }
 }

@@ -58,7 +58,7 @@ class MainActivity : InjectableMviActivity<MainView, MainPresenter>(), MainView,
     @Inject
     internal lateinit var externalRouter: SoundEffectPlayer
     @Inject
-    lateinit var mainActivityPresenter: g.a<MainPresenter>
+    lateinit var mainActivityPresenter: dagger.Lazy<MainPresenter>
     @Inject
     internal lateinit var appSession: Analytics
 

@@ -29,7 +29,7 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
                     private val activityController: ActivityController,
                     private val externalReservationHandler: RentalActionCoordinator,
                     private val externalRentalHandler: ExternalRentalHandler,
-                    private val externalRentalEndHandler: ExternalRentalEndHandler) : com.hannesdorfmann.mosby3.l.d<MainView>() {
+                    private val externalRentalEndHandler: ExternalRentalEndHandler) : com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<MainView>() {
 
     /**
      * Both start disposed so the isDisposed guards let the first subscription go ahead.

@@ -67,10 +67,10 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
     lateinit var mapVisibilityRepository: BooleanStateStore
 
     @Inject
-    lateinit var mainMapFragmentPresenter: g.a<MainMapPresenter>
+    lateinit var mainMapFragmentPresenter: dagger.Lazy<MainMapPresenter>
 
     @Inject
-    lateinit var walkingRouteProvider: g.a<RouteLineLayers>
+    lateinit var walkingRouteProvider: dagger.Lazy<RouteLineLayers>
 
     @Inject
     lateinit var flavorConfig: BaseConfig

@@ -1,10 +1,10 @@
 package com.quavedor.feature.notifications
 
-import i.b.y
+import io.reactivex.Single
 
 class CurrentFirebaseTokenProvider {
 
-    fun fetchToken(): y<String> {
+    fun fetchToken(): Single<String> {
         // FirebaseTokenSource holds no state, so the one object serves every call.
         return y.k(FirebaseTokenSource)
     }

@@ -4,9 +4,9 @@ import app.pushtoken.api.PushTokenApi
 import app.pushtoken.api.PushTokenSyncRepository
 import app.pushtoken.api.model.FirebaseInstanceToken
 import com.quavedor.session.UserSessionStateRepository
-import i.b.b
+import io.reactivex.Completable
 import app.rx.extensions.g
-import i.b.r
+import io.reactivex.Observable
 
 /**
  * Controller responsible for keeping users firebase instance token sync with the server.
@@ -28,14 +28,14 @@ class NotificationTokenSyncController(
     /**
      * Receives Init and Change tokens from startTokenSync() and emitTokenChange().
      */
-    private val tokenChangeSubject: i.b.o0.c<TokenDataChange.Token> = i.b.o0.c.x1()
+    private val tokenChangeSubject: io.reactivex.subjects.PublishSubject<TokenDataChange.Token> = io.reactivex.subjects.PublishSubject.create()
 
     init {
         // Started at construction so token events emitted afterwards are reduced into the state.
         observeTokenChanges()
     }
 
-    private fun observeTokenChanges(): i.b.e0.c {
+    private fun observeTokenChanges(): io.reactivex.disposables.Disposable {
         return r
             .s0(
                 sessionStateRepository
@@ -43,7 +43,7 @@ class NotificationTokenSyncController(
                     .r0(UserSessionChangeMapper),
                 tokenChangeSubject
             )
-            .w0(i.b.n0.a.a())
+            .w0(io.reactivex.schedulers.Schedulers.computation())
             .K0(TokenChangeState(null, null, false), ReduceFunctionAdapter(::reduceTokenDataChange))
             .V(PredicateAdapter(ShouldUpdateTokenPredicate))
             .r0(TokenChangeStateToPair)
@@ -76,7 +76,7 @@ class NotificationTokenSyncController(
     /**
      * Sends firebase token change to the server based on current user session state.
      */
-    private fun sendTokenUpdate(isUserLoggedIn: Boolean, token: String): b {
+    private fun sendTokenUpdate(isUserLoggedIn: Boolean, token: String): Completable {
         val updateTokenAction = when {
             // Logged in registers the token; logged out deletes that same token from the server.
             isUserLoggedIn -> tokenApi.registerPushToken(FirebaseInstanceToken(token))

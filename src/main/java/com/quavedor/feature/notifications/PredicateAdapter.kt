@@ -1,10 +1,10 @@
 package com.quavedor.feature.notifications
 
-import i.b.g0.l_2
+import io.reactivex.functions.Predicate
 
 internal class PredicateAdapter(
     private val predicate: (TokenChangeState) -> Boolean
-) : l_2<TokenChangeState> {
+) : Predicate<TokenChangeState> {
     override fun a(state: TokenChangeState): Boolean {
         // Delegates unchanged to the wrapped Kotlin predicate.
         return predicate(state)

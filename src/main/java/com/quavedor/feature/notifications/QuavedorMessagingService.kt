@@ -1,8 +1,8 @@
 package com.quavedor.feature.notifications
 
 import android.app.PendingIntent
-import androidx.core.app.k_2
-import androidx.core.app.n_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import analytics.tracking.Analytics
 import com.quavedor.common.getColorCompat
 import com.quavedor.feature.main.MainActivity

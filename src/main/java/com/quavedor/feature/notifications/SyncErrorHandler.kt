@@ -1,13 +1,13 @@
 package com.quavedor.feature.notifications
 
-import i.b.b
-import i.b.f_2
-import i.b.g0.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
 
-internal object SyncErrorHandler : k_2<Throwable, f_2> {
-    override fun apply(it: Throwable): f_2 {
+internal object SyncErrorHandler : Function<Throwable, f_2> {
+    override fun apply(it: Throwable): CompletableSource {
         // Logs the failure with its Throwable and returns b.j() in its place.
-        p.a.a.b(it, "Error occurred while syncing firebase token")
+        timber.log.Timber.e(it, "Error occurred while syncing firebase token")
         return b.j()
     }
 }

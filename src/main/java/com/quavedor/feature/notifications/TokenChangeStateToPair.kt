@@ -1,11 +1,11 @@
 package com.quavedor.feature.notifications
 
-import i.b.g0.k_2
+import io.reactivex.functions.Function
 
 /**
  * Converter for state to intermediate pair
  */
-internal object TokenChangeStateToPair: k_2<TokenChangeState, Pair<Boolean, String>> {
+internal object TokenChangeStateToPair: Function<TokenChangeState, Pair<Boolean, String>> {
     override fun apply(state: TokenChangeState): Pair<Boolean, String> {
         val stateSessionChange = state.sessionState
         val stateTokenChange = state.tokenChange

@@ -1,13 +1,13 @@
 package com.quavedor.feature.notifications
 
-import i.b.z
+import io.reactivex.SingleEmitter
 
 /**
  * Errors handler for firebase instance id retrieval. Results in downstream Single emitter error emission.
  */
 internal class TokenFailureCallback(
-    private val emitter: z<String>
-) : com.google.android.gms.tasks.d {
+    private val emitter: SingleEmitter<String>
+) : com.google.android.gms.tasks.OnFailureListener {
     override fun a(it: Exception) {
         // Passes the exception to the emitter unchanged.
         emitter.a(it)

@@ -18,7 +18,7 @@ class PaymentMethodView(context: Context, attrs: AttributeSet) :
     MviLinearLayout<PaymentView, PaymentPresenter>(context, attrs), PaymentView {
 
     @Inject
-    lateinit var presenter: g.a<PaymentPresenter>
+    lateinit var presenter: dagger.Lazy<PaymentPresenter>
 
     @Inject
     lateinit var paymentMethodsIdFormatter: PaymentMethodFormatters

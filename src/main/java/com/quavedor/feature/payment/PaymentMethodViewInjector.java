@@ -17,7 +17,7 @@ public final class PaymentMethodViewInjector {
 		injectee.paymentMethodsImageProvider = paymentMethodsImageProvider;
 	}
 
-	public static void injectPresenter(PaymentMethodView injectee, g.a<PaymentPresenter> presenter) {
+	public static void injectPresenter(PaymentMethodView injectee, dagger.Lazy<PaymentPresenter> presenter) {
 		injectee.presenter = presenter;
 	}
 }

@@ -58,7 +58,7 @@ class ReportProblemFragment :
     @Inject
     lateinit var problemTags: List<@JvmSuppressWildcards SwitchTag>
     @Inject
-    lateinit var presenter: g.a<ReportProblemPresenter>
+    lateinit var presenter: dagger.Lazy<ReportProblemPresenter>
     private val snackbarHelper = SnackbarController()
     private val binding by viewBindingFragment(FragmentReportProblemBinding::bind)
     private val closeSubject = PublishSubject.create<Unit>()
@@ -316,7 +316,7 @@ class ReportProblemFragment :
         // When no handler was set via setChatLauncher, chat does not open and the call after ?:
         // runs instead.
         chatLauncher?.handle(requireActivity(), state)
-                ?: p.a.a.h("Launch chat invoked with null controller, is chat functionality enabled?")
+                ?: timber.log.Timber.w("Launch chat invoked with null controller, is chat functionality enabled?")
     }
 
     private fun addPhoto(uri: Uri) {

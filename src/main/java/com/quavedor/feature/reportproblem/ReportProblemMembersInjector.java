@@ -11,7 +11,7 @@ import java.util.List;
 public final class ReportProblemMembersInjector {
 
   public static void injectDispatcher(ReportProblemFragment instance,
-      g.a<ReportProblemPresenter> dispatcherProvider) {
+      dagger.Lazy<ReportProblemPresenter> dispatcherProvider) {
     instance.presenterProvider = dispatcherProvider;
   }
 

@@ -10,20 +10,20 @@ import com.quavedor.common.PhoneNumberFormatter;
  * Each get() builds a new ReportProblemPresenter; nothing is cached between calls. Field names do
  * not match the types they hold, for example repositoryProvider holds the ImageUploader source.
  */
-public final class ReportProblemPresenterFactory implements g.b.e_2<ReportProblemPresenter> {
-  private final j.a.a<ImageUploader> repositoryProvider;
+public final class ReportProblemPresenterFactory implements dagger.internal.Factory<ReportProblemPresenter> {
+  private final javax.inject.Provider<ImageUploader> repositoryProvider;
 
-  private final j.a.a<ProblemReportRepository> sessionProvider;
+  private final javax.inject.Provider<ProblemReportRepository> sessionProvider;
 
-  private final j.a.a<Analytics> loggerProvider;
+  private final javax.inject.Provider<Analytics> loggerProvider;
 
-  private final j.a.a<RentalSystemStore> configProvider;
+  private final javax.inject.Provider<RentalSystemStore> configProvider;
 
-  private final j.a.a<PhoneNumberFormatter> contextProvider;
+  private final javax.inject.Provider<PhoneNumberFormatter> contextProvider;
 
-  public ReportProblemPresenterFactory(j.a.a<ImageUploader> repositoryProvider,
-      j.a.a<ProblemReportRepository> sessionProvider, j.a.a<Analytics> loggerProvider,
-      j.a.a<RentalSystemStore> configProvider, j.a.a<PhoneNumberFormatter> contextProvider) {
+  public ReportProblemPresenterFactory(javax.inject.Provider<ImageUploader> repositoryProvider,
+      javax.inject.Provider<ProblemReportRepository> sessionProvider, javax.inject.Provider<Analytics> loggerProvider,
+      javax.inject.Provider<RentalSystemStore> configProvider, javax.inject.Provider<PhoneNumberFormatter> contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sessionProvider = sessionProvider;
     this.loggerProvider = loggerProvider;
@@ -39,9 +39,9 @@ public final class ReportProblemPresenterFactory implements g.b.e_2<ReportProble
   }
 
   public static ReportProblemPresenterFactory create(
-      j.a.a<ImageUploader> repositoryProvider, j.a.a<ProblemReportRepository> sessionProvider,
-      j.a.a<Analytics> loggerProvider, j.a.a<RentalSystemStore> configProvider,
-      j.a.a<PhoneNumberFormatter> contextProvider) {
+      javax.inject.Provider<ImageUploader> repositoryProvider, javax.inject.Provider<ProblemReportRepository> sessionProvider,
+      javax.inject.Provider<Analytics> loggerProvider, javax.inject.Provider<RentalSystemStore> configProvider,
+      javax.inject.Provider<PhoneNumberFormatter> contextProvider) {
     return new ReportProblemPresenterFactory(repositoryProvider, sessionProvider, loggerProvider, configProvider, contextProvider);
   }
 

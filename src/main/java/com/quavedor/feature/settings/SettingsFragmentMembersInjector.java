@@ -5,7 +5,7 @@ public final class SettingsFragmentMembersInjector {
   /**
    * Two separate injections; each one fills a different SettingsFragment field.
    */
-  public static void injectDispatcher(SettingsFragment instance, g.a<SettingsPresenter> settingsPresenterProvider) {
+  public static void injectDispatcher(SettingsFragment instance, dagger.Lazy<SettingsPresenter> settingsPresenterProvider) {
     instance.settingsPresenterProvider = settingsPresenterProvider;
   }
 

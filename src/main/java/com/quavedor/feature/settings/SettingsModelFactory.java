@@ -8,15 +8,15 @@ import app.checkout.ActivityController;
  * Produces a new SignOutCoordinator on every get(). Its constructor takes an ActivityController, a
  * SignOutHandler and Analytics, in that order.
  */
-public final class SettingsModelFactory implements g.b.e_2<SignOutCoordinator> {
-  private final j.a.a<ActivityController> clientProvider;
+public final class SettingsModelFactory implements dagger.internal.Factory<SignOutCoordinator> {
+  private final javax.inject.Provider<ActivityController> clientProvider;
 
-  private final j.a.a<SignOutHandler> contextProvider;
+  private final javax.inject.Provider<SignOutHandler> contextProvider;
 
-  private final j.a.a<Analytics> loggerProvider;
+  private final javax.inject.Provider<Analytics> loggerProvider;
 
-  public SettingsModelFactory(j.a.a<ActivityController> clientProvider,
-      j.a.a<SignOutHandler> contextProvider, j.a.a<Analytics> loggerProvider) {
+  public SettingsModelFactory(javax.inject.Provider<ActivityController> clientProvider,
+      javax.inject.Provider<SignOutHandler> contextProvider, javax.inject.Provider<Analytics> loggerProvider) {
     this.clientProvider = clientProvider;
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
@@ -27,8 +27,8 @@ public final class SettingsModelFactory implements g.b.e_2<SignOutCoordinator> {
     return newInstance(clientProvider.get(), contextProvider.get(), loggerProvider.get());
   }
 
-  public static SettingsModelFactory create(j.a.a<ActivityController> clientProvider,
-      j.a.a<SignOutHandler> contextProvider, j.a.a<Analytics> loggerProvider) {
+  public static SettingsModelFactory create(javax.inject.Provider<ActivityController> clientProvider,
+      javax.inject.Provider<SignOutHandler> contextProvider, javax.inject.Provider<Analytics> loggerProvider) {
     return new SettingsModelFactory(clientProvider, contextProvider, loggerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.quavedor.feature.settings;
 /**
  * Takes no inputs; get() and providePresenter return the same kind of binder.
  */
-public final class SettingsPresenterProvider implements g.b.e_2<SettingsFragmentBinder> {
+public final class SettingsPresenterProvider implements dagger.internal.Factory<SettingsFragmentBinder> {
     @Override
     public SettingsFragmentBinder get() {
       return providePresenter();
@@ -11,7 +11,7 @@ public final class SettingsPresenterProvider implements g.b.e_2<SettingsFragment
 
     public static SettingsFragmentBinder providePresenter() {
       SettingsFragmentBinder binder = SettingsScreenProvider.create();
-      g.b.h_2.e(binder);
+      dagger.internal.Preconditions.checkNotNullFromProvides(binder);
       return binder;
     }
 }

@@ -9,19 +9,19 @@ import app.di.DistanceUnitRepository;
  * not match the types they hold: viewModelProvider holds SignOutCoordinator and accountProvider
  * holds DistanceUnitRepository.
  */
-public final class SettingsViewFactory implements g.b.e_2<SettingsPresenter> {
-  private final j.a.a<SignOutCoordinator> viewModelProvider;
+public final class SettingsViewFactory implements dagger.internal.Factory<SettingsPresenter> {
+  private final javax.inject.Provider<SignOutCoordinator> viewModelProvider;
 
-  private final j.a.a<ProfileRepository> userProvider;
+  private final javax.inject.Provider<ProfileRepository> userProvider;
 
-  private final j.a.a<ConfigurationRepository> settingsStoreProvider;
+  private final javax.inject.Provider<ConfigurationRepository> settingsStoreProvider;
 
-  private final j.a.a<DistanceUnitRepository> accountProvider;
+  private final javax.inject.Provider<DistanceUnitRepository> accountProvider;
 
-  public SettingsViewFactory(j.a.a<SignOutCoordinator> viewModelProvider,
-      j.a.a<ProfileRepository> userProvider,
-      j.a.a<ConfigurationRepository> settingsStoreProvider,
-      j.a.a<DistanceUnitRepository> accountProvider) {
+  public SettingsViewFactory(javax.inject.Provider<SignOutCoordinator> viewModelProvider,
+      javax.inject.Provider<ProfileRepository> userProvider,
+      javax.inject.Provider<ConfigurationRepository> settingsStoreProvider,
+      javax.inject.Provider<DistanceUnitRepository> accountProvider) {
     this.viewModelProvider = viewModelProvider;
     this.userProvider = userProvider;
     this.settingsStoreProvider = settingsStoreProvider;
@@ -35,9 +35,9 @@ public final class SettingsViewFactory implements g.b.e_2<SettingsPresenter> {
     return newInstance(viewModelProvider.get(), userProvider.get(), settingsStoreProvider.get(), accountProvider.get());
   }
 
-  public static SettingsViewFactory create(j.a.a<SignOutCoordinator> viewModelProvider,
-      j.a.a<ProfileRepository> userProvider, j.a.a<ConfigurationRepository> settingsStoreProvider,
-      j.a.a<DistanceUnitRepository> accountProvider) {
+  public static SettingsViewFactory create(javax.inject.Provider<SignOutCoordinator> viewModelProvider,
+      javax.inject.Provider<ProfileRepository> userProvider, javax.inject.Provider<ConfigurationRepository> settingsStoreProvider,
+      javax.inject.Provider<DistanceUnitRepository> accountProvider) {
     return new SettingsViewFactory(viewModelProvider, userProvider, settingsStoreProvider, accountProvider);
   }
 

@@ -15,10 +15,10 @@ import com.mapbox.geojson.Point
 data class Trip(
     override val id: String,
     val systemId: String,
-    val duration: org.threeten.bp.c,
+    val duration: org.threeten.bp.Duration,
     val distanceInMeters: Int?,
     val price: Money?,
-    val startedAt: org.threeten.bp.s,
+    val startedAt: org.threeten.bp.ZonedDateTime,
     val firstPoint: Point?,
     val lastPoint: Point?,
 ) : Identifiable, Parcelable {
@@ -73,10 +73,10 @@ data class Trip(
             override fun createFromParcel(source: Parcel) = Trip(
                 source.readString()!!,
                 source.readString()!!,
-                source.readSerializable() as org.threeten.bp.c,
+                source.readSerializable() as org.threeten.bp.Duration,
                 if (source.readInt() != 0) source.readInt() else null,
                 source.readParcelable(Trip::class.java.classLoader),
-                source.readSerializable() as org.threeten.bp.s,
+                source.readSerializable() as org.threeten.bp.ZonedDateTime,
                 source.readSerializable() as Point?,
                 source.readSerializable() as Point?,
             )

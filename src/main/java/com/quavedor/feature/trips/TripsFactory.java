@@ -6,16 +6,16 @@ import com.quavedor.data.rentals.RentalsApi;
 /**
  * Builds a new TripsDataSource on every get(), reading both providers each time.
  */
-public final class TripsFactory implements g.b.e_2<TripsDataSource> {
-    private final j.a.a<RentalsApi> rentalsProvider;
-    private final j.a.a<StaticMapUrlBuilder> preferencesProvider;
+public final class TripsFactory implements dagger.internal.Factory<TripsDataSource> {
+    private final javax.inject.Provider<RentalsApi> rentalsProvider;
+    private final javax.inject.Provider<StaticMapUrlBuilder> preferencesProvider;
 
-    public TripsFactory(j.a.a<RentalsApi> rentalsProvider, j.a.a<StaticMapUrlBuilder> preferencesProvider) {
+    public TripsFactory(javax.inject.Provider<RentalsApi> rentalsProvider, javax.inject.Provider<StaticMapUrlBuilder> preferencesProvider) {
         this.rentalsProvider = rentalsProvider;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static TripsFactory create(j.a.a<RentalsApi> rentalsProvider, j.a.a<StaticMapUrlBuilder> preferencesProvider) {
+    public static TripsFactory create(javax.inject.Provider<RentalsApi> rentalsProvider, javax.inject.Provider<StaticMapUrlBuilder> preferencesProvider) {
         return new TripsFactory(rentalsProvider, preferencesProvider);
     }
 

@@ -20,7 +20,7 @@ class TripsFragment : BaseListFragment<Trip>() {
     /**
      * Must be assigned before createPresenter runs, which calls get() on it.
      */
-    lateinit var presenter: g.a<TripsDataSource>
+    lateinit var presenter: dagger.Lazy<TripsDataSource>
 
     lateinit var mapUrlProvider: StaticMapUrlBuilder
 

@@ -9,7 +9,7 @@ public final class TripsHostMembersInjector {
 	/**
 	 * The fragment keeps the wrapper, not a TripsDataSource instance.
 	 */
-	public static void injectViewModelProvider(TripsFragment tripsFragment, g.a<TripsDataSource> viewModelProvider) {
+	public static void injectViewModelProvider(TripsFragment tripsFragment, dagger.Lazy<TripsDataSource> viewModelProvider) {
 		tripsFragment.viewModelProvider = viewModelProvider;
 	}
 

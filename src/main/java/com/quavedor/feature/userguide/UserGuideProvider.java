@@ -10,8 +10,8 @@ public final class UserGuideProvider {
      * Delegates to the factory with the fragment and context; both image sources are passed
      * through unresolved, as wrappers.
      */
-    public static UserGuideSetup provideUserGuidePresenter(UserGuideSetupFactory userGuideSetupFactory, UserGuideFragment userGuideFragment, Context context, g.a<UserImageSource> userImageSource, g.a<OnboardingImageSource> onboardingImageSource) {
+    public static UserGuideSetup provideUserGuidePresenter(UserGuideSetupFactory userGuideSetupFactory, UserGuideFragment userGuideFragment, Context context, dagger.Lazy<UserImageSource> userImageSource, dagger.Lazy<OnboardingImageSource> onboardingImageSource) {
         // null check on the value built by the module
-        return (UserGuideSetup) g.b.h_2.e(userGuideSetupFactory.createSetup(userGuideFragment, context, userImageSource, onboardingImageSource));
+        return (UserGuideSetup) dagger.internal.Preconditions.checkNotNullFromProvides(userGuideSetupFactory.createSetup(userGuideFragment, context, userImageSource, onboardingImageSource));
     }
 }

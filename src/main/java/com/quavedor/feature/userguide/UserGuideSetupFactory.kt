@@ -12,8 +12,8 @@ class UserGuideSetupFactory  {
 	fun createSetup(
 		userGuideFragment: UserGuideFragment,
 		context: Context,
-		onboardingSource: g.a<UserImageSource>,
-		howItWorksScreensDataSource: g.a<OnboardingImageSource>
+		onboardingSource: dagger.Lazy<UserImageSource>,
+		howItWorksScreensDataSource: dagger.Lazy<OnboardingImageSource>
 	) =
 		when (val type = userGuideFragment.userGuideType) {
 			// Onboarding is the only type that shows the registration buttons.

@@ -2,15 +2,15 @@ package com.quavedor.interceptors.transaction;
 
 import retrofit2.Retrofit;
 
-public final class TransactionServiceFactory implements g.b.e_2<TransactionStatusApi> {
+public final class TransactionServiceFactory implements dagger.internal.Factory<TransactionStatusApi> {
 
-	private final j.a.a<Retrofit> retrofitProvider;
+	private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-	public TransactionServiceFactory(j.a.a<Retrofit> retrofitProvider) {
+	public TransactionServiceFactory(javax.inject.Provider<Retrofit> retrofitProvider) {
 		this.retrofitProvider = retrofitProvider;
 	}
 
-	public static TransactionServiceFactory create(j.a.a<Retrofit> retrofitProvider) {
+	public static TransactionServiceFactory create(javax.inject.Provider<Retrofit> retrofitProvider) {
 		return new TransactionServiceFactory(retrofitProvider);
 	}
 
@@ -20,7 +20,7 @@ public final class TransactionServiceFactory implements g.b.e_2<TransactionStatu
 	 */
 	public static TransactionStatusApi provideTransactionService(Retrofit retrofit) {
 		// null check on the value built by the module
-		return g.b.h_2.e(TransactionApiFactory.Companion.createTransactionApi(retrofit));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(TransactionApiFactory.Companion.createTransactionApi(retrofit));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class UserTokenPref(
     property: KProperty<*>
   ): UserToken? {
     val refreshToken = prefs.getString("refresh_token", null)
-    val expiresAt = prefs.getString("expires_at", null)?.let { org.threeten.bp.s.h0(it) }
+    val expiresAt = prefs.getString("expires_at", null)?.let { org.threeten.bp.ZonedDateTime.parse(it) }
     val accessToken = prefs.getString("access_token", null)
     val ownerId = prefs.getString("owner_id", "")!!
     // Both tokens must be present; a missing expiry or owner id still yields a stored token, with

@@ -1,8 +1,8 @@
 package com.quavedor.common.error.provider;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class ErrorHelperFactory implements e_2<ErrorHandler> {
+public final class ErrorHelperFactory implements Factory<ErrorHandler> {
     /**
      * Holder class: INSTANCE is built on the first getInstance call. JVM class initialization
      * ensures one instance across threads.

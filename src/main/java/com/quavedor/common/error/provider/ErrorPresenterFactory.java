@@ -1,19 +1,19 @@
 package com.quavedor.common.error.provider;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new presenter. Whether the helper is shared depends only on the supplied
  * provider.
  */
-public final class ErrorPresenterFactory implements e_2<ErrorPresenter> {
-    private final j.a.a<ErrorHandler> helperProvider;
+public final class ErrorPresenterFactory implements Factory<ErrorPresenter> {
+    private final javax.inject.Provider<ErrorHandler> helperProvider;
 
-    public ErrorPresenterFactory(j.a.a<ErrorHandler> helperProvider) {
+    public ErrorPresenterFactory(javax.inject.Provider<ErrorHandler> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
-    public static ErrorPresenterFactory create(j.a.a<ErrorHandler> helperProvider) {
+    public static ErrorPresenterFactory create(javax.inject.Provider<ErrorHandler> helperProvider) {
         return new ErrorPresenterFactory(helperProvider);
     }
 

@@ -16,7 +16,7 @@ abstract class BasePagingPresenter<T : Identifiable> : MviBasePresenter<PagingVi
         // startWith(Unit) loads the first page as soon as intents are bound, without waiting for
         // the view to ask.
         val newLoad = intent { it.initialLoadIntent() }
-                .observeOn(i.b.n0.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .startWith(Unit)
                 .switchMap { buildInitialModel() }
 
@@ -54,7 +54,7 @@ abstract class BasePagingPresenter<T : Identifiable> : MviBasePresenter<PagingVi
                     .toObservable()
                     .map<BasePagingPartialStateChange.LoadNewState> { BasePagingPartialStateChange.LoadNewState.FullList(it) }
                     .startWith(BasePagingPartialStateChange.LoadNewState.LoadNewInProgress)
-                    .doOnError { e -> p.a.a.b(e, "Error while retrieving data") }
+                    .doOnError { e -> timber.log.Timber.e(e, "Error while retrieving data") }
                     .onErrorReturnItem(BasePagingPartialStateChange.LoadNewState.LoadNewError)
 
 
@@ -70,7 +70,7 @@ abstract class BasePagingPresenter<T : Identifiable> : MviBasePresenter<PagingVi
                         }
                     }
                     .startWith(BasePagingPartialStateChange.LoadMoreState.LoadMoreInProgress)
-                    .doOnError { e -> p.a.a.b(e, "Error while retrieving more data") }
+                    .doOnError { e -> timber.log.Timber.e(e, "Error while retrieving more data") }
                     .onErrorReturnItem(BasePagingPartialStateChange.LoadMoreState.LoadMoreError)
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.quavedor.common.model.Money
 import com.quavedor.common.view.paging.Identifiable
 import com.google.gson.annotations.SerializedName
-import org.threeten.bp.s
+import org.threeten.bp.ZonedDateTime
 
 data class Invoice(
     override val id: String,
@@ -14,7 +14,7 @@ data class Invoice(
     val pdfUrl: String,
     val type: InvoiceType,
     val state: InvoiceState,
-    val createdAt: s,
+    val createdAt: ZonedDateTime,
     val authenticationRequired: Boolean,
 ) : Identifiable, Parcelable {
     enum class InvoiceType {

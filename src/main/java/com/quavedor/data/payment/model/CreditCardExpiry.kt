@@ -1,11 +1,11 @@
 package com.quavedor.data.payment.model
 
-import org.threeten.bp.a
-import org.threeten.bp.o_2
+import org.threeten.bp.Clock
+import org.threeten.bp.YearMonth
 
 /**
  * The clock is passed in rather than read here, so callers control the moment compared against.
  */
-fun UserPaymentMethod.CreditCard.isExpired(clock: a): Boolean {
+fun UserPaymentMethod.CreditCard.isExpired(clock: Clock): Boolean {
     return expiry.A(o_2.C(clock))
 }

@@ -3,7 +3,7 @@ package com.quavedor.data.payment.model
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
-import org.threeten.bp.o_2
+import org.threeten.bp.YearMonth
 
 sealed class UserPaymentMethod: Parcelable {
     /**
@@ -16,7 +16,7 @@ sealed class UserPaymentMethod: Parcelable {
     data class CreditCard(
         val brand: String,
         val last4: String,
-        val expiry: o_2,
+        val expiry: YearMonth,
         val holder: String?
     ): UserPaymentMethod()
 

@@ -95,7 +95,7 @@ sealed class ProfileAlert {
                 // This condition depends on the invoice, so a missing failedInvoice falls back to
                 // NoAlert instead of throwing.
                 null -> {
-                    p.a.a.a("Invoice auth required but failed invoice was null")
+                    timber.log.Timber.d("Invoice auth required but failed invoice was null")
                     NoAlert
                 }
                 else -> InvoiceAuthRequired(profile.failedInvoice)

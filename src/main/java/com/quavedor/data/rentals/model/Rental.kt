@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 import com.mapbox.geojson.Point
 
 import org.threeten.bp.Duration
-import org.threeten.bp.s
+import org.threeten.bp.ZonedDateTime
 
 data class Rental(
     val id: String,
@@ -21,7 +21,7 @@ data class Rental(
     @SerializedName("distance")
     val distanceInMeters: Int?,
     val price: Money?,
-    val startedAt: s,
+    val startedAt: ZonedDateTime,
     val firstPosition: Point?,
     val lastPosition: Point?
 ) : Parcelable {

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import com.mapbox.geojson.Point
 
 import org.threeten.bp.Duration
-import org.threeten.bp.s
+import org.threeten.bp.ZonedDateTime
 
 /**
  * modelId is the only non-nullable field. Everything else may be absent from the response.
@@ -29,7 +29,7 @@ data class RentalDetails(
 
     @JsonAdapter(DurationSecondsTypeAdapter::class)
     var billableDuration: Duration?,
-    var startedAt: s?,
+    var startedAt: ZonedDateTime?,
     var firstPosition: Point?,
     var lastPosition: Point?,
     @SerializedName("license_plate")

@@ -115,7 +115,7 @@ object LayerFadeAnimator {
                     else -> {
                         // Only FillLayer and LineLayer are handled; any other layer is logged and
                         // left unchanged.
-                        p.a.a.h("No implementation for this type of Layer found")
+                        timber.log.Timber.w("No implementation for this type of Layer found")
                         null
                     }
                 }
@@ -130,7 +130,7 @@ object LayerFadeAnimator {
                 is FillLayer -> layer.k()
                 is LineLayer -> layer.k()
                 else -> {
-                    p.a.a.h("No implementation for this type of Layer found")
+                    timber.log.Timber.w("No implementation for this type of Layer found")
                     null
                 }
             }
@@ -141,7 +141,7 @@ object LayerFadeAnimator {
                     is FillLayer -> PropertyFactory.fillOpacity(opacity)
                     is LineLayer -> PropertyFactory.lineOpacity(opacity)
                     else -> {
-                        p.a.a.h("No implementation for this type of Layer found")
+                        timber.log.Timber.w("No implementation for this type of Layer found")
                         null
                     }
                 }
@@ -160,7 +160,7 @@ object LayerFadeAnimator {
                 is FillLayer -> layer.l()
                 is LineLayer -> layer.l()
                 else -> {
-                    p.a.a.h("No implementation for this type of Layer found")
+                    timber.log.Timber.w("No implementation for this type of Layer found")
                     null
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.quavedor.common.getThemeColor
 import com.quavedor.common.shiftBlueDown
 import com.quavedor.common.shiftBlueUp
-import com.mapbox.mapboxsdk.r.a.a
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.PropertyValue

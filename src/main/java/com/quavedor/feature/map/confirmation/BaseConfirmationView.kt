@@ -10,7 +10,7 @@ import ui.feedback.SnackbarController
 import ui.feedback.SnackbarPresenter
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.view.clicks
-import i.b.l_2
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -26,7 +26,7 @@ abstract class BaseConfirmationView<T>(
   override val mvpView: BaseConfirmationView<T>
     get() = this
 
-  protected abstract val inputSource: l_2<T>
+  protected abstract val inputSource: Maybe<T>
 
   private val snackbarHelper: SnackbarController = SnackbarController()
 

@@ -10,7 +10,7 @@ import com.quavedor.session.UserSessionStateRepository;
  */
 public final class RentalViewInjector {
   public static <T> void setPresenterCallback(ConfirmationDialogView<T> instance,
-      g.a<UserGuideLauncher> presenterCallback) {
+      dagger.Lazy<UserGuideLauncher> presenterCallback) {
     instance.presenterCallback = presenterCallback;
   }
 

@@ -21,17 +21,17 @@ class FadingBorderLayer(
     // The width and offset both come from the system_range_border_* dimens. The stops must stay
     // equal to the line and fill layers' stops.
     i(
-            com.mapbox.mapboxsdk.style.layers.c.c0(lineColor),
-            com.mapbox.mapboxsdk.style.layers.c.h0(
-                    com.mapbox.mapboxsdk.r.a.a.k(
-                            com.mapbox.mapboxsdk.r.a.a.n(),
-                            com.mapbox.mapboxsdk.r.a.a.F(),
-                            com.mapbox.mapboxsdk.r.a.a.y(zoomLevel.fadeStartFromParent, 0f),
-                            com.mapbox.mapboxsdk.r.a.a.y(zoomLevel.fadeEndFromParent, 1f)
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.c0(lineColor),
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.h0(
+                    com.mapbox.mapboxsdk.style.expressions.Expression.k(
+                            com.mapbox.mapboxsdk.style.expressions.Expression.n(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.F(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeStartFromParent, 0f),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeEndFromParent, 1f)
                     )
             ),
-            com.mapbox.mapboxsdk.style.layers.c.k0(context.resources.getFloatValue(R.dimen.system_range_border_line_width)),
-            com.mapbox.mapboxsdk.style.layers.c.g0(context.resources.getFloatValue(R.dimen.system_range_border_line_offset))
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.k0(context.resources.getFloatValue(R.dimen.system_range_border_line_width)),
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.g0(context.resources.getFloatValue(R.dimen.system_range_border_line_offset))
     )
     h(zoomLevel.fadeStartFromParent)
   }

@@ -11,13 +11,13 @@ class FadingFillLayer(layerId: String, sourceId: String, color: Int) :
     // ZoomLevel.SYSTEM stops are used by the line and border layers, so all three follow one
     // curve.
     i(
-            com.mapbox.mapboxsdk.style.layers.c.i(color),
-            com.mapbox.mapboxsdk.style.layers.c.j(
-                    com.mapbox.mapboxsdk.r.a.a.k(
-                            com.mapbox.mapboxsdk.r.a.a.n(),
-                            com.mapbox.mapboxsdk.r.a.a.F(),
-                            com.mapbox.mapboxsdk.r.a.a.y(zoomLevel.fadeStartFromParent, 0f),
-                            com.mapbox.mapboxsdk.r.a.a.y(zoomLevel.fadeEndFromParent, 1f)
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.i(color),
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.j(
+                    com.mapbox.mapboxsdk.style.expressions.Expression.k(
+                            com.mapbox.mapboxsdk.style.expressions.Expression.n(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.F(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeStartFromParent, 0f),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeEndFromParent, 1f)
                     )
             )
     )

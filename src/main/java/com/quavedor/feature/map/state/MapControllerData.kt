@@ -8,13 +8,13 @@ import com.quavedor.feature.map.di.rental.ZoneIncentiveData
 import com.mapbox.mapboxsdk.geometry.LatLng
 import f.c.t0.vehicle.model.VehicleExtended
 import app.rental.config.RentalSystem
-import i.b.r
+import io.reactivex.Observable
 
 /**
  * Mapping front end for MapController: everything the map renders for the current state.
  */
 internal sealed class MapControllerData {
-    abstract val currentSystem: r<Optional<RentalSystem>>
+    abstract val currentSystem: Observable<Optional<RentalSystem>>
 
     abstract val incentiveZoneData: ZoneIncentiveData?
     abstract val initialCameraTarget: CameraRequest
@@ -30,19 +30,19 @@ internal sealed class MapControllerData {
      * other field matches.
      */
     data class BrowsingViewData(
-        val systems: r<List<RentalSystem>>,
-        override val currentSystem: r<Optional<RentalSystem>>,
-        val vehicleAnnotations: r<Map<String, VehicleExtended>>,
-        val hubAnnotations: r<Map<Hub, Map<String, VehicleExtended>>>,
-        val selection: r<MapFocus>,
+        val systems: Observable<List<RentalSystem>>,
+        override val currentSystem: Observable<Optional<RentalSystem>>,
+        val vehicleAnnotations: Observable<Map<String, VehicleExtended>>,
+        val hubAnnotations: Observable<Map<Hub, Map<String, VehicleExtended>>>,
+        val selection: Observable<MapFocus>,
         override val incentiveZoneData: ZoneIncentiveData?,
         override val initialCameraTarget: CameraRequest,
         override val cameraCenterFunction: () -> CameraRequest
     ) : MapControllerData()
 
     data class RidingMapControllerData(
-        val vehicle: r<VehicleMapItem>,
-        override val currentSystem: r<Optional<RentalSystem>>,
+        val vehicle: Observable<VehicleMapItem>,
+        override val currentSystem: Observable<Optional<RentalSystem>>,
         val hubData: HubSnapshot?,
         override val incentiveZoneData: ZoneIncentiveData?,
         override val initialCameraTarget: CameraRequest,
@@ -53,9 +53,9 @@ internal sealed class MapControllerData {
      * Same fields as RidingMapControllerData, plus route.
      */
     data class ApproachingMapControllerData(
-        val vehicle: r<VehicleMapItem>,
-        val route: r<List<LatLng>>,
-        override val currentSystem: r<Optional<RentalSystem>>,
+        val vehicle: Observable<VehicleMapItem>,
+        val route: Observable<List<LatLng>>,
+        override val currentSystem: Observable<Optional<RentalSystem>>,
         val hubData: HubSnapshot?,
         override val incentiveZoneData: ZoneIncentiveData?,
         override val initialCameraTarget: CameraRequest,

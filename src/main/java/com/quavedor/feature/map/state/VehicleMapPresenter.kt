@@ -93,7 +93,7 @@ class VehicleMapPresenter(
         3,
         TimeUnit.SECONDS
     )
-        .w0(Schedulers.c())
+        .w0(Schedulers.computation())
         .Z0 { optionalLocation ->
           val location = optionalLocation.unwrap() ?: return@Z0 Observable.just(emptyList())
           // A null snap, whether because nothing has been fetched yet or snapToRoute returned

@@ -5,7 +5,7 @@ public final class InvoicesFragmentInjector {
 	/**
 	 * Stores the given reference in the fragment's presenterProvider field unchanged.
 	 */
-	public static void injectPresenter(InvoicesFragment injectee, g.a<InvoicesPresenter> presenterProvider) {
+	public static void injectPresenter(InvoicesFragment injectee, dagger.Lazy<InvoicesPresenter> presenterProvider) {
 		injectee.presenterProvider = presenterProvider;
 	}
 }

@@ -8,20 +8,20 @@ import com.quavedor.register.core.data.RegistrationRepository
 import com.quavedor.register.core.data.model.CredentialStepDataInvalidError.EmailErrorCode.IS_INVALID
 import com.quavedor.register.core.data.model.CredentialStepDataInvalidError.PasswordErrorCode.IS_BLANK
 import com.quavedor.register.core.data.model.RegistrationStep
-import com.hannesdorfmann.mosby3.k.d
-import i.b.g0.c
-import i.b.g0.h_2
-import i.b.g0.k_2
-import i.b.l_2
-import i.b.r
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
+import io.reactivex.Maybe
+import io.reactivex.Observable
 
 class EmailPasswordPresenter(
     private val registrationController: RegistrationRepository
-) : d<EmailPasswordView, EmailPasswordViewState>() {
+) : MviBasePresenter<EmailPasswordView, EmailPasswordViewState>() {
 
-    private lateinit var emailTextIntent: r<CharSequence>
+    private lateinit var emailTextIntent: Observable<CharSequence>
 
-    private lateinit var passwordTextIntent: r<CharSequence>
+    private lateinit var passwordTextIntent: Observable<CharSequence>
 
     private val emailPattern = lazy { e.h.k.d.i }
 
@@ -29,8 +29,8 @@ class EmailPasswordPresenter(
      * Fields with an error get a stream of their own text changes, so typing in that field clears
      * only its error. Reads the text intents, so it must not run before f() has assigned them.
      */
-    private fun errorStates(e: EmailPasswordViewState.WrongCredentials): r<EmailPasswordViewState> {
-        val cancelEvents = mutableListOf<l_2<CancelErrorEvent>>().apply {
+    private fun errorStates(e: EmailPasswordViewState.WrongCredentials): Observable<EmailPasswordViewState> {
+        val cancelEvents = mutableListOf<Maybe<CancelErrorEvent>>().apply {
             if (e.emailError != null) {
                 add(emailTextIntent.X().u(EmailCancelMapper))
             }
@@ -48,7 +48,7 @@ class EmailPasswordPresenter(
             .y(r.n0(EmailPasswordViewState.Idle))
     }
 
-    private fun register(email: String, password: String): r<EmailPasswordViewState> {
+    private fun register(email: String, password: String): Observable<EmailPasswordViewState> {
         val body = RegistrationStep.Credentials.CredentialsBody(email, password)
         return registrationController.submitAccountStep(body)
             .g(r.n0<EmailPasswordViewState>(EmailPasswordViewState.Completed))
@@ -73,7 +73,7 @@ class EmailPasswordPresenter(
      * Example: a valid email with an empty password gives WrongCredentials(null, IS_BLANK) and
      * never calls the repository.
      */
-    private fun validateAndSubmit(email: String, password: String): r<EmailPasswordViewState> {
+    private fun validateAndSubmit(email: String, password: String): Observable<EmailPasswordViewState> {
         val isEmailValid = emailPattern.value.matcher(email).matches()
 
         // Only an empty password fails locally; any other value is left for the server to judge.
@@ -119,7 +119,7 @@ class EmailPasswordPresenter(
         override fun a(view: EmailPasswordView) = view.emailTextChanges()
     }
 
-    private object EmailTextToString : k_2<CharSequence, String> {
+    private object EmailTextToString : Function<CharSequence, String> {
         override fun apply(it: CharSequence) = it.toString()
     }
 
@@ -127,7 +127,7 @@ class EmailPasswordPresenter(
         override fun a(view: EmailPasswordView) = view.passwordTextChanges()
     }
 
-    private object PasswordTextToString : k_2<CharSequence, String> {
+    private object PasswordTextToString : Function<CharSequence, String> {
         override fun apply(it: CharSequence) = it.toString()
     }
 
@@ -138,16 +138,16 @@ class EmailPasswordPresenter(
     /**
      * The typed text is ignored; only the fact that the field changed matters.
      */
-    private object EmailCancelMapper : k_2<CharSequence, CancelErrorEvent> {
+    private object EmailCancelMapper : Function<CharSequence, CancelErrorEvent> {
         override fun apply(it: CharSequence) = CancelErrorEvent.EMAIL
     }
 
-    private object PasswordCancelMapper : k_2<CharSequence, CancelErrorEvent> {
+    private object PasswordCancelMapper : Function<CharSequence, CancelErrorEvent> {
         override fun apply(it: CharSequence) = CancelErrorEvent.PASSWORD
     }
 
     private object CancelEventReducer :
-        c<WrongCredentials, CancelErrorEvent, WrongCredentials> {
+        BiFunction<WrongCredentials, CancelErrorEvent, WrongCredentials> {
         /**
          * Clears one field's error and keeps the other, so a remaining error stays visible.
          */
@@ -157,11 +157,11 @@ class EmailPasswordPresenter(
         }
     }
 
-    private object HasErrorFilter : i.b.g0.l_2<WrongCredentials> {
+    private object HasErrorFilter : io.reactivex.functions.Predicate<WrongCredentials> {
         override fun a(t: WrongCredentials) = t.emailError != null || t.passwordError != null
     }
 
-    private object CredentialsCombiner : h_2<Unit, String, String, Pair<String, String>> {
+    private object CredentialsCombiner : Function3<Unit, String, String, Pair<String, String>> {
         override fun a(t1: Unit, t2: String, t3: String) = t2 to t3
     }
 

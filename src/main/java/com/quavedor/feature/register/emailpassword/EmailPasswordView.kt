@@ -1,12 +1,12 @@
 package com.quavedor.feature.register.emailpassword
 
-import com.hannesdorfmann.mosby3.l.f_2
-import i.b.r
+import com.hannesdorfmann.mosby3.mvp.MvpView
+import io.reactivex.Observable
 
 /**
  * Interface defining data flowing between the view and [EmailPasswordPresenter].
  */
-interface EmailPasswordView : f_2 {
+interface EmailPasswordView : MvpView {
     /**
      * To bind data to views.
      */
@@ -15,12 +15,12 @@ interface EmailPasswordView : f_2 {
     /**
      * Each emission also clears a shown email error, as long as that error is displayed.
      */
-    fun emailTextChanges(): r<CharSequence>
+    fun emailTextChanges(): Observable<CharSequence>
 
-    fun passwordTextChanges(): r<CharSequence>
+    fun passwordTextChanges(): Observable<CharSequence>
 
     /**
      * Click payload is ignored.
      */
-    fun nextButtonClicks(): r<Unit>
+    fun nextButtonClicks(): Observable<Unit>
 }

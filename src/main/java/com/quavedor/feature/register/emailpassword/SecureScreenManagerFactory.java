@@ -7,7 +7,7 @@ public final class SecureScreenManagerFactory {
   public static WindowProvider provideSecureScreenManager(EmailPasswordFragment fragment) {
     // The window provider is obtained from EmailPasswordWindowFactory.INSTANCE for this fragment.
     WindowProvider windowProvider = EmailPasswordWindowFactory.INSTANCE.provideWindowProvider(fragment);
-    Preconditions.e(windowProvider);
+    Preconditions.checkNotNullFromProvides(windowProvider);
     return windowProvider;
   }
 }

@@ -7,7 +7,7 @@ public final class AccountSetupMembersInjector {
    * this package.
    */
   public static void injectViewModel(
-      MotorVehicleReportFragment screen, g.a<MotorVehicleReportPresenter> presenterLazy) {
+      MotorVehicleReportFragment screen, dagger.Lazy<MotorVehicleReportPresenter> presenterLazy) {
     screen.presenterProvider = presenterLazy;
   }
 }

@@ -2,11 +2,11 @@ package com.quavedor.feature.register.motorvehiclereport;
 
 import com.quavedor.register.core.data.RegistrationRepository;
 
-public final class AccountSetupViewModel_Factory implements g.b.e_2<MotorVehicleReportPresenter> {
+public final class AccountSetupViewModel_Factory implements dagger.internal.Factory<MotorVehicleReportPresenter> {
 
-  private final j.a.a<RegistrationRepository> repositoryProvider;
+  private final javax.inject.Provider<RegistrationRepository> repositoryProvider;
 
-  public AccountSetupViewModel_Factory(j.a.a<RegistrationRepository> repositoryProvider) {
+  public AccountSetupViewModel_Factory(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AccountSetupViewModel_Factory implements g.b.e_2<MotorVehicle
     return newMotorVehicleReportPresenter(repositoryProvider.get());
   }
 
-  public static AccountSetupViewModel_Factory create(j.a.a<RegistrationRepository> repositoryProvider) {
+  public static AccountSetupViewModel_Factory create(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     return new AccountSetupViewModel_Factory(repositoryProvider);
   }
 

@@ -34,7 +34,7 @@ class MotorVehicleReportFragment :
         fun newInstance() = MotorVehicleReportFragment()
     }
 
-    @Inject lateinit var presenter: g.a<MotorVehicleReportPresenter>
+    @Inject lateinit var presenter: dagger.Lazy<MotorVehicleReportPresenter>
 
     private val binding by ViewBindings(FragmentRegisterMotorVehicleReportBinding::bind)
 

@@ -14,7 +14,7 @@ class MotorVehicleReportPresenter(
 ) : MviBasePresenter<MotorVehicleReportView, MotorVehicleReportViewState>() {
 
     override fun bindIntents() {
-        val userInputs = intent { it.userInputs() }.w0(Schedulers.b())
+        val userInputs = intent { it.userInputs() }.w0(Schedulers.io())
 
         // Starts from State(): not in progress and no error. Every change is folded into that
         // state.

@@ -6,7 +6,7 @@ public final class PhoneEntryMembersInjector {
    * Replaces any earlier presenterProvider on the fragment. The field must stay visible within
    * this package.
    */
-  public static void injectViewModel(RegisterPhoneNumberFragment screen, g.a<RegistrationPresenter> presenterLazy) {
+  public static void injectViewModel(RegisterPhoneNumberFragment screen, dagger.Lazy<RegistrationPresenter> presenterLazy) {
     screen.presenterProvider = presenterLazy;
   }
 }

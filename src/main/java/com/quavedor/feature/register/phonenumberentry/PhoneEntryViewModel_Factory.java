@@ -2,11 +2,11 @@ package com.quavedor.feature.register.phonenumberentry;
 
 import com.quavedor.register.core.data.RegistrationRepository;
 
-public final class PhoneEntryViewModel_Factory implements g.b.e_2<RegistrationPresenter> {
+public final class PhoneEntryViewModel_Factory implements dagger.internal.Factory<RegistrationPresenter> {
 
-  private final j.a.a<RegistrationRepository> repositoryProvider;
+  private final javax.inject.Provider<RegistrationRepository> repositoryProvider;
 
-  public PhoneEntryViewModel_Factory(j.a.a<RegistrationRepository> repositoryProvider) {
+  public PhoneEntryViewModel_Factory(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PhoneEntryViewModel_Factory implements g.b.e_2<RegistrationPr
     return newRegistrationPresenter(repositoryProvider.get());
   }
 
-  public static PhoneEntryViewModel_Factory create(j.a.a<RegistrationRepository> repositoryProvider) {
+  public static PhoneEntryViewModel_Factory create(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     return new PhoneEntryViewModel_Factory(repositoryProvider);
   }
 

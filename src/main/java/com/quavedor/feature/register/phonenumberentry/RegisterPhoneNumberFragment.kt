@@ -46,7 +46,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
     RegistrationView, e_2.g_2 {
 
     @Inject
-    lateinit var presenter: g.a<RegistrationPresenter>
+    lateinit var presenter: dagger.Lazy<RegistrationPresenter>
 
     /**
      * Runs when the view binding is torn down, so the dialog, the picker's listener and pending

@@ -6,7 +6,7 @@ public final class PersonalDetailsMembersInjector {
    * Replaces any earlier presenterProvider on the fragment. The field must stay visible within
    * this package.
    */
-  public static void injectStep(RegisterProfileFragment screen, g.a<ProfilePresenter> presenterLazy) {
+  public static void injectStep(RegisterProfileFragment screen, dagger.Lazy<ProfilePresenter> presenterLazy) {
     screen.presenterProvider = presenterLazy;
   }
 }

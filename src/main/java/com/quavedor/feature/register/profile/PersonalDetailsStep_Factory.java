@@ -2,11 +2,11 @@ package com.quavedor.feature.register.profile;
 
 import com.quavedor.register.core.data.RegistrationRepository;
 
-public final class PersonalDetailsStep_Factory implements g.b.e_2<ProfilePresenter> {
+public final class PersonalDetailsStep_Factory implements dagger.internal.Factory<ProfilePresenter> {
 
-  private final j.a.a<RegistrationRepository> repositoryProvider;
+  private final javax.inject.Provider<RegistrationRepository> repositoryProvider;
 
-  public PersonalDetailsStep_Factory(j.a.a<RegistrationRepository> repositoryProvider) {
+  public PersonalDetailsStep_Factory(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PersonalDetailsStep_Factory implements g.b.e_2<ProfilePresent
     return newProfilePresenter(repositoryProvider.get());
   }
 
-  public static PersonalDetailsStep_Factory create(j.a.a<RegistrationRepository> repositoryProvider) {
+  public static PersonalDetailsStep_Factory create(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     return new PersonalDetailsStep_Factory(repositoryProvider);
   }
 

@@ -6,7 +6,7 @@ public final class IdentityDocumentMembersInjector {
    * The field receives a SelfieUploadPresenter2 slot, not a SelfieUploadPresenter one. Its
    * declared type must match.
    */
-  public static void injectPresenter(SelfieFragment screen, g.a<SelfieUploadPresenter2> presenterLazy) {
+  public static void injectPresenter(SelfieFragment screen, dagger.Lazy<SelfieUploadPresenter2> presenterLazy) {
     screen.presenterProvider = presenterLazy;
   }
 }

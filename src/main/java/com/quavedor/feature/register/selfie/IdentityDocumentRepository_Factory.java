@@ -2,11 +2,11 @@ package com.quavedor.feature.register.selfie;
 
 import com.quavedor.feature.documentupload.DocumentUploadRepository;
 
-public final class IdentityDocumentRepository_Factory implements g.b.e_2<DocumentUploadPresenter> {
+public final class IdentityDocumentRepository_Factory implements dagger.internal.Factory<DocumentUploadPresenter> {
 
-  private final j.a.a<DocumentUploadRepository> serviceProvider;
+  private final javax.inject.Provider<DocumentUploadRepository> serviceProvider;
 
-  public IdentityDocumentRepository_Factory(j.a.a<DocumentUploadRepository> serviceProvider) {
+  public IdentityDocumentRepository_Factory(javax.inject.Provider<DocumentUploadRepository> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class IdentityDocumentRepository_Factory implements g.b.e_2<Documen
     return newDocumentUploadPresenter(serviceProvider.get());
   }
 
-  public static IdentityDocumentRepository_Factory create(j.a.a<DocumentUploadRepository> serviceProvider) {
+  public static IdentityDocumentRepository_Factory create(javax.inject.Provider<DocumentUploadRepository> serviceProvider) {
     return new IdentityDocumentRepository_Factory(serviceProvider);
   }
 

@@ -3,14 +3,14 @@ package com.quavedor.feature.register.selfie;
 import com.quavedor.feature.documentupload.service.DocumentUploadServiceConnector;
 import com.quavedor.register.core.data.RegistrationLocalRepository;
 
-public final class IdentityDocumentViewModel_Factory implements g.b.e_2<SelfieUploadPresenter> {
+public final class IdentityDocumentViewModel_Factory implements dagger.internal.Factory<SelfieUploadPresenter> {
 
-  private final j.a.a<DocumentUploadServiceConnector> serviceProvider;
+  private final javax.inject.Provider<DocumentUploadServiceConnector> serviceProvider;
 
-  private final j.a.a<RegistrationLocalRepository> repositoryProvider;
+  private final javax.inject.Provider<RegistrationLocalRepository> repositoryProvider;
 
-  public IdentityDocumentViewModel_Factory(j.a.a<DocumentUploadServiceConnector> serviceProvider,
-      j.a.a<RegistrationLocalRepository> repositoryProvider) {
+  public IdentityDocumentViewModel_Factory(javax.inject.Provider<DocumentUploadServiceConnector> serviceProvider,
+      javax.inject.Provider<RegistrationLocalRepository> repositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -24,8 +24,8 @@ public final class IdentityDocumentViewModel_Factory implements g.b.e_2<SelfieUp
   }
 
   public static IdentityDocumentViewModel_Factory create(
-      j.a.a<DocumentUploadServiceConnector> serviceProvider,
-      j.a.a<RegistrationLocalRepository> repositoryProvider) {
+      javax.inject.Provider<DocumentUploadServiceConnector> serviceProvider,
+      javax.inject.Provider<RegistrationLocalRepository> repositoryProvider) {
     return new IdentityDocumentViewModel_Factory(serviceProvider, repositoryProvider);
   }
 

@@ -44,7 +44,7 @@ class SelfieFragment : InjectableMvpFragment<SelfieView, SelfieUploadPresenter2>
      */
     private var lastSelfieTimestamp: Long? = null
     @Inject
-    lateinit var presenter: g.a<SelfieUploadPresenter2>
+    lateinit var presenter: dagger.Lazy<SelfieUploadPresenter2>
     private val errorDialog = DialogController()
 
     private val binding: FragmentSelfieBinding by viewBinding(FragmentSelfieBinding::bind)

@@ -7,7 +7,7 @@ class SelfiePresenterFactory {
      * The presenter is chosen by the fragment's action type. Only the matching provider's get() is
      * called.
      */
-    fun createPresenter(selfieFragment: SelfieFragment, initialUploadPresenter: g.a<SelfieUploadPresenter>, updateSelfiePresenter: g.a<DocumentUploadPresenter>): SelfieUploadPresenter2 = when (selfieFragment.actionType) {
+    fun createPresenter(selfieFragment: SelfieFragment, initialUploadPresenter: dagger.Lazy<SelfieUploadPresenter>, updateSelfiePresenter: dagger.Lazy<DocumentUploadPresenter>): SelfieUploadPresenter2 = when (selfieFragment.actionType) {
         DocumentUploadType.INITIAL_UPLOAD -> initialUploadPresenter.get()
         DocumentUploadType.UPDATE -> updateSelfiePresenter.get()
     }

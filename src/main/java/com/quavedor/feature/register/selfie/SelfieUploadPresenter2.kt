@@ -37,7 +37,7 @@ abstract class SelfieUploadPresenter2 :
 
         val startingState = State()
         val stateStream = allChanges
-            .observeOn(i.b.n0.a.b())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .scan(startingState) { state: SelfieViewState, change: PartialChange ->
                 when (state) {
                     // DismissedState is terminal: once reached, every later change is ignored.

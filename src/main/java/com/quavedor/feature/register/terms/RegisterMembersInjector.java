@@ -5,7 +5,7 @@ package com.quavedor.feature.register.terms;
  */
 public final class RegisterMembersInjector {
 
-  public static void injectDispatcher(TermsFragment instance, g.a<TermsPresenter> dispatcherProvider) {
+  public static void injectDispatcher(TermsFragment instance, dagger.Lazy<TermsPresenter> dispatcherProvider) {
       instance.presenterProvider = dispatcherProvider;
   }
 }

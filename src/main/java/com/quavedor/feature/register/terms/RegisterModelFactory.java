@@ -6,10 +6,10 @@ import com.quavedor.register.core.data.RegistrationRepository;
  * Each get() call fetches a RegistrationRepository and builds a new TermsPresenter; nothing is
  * cached between calls.
  */
-public final class RegisterModelFactory implements g.b.e_2<TermsPresenter> {
-  private final j.a.a<RegistrationRepository> dataProvider;
+public final class RegisterModelFactory implements dagger.internal.Factory<TermsPresenter> {
+  private final javax.inject.Provider<RegistrationRepository> dataProvider;
 
-  public RegisterModelFactory(j.a.a<RegistrationRepository> dataProvider) {
+  public RegisterModelFactory(javax.inject.Provider<RegistrationRepository> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
@@ -18,7 +18,7 @@ public final class RegisterModelFactory implements g.b.e_2<TermsPresenter> {
     return newInstance(dataProvider.get());
   }
 
-  public static RegisterModelFactory create(j.a.a<RegistrationRepository> dataProvider) {
+  public static RegisterModelFactory create(javax.inject.Provider<RegistrationRepository> dataProvider) {
     return new RegisterModelFactory(dataProvider);
   }
 

@@ -18,7 +18,7 @@ class TermsPresenter(private val registrationController: RegistrationRepository)
 
     override fun bindIntents() {
         val userInputs = intent { it.userInputs() }
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
         val retries = intent { it.retryClicks() }
             .map { PartialChange.DismissErrorChange }
 

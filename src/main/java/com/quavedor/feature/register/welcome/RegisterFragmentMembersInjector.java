@@ -6,7 +6,7 @@ package com.quavedor.feature.register.welcome;
 public final class RegisterFragmentMembersInjector {
 
   public static void injectDispatcher(WelcomeFragment instance,
-      g.a<RegisterWelcomePresenter> dispatcherProvider) {
+      dagger.Lazy<RegisterWelcomePresenter> dispatcherProvider) {
       instance.presenterProvider = dispatcherProvider;
   }
 }

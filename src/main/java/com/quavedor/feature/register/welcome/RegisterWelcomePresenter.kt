@@ -16,7 +16,7 @@ class RegisterWelcomePresenter(private val registrationController: RegistrationR
             .map { StartResult.REGISTRATION_SESSION_START_SUCCESS }
             .startWith(StartResult.REGISTRATION_SESSION_START_IN_PROGRESS)
             .doOnError {
-                p.a.a.b(it, "Error occurred while starting registration")
+                timber.log.Timber.e(it, "Error occurred while starting registration")
             }
             .onErrorReturnItem(StartResult.UNABLE_TO_START_REGISTRATION)
 

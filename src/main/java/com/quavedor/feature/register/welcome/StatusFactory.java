@@ -6,10 +6,10 @@ import com.quavedor.register.core.data.RegistrationRepository;
  * Each get() fetches a RegistrationRepository and returns a new RegisterWelcomePresenter; nothing
  * is cached between calls.
  */
-public final class StatusFactory implements g.b.e_2<RegisterWelcomePresenter> {
-  private final j.a.a<RegistrationRepository> dataProvider;
+public final class StatusFactory implements dagger.internal.Factory<RegisterWelcomePresenter> {
+  private final javax.inject.Provider<RegistrationRepository> dataProvider;
 
-  public StatusFactory(j.a.a<RegistrationRepository> dataProvider) {
+  public StatusFactory(javax.inject.Provider<RegistrationRepository> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
@@ -18,7 +18,7 @@ public final class StatusFactory implements g.b.e_2<RegisterWelcomePresenter> {
     return newInstance(dataProvider.get());
   }
 
-  public static StatusFactory create(j.a.a<RegistrationRepository> dataProvider) {
+  public static StatusFactory create(javax.inject.Provider<RegistrationRepository> dataProvider) {
     return new StatusFactory(dataProvider);
   }
 

@@ -16,7 +16,7 @@ import space.electra.R
  * and then calls [inflateContent] to inflate and add the actual fragment views.
  * The field [contentBinding] gives access to the inflated / layouted views.
  */
-abstract class BindingMvpFragment<V : com.hannesdorfmann.mosby3.l.f_2, P : com.hannesdorfmann.mosby3.k.f_2<V, *>, VB : ViewBinding> :
+abstract class BindingMvpFragment<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>, VB : ViewBinding> :
     InjectableMvpFragment<V, P>() {
 
     /**

@@ -10,20 +10,20 @@ import com.quavedor.data.rentals.RentalsApi;
 /**
  * Creates a new TripDetailsPresenter on every get() from six providers.
  */
-public final class TripDetailsFactory implements g.b.e_2<TripDetailsPresenter> {
+public final class TripDetailsFactory implements dagger.internal.Factory<TripDetailsPresenter> {
     /**
      * Field names do not follow their types: paymentProvider supplies the ReverseGeocoder,
      * tripRepositoryProvider the RentalSystemStore, networkProvider the PhoneNumberFormatter and
      * analyticsProvider the VehicleModelRepository.
      */
-    private final j.a.a<RentalsApi> rentalsProvider;
-    private final j.a.a<StaticMapUrlBuilder> preferencesProvider;
-    private final j.a.a<ReverseGeocoder> paymentProvider;
-    private final j.a.a<RentalSystemStore> tripRepositoryProvider;
-    private final j.a.a<PhoneNumberFormatter> networkProvider;
-    private final j.a.a<VehicleModelRepository> analyticsProvider;
+    private final javax.inject.Provider<RentalsApi> rentalsProvider;
+    private final javax.inject.Provider<StaticMapUrlBuilder> preferencesProvider;
+    private final javax.inject.Provider<ReverseGeocoder> paymentProvider;
+    private final javax.inject.Provider<RentalSystemStore> tripRepositoryProvider;
+    private final javax.inject.Provider<PhoneNumberFormatter> networkProvider;
+    private final javax.inject.Provider<VehicleModelRepository> analyticsProvider;
 
-    public TripDetailsFactory(j.a.a<RentalsApi> rentalsProvider, j.a.a<StaticMapUrlBuilder> preferencesProvider, j.a.a<ReverseGeocoder> paymentProvider, j.a.a<RentalSystemStore> tripRepositoryProvider, j.a.a<PhoneNumberFormatter> networkProvider, j.a.a<VehicleModelRepository> analyticsProvider) {
+    public TripDetailsFactory(javax.inject.Provider<RentalsApi> rentalsProvider, javax.inject.Provider<StaticMapUrlBuilder> preferencesProvider, javax.inject.Provider<ReverseGeocoder> paymentProvider, javax.inject.Provider<RentalSystemStore> tripRepositoryProvider, javax.inject.Provider<PhoneNumberFormatter> networkProvider, javax.inject.Provider<VehicleModelRepository> analyticsProvider) {
         this.rentalsProvider = rentalsProvider;
         this.preferencesProvider = preferencesProvider;
         this.paymentProvider = paymentProvider;
@@ -32,7 +32,7 @@ public final class TripDetailsFactory implements g.b.e_2<TripDetailsPresenter> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TripDetailsFactory create(j.a.a<RentalsApi> rentalsProvider, j.a.a<StaticMapUrlBuilder> preferencesProvider, j.a.a<ReverseGeocoder> paymentProvider, j.a.a<RentalSystemStore> tripRepositoryProvider, j.a.a<PhoneNumberFormatter> networkProvider, j.a.a<VehicleModelRepository> analyticsProvider) {
+    public static TripDetailsFactory create(javax.inject.Provider<RentalsApi> rentalsProvider, javax.inject.Provider<StaticMapUrlBuilder> preferencesProvider, javax.inject.Provider<ReverseGeocoder> paymentProvider, javax.inject.Provider<RentalSystemStore> tripRepositoryProvider, javax.inject.Provider<PhoneNumberFormatter> networkProvider, javax.inject.Provider<VehicleModelRepository> analyticsProvider) {
         return new TripDetailsFactory(rentalsProvider, preferencesProvider, paymentProvider, tripRepositoryProvider, networkProvider, analyticsProvider);
     }
 

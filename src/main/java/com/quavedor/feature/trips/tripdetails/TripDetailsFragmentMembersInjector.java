@@ -9,7 +9,7 @@ public final class TripDetailsFragmentMembersInjector {
     /**
      * The fragment keeps the wrapper, not a built presenter.
      */
-    public static void injectViewModelProvider(TripDetailsFragment tripDetailsFragment, g.a<TripDetailsPresenter> viewModelProvider) {
+    public static void injectViewModelProvider(TripDetailsFragment tripDetailsFragment, dagger.Lazy<TripDetailsPresenter> viewModelProvider) {
         tripDetailsFragment.viewModelProvider = viewModelProvider;
     }
 

@@ -6,7 +6,7 @@ import com.quavedor.data.rentals.model.RentalDetails
 import com.quavedor.licenseplate.LicensePlate
 import app.rental.config.VehicleModel
 import org.threeten.bp.Duration
-import org.threeten.bp.s
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Rental details plus reverse-geocoded start and end addresses. Addresses are null when a position
@@ -21,7 +21,7 @@ data class TripDetailsWithAddresses(
     val basePrice: Money?,
     val discountBreakdown: List<Discount>?,
     val billableDuration: Duration?,
-    val startedAt: s,
+    val startedAt: ZonedDateTime,
     val startAddress: String?,
     val endAddress: String?,
     val licensePlate: LicensePlate?,

@@ -5,16 +5,16 @@ import android.content.Context;
 /**
  * Builds an OnboardingImageSource, not a dialog, and a new one on every get().
  */
-public final class UserGuideDialogFactory implements g.b.e_2<OnboardingImageSource> {
-    private final j.a.a<Context> contextProvider;
-    private final j.a.a<UserImageSource> guideProvider;
+public final class UserGuideDialogFactory implements dagger.internal.Factory<OnboardingImageSource> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<UserImageSource> guideProvider;
 
-    public UserGuideDialogFactory(j.a.a<Context> contextProvider, j.a.a<UserImageSource> guideProvider) {
+    public UserGuideDialogFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserImageSource> guideProvider) {
         this.contextProvider = contextProvider;
         this.guideProvider = guideProvider;
     }
 
-    public static UserGuideDialogFactory create(j.a.a<Context> contextProvider, j.a.a<UserImageSource> guideProvider) {
+    public static UserGuideDialogFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<UserImageSource> guideProvider) {
         return new UserGuideDialogFactory(contextProvider, guideProvider);
     }
 

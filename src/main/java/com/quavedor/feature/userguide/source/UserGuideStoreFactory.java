@@ -6,16 +6,16 @@ import app.di.location.RentalSystemStore;
 /**
  * Builds a new UserImageSource on every get() from the context and the RentalSystemStore.
  */
-public final class UserGuideStoreFactory implements g.b.e_2<UserImageSource> {
-    private final j.a.a<Context> contextProvider;
-    private final j.a.a<RentalSystemStore> repositoryProvider;
+public final class UserGuideStoreFactory implements dagger.internal.Factory<UserImageSource> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<RentalSystemStore> repositoryProvider;
 
-    public UserGuideStoreFactory(j.a.a<Context> contextProvider, j.a.a<RentalSystemStore> repositoryProvider) {
+    public UserGuideStoreFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RentalSystemStore> repositoryProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static UserGuideStoreFactory create(j.a.a<Context> contextProvider, j.a.a<RentalSystemStore> repositoryProvider) {
+    public static UserGuideStoreFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<RentalSystemStore> repositoryProvider) {
         return new UserGuideStoreFactory(contextProvider, repositoryProvider);
     }
 

@@ -1,12 +1,12 @@
 package com.quavedor.register.core.data
 
 import com.quavedor.common.Optional
-import i.b.r
+import io.reactivex.Observable
 
 internal interface ResultSource {
 
     /**
      * Absence of a result is carried as an empty Optional rather than as null.
      */
-    val results: r<Optional<String>>
+    val results: Observable<Optional<String>>
 }

@@ -5,7 +5,7 @@ import com.quavedor.common.getThemeColor
 import com.quavedor.feature.map.annotations.ZoomLevelOffset
 import com.quavedor.feature.map.annotations.ZoomLevel
 import com.quavedor.feature.map.marker.MarkerIcons
-import com.mapbox.mapboxsdk.r.a.a
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import space.electra.R

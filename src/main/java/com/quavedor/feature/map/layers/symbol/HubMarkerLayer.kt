@@ -4,7 +4,7 @@ import android.content.Context
 import com.quavedor.common.getThemeColor
 import com.quavedor.feature.map.annotations.ZoomLevel
 import com.quavedor.feature.map.marker.MarkerIcons
-import com.mapbox.mapboxsdk.r.a.a
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import space.electra.R

@@ -1,7 +1,7 @@
 package com.quavedor.feature.map.layers.symbol
 
 import com.quavedor.feature.map.annotations.ZoomLevel
-import com.mapbox.mapboxsdk.r.a.a
+import com.mapbox.mapboxsdk.style.expressions.Expression
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 

@@ -59,7 +59,7 @@ class AccountWarningMessageFactory(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        Timber.b(it, "Could not resend email confirmation")
+                        Timber.e(it, "Could not resend email confirmation")
                         val error = if (it is QuavedorApiError.ForbiddenError) {
                             // A ForbiddenError gets a dedicated dialog. Every other error shows
                             // the generic one.

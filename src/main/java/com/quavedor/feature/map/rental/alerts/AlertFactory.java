@@ -3,26 +3,26 @@ package com.quavedor.feature.map.rental.alerts;
 import app.profile.ProfileRepository;
 import app.checkout.ActivityController;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new MapPermissionHelper from three dependencies fetched at that call.
  */
-public final class AlertFactory implements e_2<MapPermissionHelper> {
-  private final a<ProfileRepository> mapStateProvider;
+public final class AlertFactory implements Factory<MapPermissionHelper> {
+  private final Provider<ProfileRepository> mapStateProvider;
 
-  private final a<CustomerServiceHandler> dataSourceProvider;
+  private final Provider<CustomerServiceHandler> dataSourceProvider;
 
   /**
    * configProvider supplies the ActivityController.
    */
-  private final a<ActivityController> configProvider;
+  private final Provider<ActivityController> configProvider;
 
   public AlertFactory(
-      a<ProfileRepository> mapStateProvider,
-      a<CustomerServiceHandler> dataSourceProvider,
-      a<ActivityController> configProvider) {
+      Provider<ProfileRepository> mapStateProvider,
+      Provider<CustomerServiceHandler> dataSourceProvider,
+      Provider<ActivityController> configProvider) {
     this.mapStateProvider = mapStateProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.configProvider = configProvider;
@@ -34,9 +34,9 @@ public final class AlertFactory implements e_2<MapPermissionHelper> {
   }
 
   public static AlertFactory create(
-      a<ProfileRepository> mapStateProvider,
-      a<CustomerServiceHandler> dataSourceProvider,
-      a<ActivityController> configProvider) {
+      Provider<ProfileRepository> mapStateProvider,
+      Provider<CustomerServiceHandler> dataSourceProvider,
+      Provider<ActivityController> configProvider) {
     return new AlertFactory(mapStateProvider, dataSourceProvider, configProvider);
   }
 

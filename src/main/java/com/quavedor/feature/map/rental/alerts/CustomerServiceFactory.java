@@ -7,32 +7,32 @@ import com.quavedor.application.InvoiceHandler;
 import com.quavedor.feature.customerservice.CustomerServiceDialer;
 import com.quavedor.feature.customerservice.CustomerServiceSelector;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new CustomerServiceHandler on each get(). All five dependencies are fetched anew
  * every time.
  */
-public final class CustomerServiceFactory implements e_2<CustomerServiceHandler> {
-  private final a<CustomerServiceDialer> serviceProvider;
+public final class CustomerServiceFactory implements Factory<CustomerServiceHandler> {
+  private final Provider<CustomerServiceDialer> serviceProvider;
 
-  private final a<CustomerServiceSelector> ticketProvider;
+  private final Provider<CustomerServiceSelector> ticketProvider;
 
-  private final a<InvoiceHandler> appProvider;
+  private final Provider<InvoiceHandler> appProvider;
 
-  private final a<EmailConfirmationApi> trackerProvider;
+  private final Provider<EmailConfirmationApi> trackerProvider;
 
-  private final a<RentalActionHandler> loggerProvider;
+  private final Provider<RentalActionHandler> loggerProvider;
 
   /**
    * Go by the types: ticketProvider holds the CustomerServiceSelector, appProvider the
    * InvoiceHandler, trackerProvider the EmailConfirmationApi, and loggerProvider the
    * RentalActionHandler.
    */
-  public CustomerServiceFactory(a<CustomerServiceDialer> serviceProvider,
-      a<CustomerServiceSelector> ticketProvider, a<InvoiceHandler> appProvider,
-      a<EmailConfirmationApi> trackerProvider, a<RentalActionHandler> loggerProvider) {
+  public CustomerServiceFactory(Provider<CustomerServiceDialer> serviceProvider,
+      Provider<CustomerServiceSelector> ticketProvider, Provider<InvoiceHandler> appProvider,
+      Provider<EmailConfirmationApi> trackerProvider, Provider<RentalActionHandler> loggerProvider) {
     this.serviceProvider = serviceProvider;
     this.ticketProvider = ticketProvider;
     this.appProvider = appProvider;
@@ -45,9 +45,9 @@ public final class CustomerServiceFactory implements e_2<CustomerServiceHandler>
     return newInstance(serviceProvider.get(), ticketProvider.get(), appProvider.get(), trackerProvider.get(), loggerProvider.get());
   }
 
-  public static CustomerServiceFactory create(a<CustomerServiceDialer> serviceProvider,
-      a<CustomerServiceSelector> ticketProvider, a<InvoiceHandler> appProvider,
-      a<EmailConfirmationApi> trackerProvider, a<RentalActionHandler> loggerProvider) {
+  public static CustomerServiceFactory create(Provider<CustomerServiceDialer> serviceProvider,
+      Provider<CustomerServiceSelector> ticketProvider, Provider<InvoiceHandler> appProvider,
+      Provider<EmailConfirmationApi> trackerProvider, Provider<RentalActionHandler> loggerProvider) {
     return new CustomerServiceFactory(serviceProvider, ticketProvider, appProvider, trackerProvider, loggerProvider);
   }
 

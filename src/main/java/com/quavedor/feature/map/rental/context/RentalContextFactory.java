@@ -5,25 +5,25 @@ import app.config.map.BaseConfig;
 import com.quavedor.location.LocationPermissionChecker;
 import com.quavedor.location.LocationRepository;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LockedVehicleSharedLogic on every get(). No instance is kept here, so any sharing
  * has to happen outside this factory.
  */
-public final class RentalContextFactory implements e_2<LockedVehicleSharedLogic> {
-  private final a<LocationRepository> locationProvider;
+public final class RentalContextFactory implements Factory<LockedVehicleSharedLogic> {
+  private final Provider<LocationRepository> locationProvider;
 
-  private final a<LocationPermissionChecker> sessionProvider;
+  private final Provider<LocationPermissionChecker> sessionProvider;
 
-  private final a<RentalCache> cacheProvider;
+  private final Provider<RentalCache> cacheProvider;
 
-  private final a<BaseConfig> helperProvider;
+  private final Provider<BaseConfig> helperProvider;
 
   public RentalContextFactory(
-      a<LocationRepository> locationProvider, a<LocationPermissionChecker> sessionProvider,
-      a<RentalCache> cacheProvider, a<BaseConfig> helperProvider) {
+      Provider<LocationRepository> locationProvider, Provider<LocationPermissionChecker> sessionProvider,
+      Provider<RentalCache> cacheProvider, Provider<BaseConfig> helperProvider) {
     this.locationProvider = locationProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -38,8 +38,8 @@ public final class RentalContextFactory implements e_2<LockedVehicleSharedLogic>
   }
 
   public static RentalContextFactory create(
-      a<LocationRepository> locationProvider, a<LocationPermissionChecker> sessionProvider,
-      a<RentalCache> cacheProvider, a<BaseConfig> helperProvider) {
+      Provider<LocationRepository> locationProvider, Provider<LocationPermissionChecker> sessionProvider,
+      Provider<RentalCache> cacheProvider, Provider<BaseConfig> helperProvider) {
     return new RentalContextFactory(locationProvider, sessionProvider, cacheProvider, helperProvider);
   }
 

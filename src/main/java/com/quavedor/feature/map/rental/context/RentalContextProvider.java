@@ -1,8 +1,8 @@
 package com.quavedor.feature.map.rental.context;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class RentalContextProvider implements e_2<RentalCache> {
+public final class RentalContextProvider implements Factory<RentalCache> {
 
   /**
    * The holder class loads on the first getInstance() call, so one provider is created lazily,

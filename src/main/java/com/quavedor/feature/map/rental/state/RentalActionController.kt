@@ -42,7 +42,7 @@ class RentalActionController(
                 // Default to InProgress
                 .startWith(VehicleActionPartialChange.InProgress)
                 .doOnError {
-                    p.a.a.b(it, "Error while executing vehicle action: $vehicleAction")
+                    timber.log.Timber.e(it, "Error while executing vehicle action: $vehicleAction")
                 }
                 .onErrorResumeNext { e: Throwable ->
                     timedErrorChange(e)

@@ -1,8 +1,8 @@
 package com.quavedor.feature.map.rental.state;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
-public final class RentalStateProvider implements e_2<RentalActionStore> {
+public final class RentalStateProvider implements Factory<RentalActionStore> {
 
   /**
    * Loaded on the first getInstance() call, so the single provider is created lazily and only

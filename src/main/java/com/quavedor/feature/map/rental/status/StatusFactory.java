@@ -3,20 +3,20 @@ package com.quavedor.feature.map.rental.status;
 import app.core.data.directions.RouteRepository;
 import app.di.location.RentalSystemStore;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new StatusRepository from a RentalSystemStore and a RouteRepository fetched
  * at that call.
  */
-public final class StatusFactory implements e_2<StatusRepository> {
-  private final a<RentalSystemStore> statusProvider;
+public final class StatusFactory implements Factory<StatusRepository> {
+  private final Provider<RentalSystemStore> statusProvider;
 
-  private final a<RouteRepository> settingsProvider;
+  private final Provider<RouteRepository> settingsProvider;
 
-  public StatusFactory(a<RentalSystemStore> statusProvider,
-      a<RouteRepository> settingsProvider) {
+  public StatusFactory(Provider<RentalSystemStore> statusProvider,
+      Provider<RouteRepository> settingsProvider) {
     this.statusProvider = statusProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -26,8 +26,8 @@ public final class StatusFactory implements e_2<StatusRepository> {
     return newInstance(statusProvider.get(), settingsProvider.get());
   }
 
-  public static StatusFactory create(a<RentalSystemStore> statusProvider,
-      a<RouteRepository> settingsProvider) {
+  public static StatusFactory create(Provider<RentalSystemStore> statusProvider,
+      Provider<RouteRepository> settingsProvider) {
     return new StatusFactory(statusProvider, settingsProvider);
   }
 

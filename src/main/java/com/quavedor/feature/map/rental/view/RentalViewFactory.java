@@ -6,29 +6,29 @@ import app.profile.ProfileRepository;
 
 import com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh RentalView on each get(). The four dependencies are looked up at that moment,
  * not when the factory is built.
  */
-public final class RentalViewFactory implements e_2<RentalView> {
-  private final a<BaseConfig> dataProvider;
+public final class RentalViewFactory implements Factory<RentalView> {
+  private final Provider<BaseConfig> dataProvider;
 
-  private final a<VehicleSelectedController> vehicleSelectedProvider;
+  private final Provider<VehicleSelectedController> vehicleSelectedProvider;
 
   /**
    * Go by the types: mapRendererProvider supplies the ProfileRepository and eventBusProvider
    * supplies the LanguageProvider.
    */
-  private final a<ProfileRepository> mapRendererProvider;
+  private final Provider<ProfileRepository> mapRendererProvider;
 
-  private final a<LanguageProvider> eventBusProvider;
+  private final Provider<LanguageProvider> eventBusProvider;
 
   public RentalViewFactory(
-      a<BaseConfig> dataProvider, a<VehicleSelectedController> vehicleSelectedProvider,
-      a<ProfileRepository> mapRendererProvider, a<LanguageProvider> eventBusProvider) {
+      Provider<BaseConfig> dataProvider, Provider<VehicleSelectedController> vehicleSelectedProvider,
+      Provider<ProfileRepository> mapRendererProvider, Provider<LanguageProvider> eventBusProvider) {
     this.dataProvider = dataProvider;
     this.vehicleSelectedProvider = vehicleSelectedProvider;
     this.mapRendererProvider = mapRendererProvider;
@@ -41,8 +41,8 @@ public final class RentalViewFactory implements e_2<RentalView> {
   }
 
   public static RentalViewFactory create(
-      a<BaseConfig> dataProvider, a<VehicleSelectedController> vehicleSelectedProvider,
-      a<ProfileRepository> mapRendererProvider, a<LanguageProvider> eventBusProvider) {
+      Provider<BaseConfig> dataProvider, Provider<VehicleSelectedController> vehicleSelectedProvider,
+      Provider<ProfileRepository> mapRendererProvider, Provider<LanguageProvider> eventBusProvider) {
     return new RentalViewFactory(dataProvider, vehicleSelectedProvider, mapRendererProvider, eventBusProvider);
   }
 

@@ -39,7 +39,7 @@ public final class InvoiceRequiringAuthFragmentProviderFactory implements Factor
     // Argument order matches createPresenter: the fragment first, then the repository, whose
     // parameter here is named presenter.
     InvoiceAuthenticationPresenter result = instance.createPresenter(fragment, presenter);
-    Preconditions.e(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 

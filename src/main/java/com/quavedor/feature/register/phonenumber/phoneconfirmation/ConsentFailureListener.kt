@@ -7,6 +7,6 @@ import com.google.android.gms.tasks.OnFailureListener
  */
 internal object ConsentFailureListener : OnFailureListener {
     override fun onFailure(exception: Exception) {
-        p.a.a.b(exception, "SmsRetriever cannot be started")
+        timber.log.Timber.e(exception, "SmsRetriever cannot be started")
     }
 }

@@ -13,7 +13,7 @@ public final class PhoneConfirmationActivityInjector {
   }
 
   public static void injectPresenter(PhoneConfirmationFragment activity,
-      g.a<PhoneConfirmationPresenter> presenterLazy) {
+      dagger.Lazy<PhoneConfirmationPresenter> presenterLazy) {
     activity.presenterProvider = presenterLazy;
   }
 }

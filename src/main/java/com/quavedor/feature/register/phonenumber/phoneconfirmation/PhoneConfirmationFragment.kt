@@ -47,7 +47,7 @@ class PhoneConfirmationFragment : InjectableMvpFragment<PhoneConfirmationView, P
     //endregion
 
     //region Injected
-    lateinit var presenter: g.a<PhoneConfirmationPresenter>
+    lateinit var presenter: dagger.Lazy<PhoneConfirmationPresenter>
     lateinit var phoneNumberFormatter: PhoneNumberFormatter
     //endregion
 

@@ -2,20 +2,20 @@ package com.quavedor.feature.register.phonenumber.phoneconfirmation;
 
 import com.quavedor.register.core.data.RegistrationRepository;
 
-public final class PhoneConfirmationInteractor_Factory implements g.b.e_2<ResendCodeStateReducer> {
+public final class PhoneConfirmationInteractor_Factory implements dagger.internal.Factory<ResendCodeStateReducer> {
 
-  private final j.a.a<RegistrationRepository>   repositoryProvider;
+  private final javax.inject.Provider<RegistrationRepository>   repositoryProvider;
   /**
    * Duration and interval share the type Long, so swapping them at any call site still compiles.
    * Keep duration before interval throughout.
    */
-  private final j.a.a<Long>                     durationProvider;
-  private final j.a.a<Long>                     intervalProvider;
-  private final j.a.a<TimerObservableProvider>  timerProvider;
+  private final javax.inject.Provider<Long>                     durationProvider;
+  private final javax.inject.Provider<Long>                     intervalProvider;
+  private final javax.inject.Provider<TimerObservableProvider>  timerProvider;
 
-  public PhoneConfirmationInteractor_Factory(j.a.a<RegistrationRepository> repositoryProvider,
-      j.a.a<Long> durationProvider, j.a.a<Long> intervalProvider,
-      j.a.a<TimerObservableProvider> timerProvider) {
+  public PhoneConfirmationInteractor_Factory(javax.inject.Provider<RegistrationRepository> repositoryProvider,
+      javax.inject.Provider<Long> durationProvider, javax.inject.Provider<Long> intervalProvider,
+      javax.inject.Provider<TimerObservableProvider> timerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.durationProvider = durationProvider;
     this.intervalProvider = intervalProvider;
@@ -29,10 +29,10 @@ public final class PhoneConfirmationInteractor_Factory implements g.b.e_2<Resend
   }
 
 
-  public static PhoneConfirmationInteractor_Factory create(j.a.a<RegistrationRepository> repositoryProvider,
-      j.a.a<Long> durationProvider,
-      j.a.a<Long> intervalProvider,
-      j.a.a<TimerObservableProvider> timerProvider) {
+  public static PhoneConfirmationInteractor_Factory create(javax.inject.Provider<RegistrationRepository> repositoryProvider,
+      javax.inject.Provider<Long> durationProvider,
+      javax.inject.Provider<Long> intervalProvider,
+      javax.inject.Provider<TimerObservableProvider> timerProvider) {
     return new PhoneConfirmationInteractor_Factory(repositoryProvider, durationProvider, intervalProvider, timerProvider);
   }
 

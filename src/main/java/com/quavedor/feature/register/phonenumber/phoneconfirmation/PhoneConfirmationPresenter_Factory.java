@@ -1,13 +1,13 @@
 package com.quavedor.feature.register.phonenumber.phoneconfirmation;
 
-public final class PhoneConfirmationPresenter_Factory implements g.b.e_2<PhoneConfirmationPresenter> {
+public final class PhoneConfirmationPresenter_Factory implements dagger.internal.Factory<PhoneConfirmationPresenter> {
 
-  private final j.a.a<ResendCodeStateReducer> interactorProvider;
+  private final javax.inject.Provider<ResendCodeStateReducer> interactorProvider;
 
-  private final j.a.a<PhoneConfirmationFlow> viewModelProvider;
+  private final javax.inject.Provider<PhoneConfirmationFlow> viewModelProvider;
 
-  public PhoneConfirmationPresenter_Factory(j.a.a<ResendCodeStateReducer> interactorProvider,
-      j.a.a<PhoneConfirmationFlow> viewModelProvider) {
+  public PhoneConfirmationPresenter_Factory(javax.inject.Provider<ResendCodeStateReducer> interactorProvider,
+      javax.inject.Provider<PhoneConfirmationFlow> viewModelProvider) {
     this.interactorProvider = interactorProvider;
     this.viewModelProvider = viewModelProvider;
   }
@@ -20,8 +20,8 @@ public final class PhoneConfirmationPresenter_Factory implements g.b.e_2<PhoneCo
     return newPhoneConfirmationPresenter(interactorProvider.get(), viewModelProvider.get());
   }
 
-  public static PhoneConfirmationPresenter_Factory create(j.a.a<ResendCodeStateReducer> interactorProvider,
-      j.a.a<PhoneConfirmationFlow> viewModelProvider) {
+  public static PhoneConfirmationPresenter_Factory create(javax.inject.Provider<ResendCodeStateReducer> interactorProvider,
+      javax.inject.Provider<PhoneConfirmationFlow> viewModelProvider) {
     return new PhoneConfirmationPresenter_Factory(interactorProvider, viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.quavedor.feature.register.phonenumber.phoneconfirmation;
 
-public final class PhoneConfirmationTimer_Factory implements g.b.e_2<TimerObservableProvider> {
+public final class PhoneConfirmationTimer_Factory implements dagger.internal.Factory<TimerObservableProvider> {
 
   /**
    * The holder class delays creating INSTANCE until getInstance first runs. JVM class

@@ -2,11 +2,11 @@ package com.quavedor.feature.register.phonenumber.phoneconfirmation;
 
 import com.quavedor.register.core.data.RegistrationRepository;
 
-public final class PhoneConfirmationViewModel_Factory implements g.b.e_2<PhoneConfirmationFlow> {
+public final class PhoneConfirmationViewModel_Factory implements dagger.internal.Factory<PhoneConfirmationFlow> {
 
-  private final j.a.a<RegistrationRepository> repositoryProvider;
+  private final javax.inject.Provider<RegistrationRepository> repositoryProvider;
 
-  public PhoneConfirmationViewModel_Factory(j.a.a<RegistrationRepository> repositoryProvider) {
+  public PhoneConfirmationViewModel_Factory(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class PhoneConfirmationViewModel_Factory implements g.b.e_2<PhoneCo
     return newPhoneConfirmationFlow(repositoryProvider.get());
   }
 
-  public static PhoneConfirmationViewModel_Factory create(j.a.a<RegistrationRepository> repositoryProvider) {
+  public static PhoneConfirmationViewModel_Factory create(javax.inject.Provider<RegistrationRepository> repositoryProvider) {
     return new PhoneConfirmationViewModel_Factory(repositoryProvider);
   }
 

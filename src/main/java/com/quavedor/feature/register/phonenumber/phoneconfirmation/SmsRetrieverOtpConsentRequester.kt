@@ -38,7 +38,7 @@ class SmsRetrieverOtpConsentRequester(private val fragment: Fragment) : Lifecycl
                             // request code 2 is handled in the fragment's onActivityResult
                             fragment.startActivityForResult(consentIntent, 2)
                         } catch (e: ActivityNotFoundException) {
-                            p.a.a.b(e, "Can't start sms retriever activity result")
+                            timber.log.Timber.e(e, "Can't start sms retriever activity result")
                         }
 
                     }

@@ -6,10 +6,10 @@ import app.profile.ProfileRepository;
  * Each get() fetches a ProfileRepository and returns a new EditAddressPresenter; nothing is cached
  * between calls.
  */
-public final class AddressFactory implements g.b.e_2<EditAddressPresenter> {
-  private final j.a.a<ProfileRepository> dataProvider;
+public final class AddressFactory implements dagger.internal.Factory<EditAddressPresenter> {
+  private final javax.inject.Provider<ProfileRepository> dataProvider;
 
-  public AddressFactory(j.a.a<ProfileRepository> dataProvider) {
+  public AddressFactory(javax.inject.Provider<ProfileRepository> dataProvider) {
     this.dataProvider = dataProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AddressFactory implements g.b.e_2<EditAddressPresenter> {
     return newInstance(dataProvider.get());
   }
 
-  public static AddressFactory create(j.a.a<ProfileRepository> dataProvider) {
+  public static AddressFactory create(javax.inject.Provider<ProfileRepository> dataProvider) {
     return new AddressFactory(dataProvider);
   }
 

@@ -34,7 +34,7 @@ class EditAddressFragment
         EditAddressView {
 
     @Inject
-    lateinit var presenter: g.a<EditAddressPresenter>
+    lateinit var presenter: dagger.Lazy<EditAddressPresenter>
 
     // Emits a new submit when the user retries from the error snackbar
     private val submitSubject = PublishSubject.create<Unit>()

@@ -6,7 +6,7 @@ package com.quavedor.feature.settings.editprofile.address;
 public final class EditAddressFragmentMembersInjector {
 
   public static void injectDispatcher(EditAddressFragment instance,
-      g.a<EditAddressPresenter> dispatcherProvider) {
+      dagger.Lazy<EditAddressPresenter> dispatcherProvider) {
       instance.presenterProvider = dispatcherProvider;
   }
 }

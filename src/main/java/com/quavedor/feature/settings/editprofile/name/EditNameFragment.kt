@@ -26,7 +26,7 @@ import space.electra.R
 
 class EditNameFragment: BindingMvpFragment<EditNameView, EditNamePresenter, EditNameBinding>(), EditNameView {
     @Inject
-    lateinit var presenter: g.a<EditNamePresenter>
+    lateinit var presenter: dagger.Lazy<EditNamePresenter>
 
     private val navArgs: EditNameFragmentArgs by navArgs()
 

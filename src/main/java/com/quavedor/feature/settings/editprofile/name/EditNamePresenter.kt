@@ -45,7 +45,7 @@ class EditNamePresenter(private val profileRepository: ProfileRepository) :
         lastNameIntent = intent(LastNameSelector).map(LastNameToString)
 
         val submit = intent(SubmitClickSelector)
-            .observeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
 
         // withLatestFrom drops submits until all three text streams have emitted at least once.
         // switchMap cancels a pending update or error wait when the user submits again.
@@ -196,7 +196,7 @@ class EditNamePresenter(private val profileRepository: ProfileRepository) :
 
     private class NameUpdateErrorLogger : Consumer<Throwable> {
         override fun accept(e: Throwable) {
-            Timber.b(e, "Error occurred while updating name")
+            Timber.e(e, "Error occurred while updating name")
         }
     }
 

@@ -24,7 +24,7 @@ import space.electra.R
 
 class EditPasswordFragment : BindingMvpFragment<EditPasswordView, EditPasswordPresenter, FragmentChangePasswordBinding>(), EditPasswordView {
     @Inject
-    lateinit var presenter: g.a<EditPasswordPresenter>
+    lateinit var presenter: dagger.Lazy<EditPasswordPresenter>
 
     private val submitClicksSubject = PublishSubject.create<Unit>()
 

@@ -8,7 +8,7 @@ import com.quavedor.common.MessageConstructable.Res
 import com.quavedor.common.MessageConstructable.StringValue
 import com.quavedor.common.model.Money
 import com.quavedor.data.rentals.model.Discount
-import org.threeten.bp.c
+import org.threeten.bp.Duration
 import space.electra.R
 
 internal object PricingItemBuilder {
@@ -16,7 +16,7 @@ internal object PricingItemBuilder {
   fun buildItems(
     context: Context,
     pricePerMinute: Money?,
-    billedDuration: c?,
+    billedDuration: Duration?,
     basePrice: Money?,
     discounts: List<Discount>?,
     total: Money?

@@ -53,7 +53,7 @@ class AuthInterceptor(
 
     private fun signOutOnFailure(message: String) {
         signOutManager.signOutIfLoggedIn()
-        p.a.a.a(message)
+        timber.log.Timber.d(message)
     }
 
     private fun requestNewToken(refreshToken: String): retrofit2.Response<UserToken> {
@@ -89,7 +89,7 @@ class AuthInterceptor(
         val invalidModel = try {
             gson.fromJson<InvalidTokenErrorModel>(errorResponse, InvalidTokenErrorType().type)
         } catch (ex: Exception) {
-            p.a.a.b(ex, "Expected invalid token error but response couldn't be parsed: $errorResponse")
+            timber.log.Timber.e(ex, "Expected invalid token error but response couldn't be parsed: $errorResponse")
             null
         }
 

@@ -3,20 +3,20 @@ package com.quavedor.feature.map.rental.views.errordismissal;
 import app.checkout.ActivityController;
 import app.checkout.IncentiveZoneProvider;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Returns a new PolicyErrorDismissalPresenter on every get(), built from dependencies fetched at
  * that moment.
  */
-public final class DismissalFactory implements e_2<PolicyErrorDismissalPresenter> {
-  private final a<ActivityController> dataProvider;
+public final class DismissalFactory implements Factory<PolicyErrorDismissalPresenter> {
+  private final Provider<ActivityController> dataProvider;
 
-  private final a<IncentiveZoneProvider> eventProvider;
+  private final Provider<IncentiveZoneProvider> eventProvider;
 
-  public DismissalFactory(a<ActivityController> dataProvider,
-      a<IncentiveZoneProvider> eventProvider) {
+  public DismissalFactory(Provider<ActivityController> dataProvider,
+      Provider<IncentiveZoneProvider> eventProvider) {
     this.dataProvider = dataProvider;
     this.eventProvider = eventProvider;
   }
@@ -26,8 +26,8 @@ public final class DismissalFactory implements e_2<PolicyErrorDismissalPresenter
     return newInstance(dataProvider.get(), eventProvider.get());
   }
 
-  public static DismissalFactory create(a<ActivityController> dataProvider,
-      a<IncentiveZoneProvider> eventProvider) {
+  public static DismissalFactory create(Provider<ActivityController> dataProvider,
+      Provider<IncentiveZoneProvider> eventProvider) {
     return new DismissalFactory(dataProvider, eventProvider);
   }
 

@@ -5,7 +5,7 @@ public final class DismissalViewInjector {
    * Sets presenterProvider directly, so that field must stay package-visible.
    */
   public static void setListener(PolicyErrorDismissalViewGroup instance,
-      g.a<PolicyErrorDismissalPresenter> listener) {
+      dagger.Lazy<PolicyErrorDismissalPresenter> listener) {
     instance.presenterProvider = listener;
   }
 }

@@ -27,7 +27,7 @@ class HonkButton(
     private var snackbar: Snackbar? = null
 
     @Inject
-    lateinit var presenter: g.a<HonkPresenter>
+    lateinit var presenter: dagger.Lazy<HonkPresenter>
 
     /**
      * Cached, so every call to getViewClicks returns the same click stream.

@@ -5,7 +5,7 @@ public final class HonkButtonInjector {
    * Stores the argument in HonkButton.presenter directly, with no null check.
    */
   public static void setOnHonkListener(HonkButton instance,
-      g.a<HonkPresenter> onHonkListener) {
+      dagger.Lazy<HonkPresenter> onHonkListener) {
     instance.presenter = onHonkListener;
   }
 }

@@ -5,25 +5,25 @@ import app.checkout.ActivityController;
 
 import com.quavedor.feature.map.rental.state.RentalActionController;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A new HonkPresenter is built on each get(). Nothing is cached between calls.
  */
-public final class HonkPresenterFactory implements e_2<HonkPresenter> {
-  private final a<ActivityController> dataProvider;
+public final class HonkPresenterFactory implements Factory<HonkPresenter> {
+  private final Provider<ActivityController> dataProvider;
 
   /**
    * stateProvider supplies the RentalActionController, and settingsProvider supplies the
    * VehicleModelRepository.
    */
-  private final a<RentalActionController> stateProvider;
+  private final Provider<RentalActionController> stateProvider;
 
-  private final a<VehicleModelRepository> settingsProvider;
+  private final Provider<VehicleModelRepository> settingsProvider;
 
-  public HonkPresenterFactory(a<ActivityController> dataProvider,
-      a<RentalActionController> stateProvider, a<VehicleModelRepository> settingsProvider) {
+  public HonkPresenterFactory(Provider<ActivityController> dataProvider,
+      Provider<RentalActionController> stateProvider, Provider<VehicleModelRepository> settingsProvider) {
     this.dataProvider = dataProvider;
     this.stateProvider = stateProvider;
     this.settingsProvider = settingsProvider;
@@ -34,8 +34,8 @@ public final class HonkPresenterFactory implements e_2<HonkPresenter> {
     return newInstance(dataProvider.get(), stateProvider.get(), settingsProvider.get());
   }
 
-  public static HonkPresenterFactory create(a<ActivityController> dataProvider,
-      a<RentalActionController> stateProvider, a<VehicleModelRepository> settingsProvider) {
+  public static HonkPresenterFactory create(Provider<ActivityController> dataProvider,
+      Provider<RentalActionController> stateProvider, Provider<VehicleModelRepository> settingsProvider) {
     return new HonkPresenterFactory(dataProvider, stateProvider, settingsProvider);
   }
 

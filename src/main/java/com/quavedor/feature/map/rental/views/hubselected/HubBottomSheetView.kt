@@ -38,7 +38,7 @@ internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
     override val reserveActions = PublishSubject.create<HubVehicle>()
     override val reservationDialogAccepted = PublishSubject.create<Boolean>()
 
-    @Inject lateinit var presenter: g.a<HubSelectedPresenter>
+    @Inject lateinit var presenter: dagger.Lazy<HubSelectedPresenter>
     @Inject lateinit var flavorConfig: BaseConfig
     @Inject lateinit var languageApiCodeProvider: LanguageProvider
     private val walkingTimeFormatter = MinuteLabelFormatter

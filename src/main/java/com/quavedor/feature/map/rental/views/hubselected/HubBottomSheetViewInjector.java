@@ -16,7 +16,7 @@ public final class HubBottomSheetViewInjector
         hubBottomSheetView.baseConfig = config;
     }
 
-    public static void injectPresenter(HubBottomSheetView hubBottomSheetView, g.a<HubSelectedPresenter> presenter) {
+    public static void injectPresenter(HubBottomSheetView hubBottomSheetView, dagger.Lazy<HubSelectedPresenter> presenter) {
         hubBottomSheetView.presenter = presenter;
     }
 

@@ -7,25 +7,25 @@ import com.quavedor.feature.map.logic.hub.HubSelectionLogic;
  * Builds a HubSelectedDataSource from two suppliers. Every get() constructs a new data source,
  * because newInstance always calls the constructor.
  */
-public final class HubSelectedFactory implements g.b.e_2<HubSelectedDataSource>
+public final class HubSelectedFactory implements dagger.internal.Factory<HubSelectedDataSource>
 {
-    private final j.a.a<HubSelectionLogic> hubLogicProvider;
+    private final javax.inject.Provider<HubSelectionLogic> hubLogicProvider;
     /**
      * Despite its name, settingsProvider supplies the VehicleRepository.
      */
-    private final j.a.a<VehicleRepository> settingsProvider;
+    private final javax.inject.Provider<VehicleRepository> settingsProvider;
 
     /**
      * The suppliers are stored without checks, so a null one fails only when get() calls it.
      */
-    public HubSelectedFactory(j.a.a<HubSelectionLogic> hubLogicProvider,
-                              j.a.a<VehicleRepository> settingsProvider) {
+    public HubSelectedFactory(javax.inject.Provider<HubSelectionLogic> hubLogicProvider,
+                              javax.inject.Provider<VehicleRepository> settingsProvider) {
         this.hubLogicProvider = hubLogicProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static HubSelectedFactory create(j.a.a<HubSelectionLogic> hubLogicProvider,
-                                            j.a.a<VehicleRepository> settingsProvider) {
+    public static HubSelectedFactory create(javax.inject.Provider<HubSelectionLogic> hubLogicProvider,
+                                            javax.inject.Provider<VehicleRepository> settingsProvider) {
         return new HubSelectedFactory(hubLogicProvider, settingsProvider);
     }
 

@@ -10,26 +10,26 @@ import com.quavedor.location.LocationRepository;
  * Assembles a HubSelectedPresenter from six suppliers. Every get() resolves all six and builds a
  * new presenter, and this class caches nothing between calls.
  */
-public final class HubSelectedPresenterFactory implements g.b.e_2<HubSelectedPresenter>
+public final class HubSelectedPresenterFactory implements dagger.internal.Factory<HubSelectedPresenter>
 {
     /**
      * Field names differ from the types they carry: eventBusProvider supplies the ReverseGeocoder,
      * geoProvider the RouteRepository, trackerProvider the ActivityController, and
      * hubRepositoryProvider the ReservationFlow.
      */
-    private final j.a.a<ReverseGeocoder> eventBusProvider;
-    private final j.a.a<LocationRepository> locationProvider;
-    private final j.a.a<HubSelectedDataSource> viewModelProvider;
-    private final j.a.a<RouteRepository> geoProvider;
-    private final j.a.a<ActivityController> trackerProvider;
-    private final j.a.a<ReservationFlow> hubRepositoryProvider;
+    private final javax.inject.Provider<ReverseGeocoder> eventBusProvider;
+    private final javax.inject.Provider<LocationRepository> locationProvider;
+    private final javax.inject.Provider<HubSelectedDataSource> viewModelProvider;
+    private final javax.inject.Provider<RouteRepository> geoProvider;
+    private final javax.inject.Provider<ActivityController> trackerProvider;
+    private final javax.inject.Provider<ReservationFlow> hubRepositoryProvider;
 
-    public HubSelectedPresenterFactory(j.a.a<ReverseGeocoder> eventBusProvider,
-                                       j.a.a<LocationRepository> locationProvider,
-                                       j.a.a<HubSelectedDataSource> viewModelProvider,
-                                       j.a.a<RouteRepository> geoProvider,
-                                       j.a.a<ActivityController> trackerProvider,
-                                       j.a.a<ReservationFlow> hubRepositoryProvider) {
+    public HubSelectedPresenterFactory(javax.inject.Provider<ReverseGeocoder> eventBusProvider,
+                                       javax.inject.Provider<LocationRepository> locationProvider,
+                                       javax.inject.Provider<HubSelectedDataSource> viewModelProvider,
+                                       javax.inject.Provider<RouteRepository> geoProvider,
+                                       javax.inject.Provider<ActivityController> trackerProvider,
+                                       javax.inject.Provider<ReservationFlow> hubRepositoryProvider) {
         this.eventBusProvider = eventBusProvider;
         this.locationProvider = locationProvider;
         this.viewModelProvider = viewModelProvider;
@@ -38,12 +38,12 @@ public final class HubSelectedPresenterFactory implements g.b.e_2<HubSelectedPre
         this.hubRepositoryProvider = hubRepositoryProvider;
     }
 
-    public static HubSelectedPresenterFactory create(j.a.a<ReverseGeocoder> eventBusProvider,
-                                                     j.a.a<LocationRepository> locationProvider,
-                                                     j.a.a<HubSelectedDataSource> viewModelProvider,
-                                                     j.a.a<RouteRepository> geoProvider,
-                                                     j.a.a<ActivityController> trackerProvider,
-                                                     j.a.a<ReservationFlow> hubRepositoryProvider) {
+    public static HubSelectedPresenterFactory create(javax.inject.Provider<ReverseGeocoder> eventBusProvider,
+                                                     javax.inject.Provider<LocationRepository> locationProvider,
+                                                     javax.inject.Provider<HubSelectedDataSource> viewModelProvider,
+                                                     javax.inject.Provider<RouteRepository> geoProvider,
+                                                     javax.inject.Provider<ActivityController> trackerProvider,
+                                                     javax.inject.Provider<ReservationFlow> hubRepositoryProvider) {
         return new HubSelectedPresenterFactory(eventBusProvider, locationProvider, viewModelProvider, geoProvider, trackerProvider, hubRepositoryProvider);
     }
 

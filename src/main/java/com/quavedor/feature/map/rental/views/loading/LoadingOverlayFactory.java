@@ -6,16 +6,16 @@ import app.checkout.ActivityController;
  * Each get() asks the supplier for an ActivityController and wraps it in a new LoadingPresenter. A
  * null supplier fails there, not in the constructor.
  */
-public final class LoadingOverlayFactory implements g.b.e_2<LoadingPresenter>
+public final class LoadingOverlayFactory implements dagger.internal.Factory<LoadingPresenter>
 {
 
-    private final j.a.a<ActivityController> rentalServiceProvider;
+    private final javax.inject.Provider<ActivityController> rentalServiceProvider;
 
-    public LoadingOverlayFactory(j.a.a<ActivityController> rentalServiceProvider) {
+    public LoadingOverlayFactory(javax.inject.Provider<ActivityController> rentalServiceProvider) {
         this.rentalServiceProvider = rentalServiceProvider;
     }
 
-    public static LoadingOverlayFactory create(j.a.a<ActivityController> rentalServiceProvider) {
+    public static LoadingOverlayFactory create(javax.inject.Provider<ActivityController> rentalServiceProvider) {
         return new LoadingOverlayFactory(rentalServiceProvider);
     }
 

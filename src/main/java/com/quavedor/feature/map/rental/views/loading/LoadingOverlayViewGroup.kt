@@ -22,7 +22,7 @@ class LoadingOverlayViewGroup(context: Context, attrs: AttributeSet) :
     override val binding: LoadingOverlayBinding by bindingDelegate
 
     @Inject
-    lateinit var presenter: g.a<LoadingPresenter> // will B provided by LoadingOverlaySubComponent
+    lateinit var presenter: dagger.Lazy<LoadingPresenter> // will B provided by LoadingOverlaySubComponent
 
     override val mvpView: LoadingView
         get() = this
@@ -101,7 +101,7 @@ class LoadingOverlayViewGroup(context: Context, attrs: AttributeSet) :
                     else -> {
                         // Activities with no mapped string still show the overlay, but with blank
                         // text.
-                        p.a.a.a("Unknown transition state, please provide proper string in LoadingOverlayViewGroup")
+                        timber.log.Timber.d("Unknown transition state, please provide proper string in LoadingOverlayViewGroup")
                         ""
                     }
                 }

@@ -6,7 +6,7 @@ public final class LoadingOverlayViewGroupInjector
      * Writes the field directly, so it cannot be private.
      */
     public static void injectPresenter(LoadingOverlayViewGroup loadingOverlayViewGroup,
-                                       g.a<LoadingPresenter> presenter) {
+                                       dagger.Lazy<LoadingPresenter> presenter) {
         loadingOverlayViewGroup.presenter = presenter;
     }
 }

@@ -11,6 +11,6 @@ class LoadingPresenter(private val activityController: ActivityController) : Mvi
         subscribeViewState(activityController.activityObservable
                 .r0(TransitionStateMapper)
                 .F()
-                .w0(i.b.d0.c.a.a()), LoadingStateConsumer)
+                .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), LoadingStateConsumer)
     }
 }

@@ -1,9 +1,9 @@
 package com.quavedor.feature.map.rental.views.loading
 
 import app.checkout.RentalActivity
-import i.b.g0.k_2
+import io.reactivex.functions.Function
 
-internal object TransitionStateMapper : k_2<RentalActivity, LoadingState> {
+internal object TransitionStateMapper : Function<RentalActivity, LoadingState> {
     /**
      * Any activity that reports isTransitioning() shows the overlay, and every other activity
      * hides it.

@@ -8,30 +8,30 @@ import app.geocode.ReverseGeocoder;
  * Builds a PauseRentalPresenter from three suppliers. It calls each supplier once per get(), in
  * field order, and every call yields a new presenter.
  */
-public final class PauseRentalFactory implements g.b.e_2<PauseRentalPresenter>
+public final class PauseRentalFactory implements dagger.internal.Factory<PauseRentalPresenter>
 {
-    private final j.a.a<ActivityController> rentalServiceProvider;
+    private final javax.inject.Provider<ActivityController> rentalServiceProvider;
     /**
      * eventBusProvider supplies the ReverseGeocoder and stateProvider the VehicleModelRepository.
      * newInstance takes them in that same order.
      */
-    private final j.a.a<ReverseGeocoder> eventBusProvider;
-    private final j.a.a<VehicleModelRepository> stateProvider;
+    private final javax.inject.Provider<ReverseGeocoder> eventBusProvider;
+    private final javax.inject.Provider<VehicleModelRepository> stateProvider;
 
     /**
      * Nothing is checked here, so a null supplier throws only when get() reaches it.
      */
-    public PauseRentalFactory(j.a.a<ActivityController> rentalServiceProvider,
-                              j.a.a<ReverseGeocoder> eventBusProvider,
-                              j.a.a<VehicleModelRepository> stateProvider) {
+    public PauseRentalFactory(javax.inject.Provider<ActivityController> rentalServiceProvider,
+                              javax.inject.Provider<ReverseGeocoder> eventBusProvider,
+                              javax.inject.Provider<VehicleModelRepository> stateProvider) {
         this.rentalServiceProvider = rentalServiceProvider;
         this.eventBusProvider = eventBusProvider;
         this.stateProvider = stateProvider;
     }
 
-    public static PauseRentalFactory create(j.a.a<ActivityController> rentalServiceProvider,
-                                            j.a.a<ReverseGeocoder> eventBusProvider,
-                                            j.a.a<VehicleModelRepository> stateProvider) {
+    public static PauseRentalFactory create(javax.inject.Provider<ActivityController> rentalServiceProvider,
+                                            javax.inject.Provider<ReverseGeocoder> eventBusProvider,
+                                            javax.inject.Provider<VehicleModelRepository> stateProvider) {
         return new PauseRentalFactory(rentalServiceProvider, eventBusProvider, stateProvider);
     }
 

@@ -6,7 +6,7 @@ import app.geocode.ReverseGeocoder
 import app.configuration.VehicleModelRepository
 import app.rental2.RentalStatus
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
-import i.b.r
+import io.reactivex.Observable
 
 class PauseRentalPresenter(
         private val activityController: ActivityController,
@@ -18,7 +18,7 @@ class PauseRentalPresenter(
      * Details are built twice: once without an address, and once with the reverse-geocoded address
      * of the vehicle's location. The vehicle model may be null.
      */
-    private fun loadDetails(rentalStatus: RentalStatus): r<PauseRentalState.Paused> {
+    private fun loadDetails(rentalStatus: RentalStatus): Observable<PauseRentalState.Paused> {
         return vehicleModelsController
                 .getVehicleModel(rentalStatus.vehicle.modelId)
                 .Y()
@@ -45,12 +45,12 @@ class PauseRentalPresenter(
                 .Z0 { activity ->
                     when (activity) {
                         is RentalActivity.RentalPhase.PausedRental -> loadDetails(activity.rental)
-                                .W0(i.b.n0.a.b())
+                                .W0(io.reactivex.schedulers.Schedulers.io())
                         else -> r.n0(PauseRentalState.Resumed)
                     }
                 }
                 .F()
-                .w0(i.b.d0.c.a.a()), PauseStateConsumer)
+                .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), PauseStateConsumer)
     }
 
 }

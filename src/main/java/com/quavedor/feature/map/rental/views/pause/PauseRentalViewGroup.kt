@@ -27,7 +27,7 @@ class PauseRentalViewGroup(context: Context, attrs: AttributeSet) :
     override val binding: PauseRentalTopSheetBinding by bindingDelegate
 
     @Inject
-    lateinit var presenter: g.a<PauseRentalPresenter>
+    lateinit var presenter: dagger.Lazy<PauseRentalPresenter>
 
     override val mvpView: PauseRentalViewGroup
         get() = this

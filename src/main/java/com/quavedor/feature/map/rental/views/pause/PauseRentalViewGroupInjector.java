@@ -6,7 +6,7 @@ public final class PauseRentalViewGroupInjector
      * Assigns the field directly, so it cannot be private. No presenter is built here.
      */
     public static void injectPresenter(PauseRentalViewGroup pauseRentalViewGroup,
-                                       g.a<PauseRentalPresenter> presenter) {
+                                       dagger.Lazy<PauseRentalPresenter> presenter) {
         pauseRentalViewGroup.presenter = presenter;
     }
 }

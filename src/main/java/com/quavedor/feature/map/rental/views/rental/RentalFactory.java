@@ -6,16 +6,16 @@ import app.checkout.ActivityController;
  * Every get() resolves the supplier and wraps the result in a new RentalPresenter. A null supplier
  * fails there, not at construction.
  */
-public final class RentalFactory implements g.b.e_2<RentalPresenter>
+public final class RentalFactory implements dagger.internal.Factory<RentalPresenter>
 {
 
-    private final j.a.a<ActivityController> rentalServiceProvider;
+    private final javax.inject.Provider<ActivityController> rentalServiceProvider;
 
-    public RentalFactory(j.a.a<ActivityController> rentalServiceProvider) {
+    public RentalFactory(javax.inject.Provider<ActivityController> rentalServiceProvider) {
         this.rentalServiceProvider = rentalServiceProvider;
     }
 
-    public static RentalFactory create(j.a.a<ActivityController> rentalServiceProvider) {
+    public static RentalFactory create(javax.inject.Provider<ActivityController> rentalServiceProvider) {
         return new RentalFactory(rentalServiceProvider);
     }
 

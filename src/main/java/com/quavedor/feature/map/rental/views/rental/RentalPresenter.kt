@@ -20,8 +20,8 @@ internal class RentalPresenter(
               else RentalViewState.Hidden
             }
             .F()
-            .W0(i.b.n0.a.b())
-            .w0(i.b.d0.c.a.a()),
+            .W0(io.reactivex.schedulers.Schedulers.io())
+            .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
         ViewStateConsumer { view, viewState ->
           view.renderState(viewState)
         }

@@ -22,7 +22,7 @@ internal class RentalViewGroup(context: Context, attrs: AttributeSet) :
   override fun getMvpView(): RentalViewGroup = this
 
   @Inject
-  lateinit var presenter: g.a<RentalPresenter>
+  lateinit var presenter: dagger.Lazy<RentalPresenter>
 
   override val binding: RentalTopSheetBinding by viewBinding(RentalTopSheetBinding::inflate)
   /**

@@ -6,7 +6,7 @@ public final class RentalViewGroupInjector
      * Assigns the field directly, so it cannot be private. No presenter is built here.
      */
     public static void injectPresenter(RentalViewGroup rentalViewGroup,
-                                       g.a<RentalPresenter> presenter) {
+                                       dagger.Lazy<RentalPresenter> presenter) {
         rentalViewGroup.presenter = presenter;
     }
 }

@@ -14,7 +14,7 @@ data class ReservationDetails(
     val vehicleId: String,
     val vehicleLicensePlate: LicensePlate?,
     val vehicleLocation: String?,
-    val timeLeft: org.threeten.bp.c,
+    val timeLeft: org.threeten.bp.Duration,
     val measureMillisTime: Long,
     val vehicleDrawableIdentifier: String?
 ) {

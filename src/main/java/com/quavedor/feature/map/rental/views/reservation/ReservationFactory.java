@@ -3,30 +3,30 @@ package com.quavedor.feature.map.rental.views.reservation;
 import app.checkout.ActivityController;
 import app.geocode.ReverseGeocoder;
 import app.configuration.VehicleModelRepository;
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReservationPresenter on each get(). This class caches nothing.
  */
-public final class ReservationFactory implements e_2<ReservationPresenter> {
-  private final a<ActivityController> dataSourceProvider;
+public final class ReservationFactory implements Factory<ReservationPresenter> {
+  private final Provider<ActivityController> dataSourceProvider;
 
-  private final a<ReverseGeocoder> reservationRepositoryProvider;
+  private final Provider<ReverseGeocoder> reservationRepositoryProvider;
 
-  private final a<VehicleModelRepository> actionHandlerProvider;
+  private final Provider<VehicleModelRepository> actionHandlerProvider;
 
-  public ReservationFactory(a<ActivityController> dataSourceProvider,
-                            a<ReverseGeocoder> reservationRepositoryProvider,
-                            a<VehicleModelRepository> actionHandlerProvider) {
+  public ReservationFactory(Provider<ActivityController> dataSourceProvider,
+                            Provider<ReverseGeocoder> reservationRepositoryProvider,
+                            Provider<VehicleModelRepository> actionHandlerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.reservationRepositoryProvider = reservationRepositoryProvider;
     this.actionHandlerProvider = actionHandlerProvider;
   }
 
-  public static ReservationFactory create(a<ActivityController> dataSourceProvider,
-                                          a<ReverseGeocoder> reservationRepositoryProvider,
-                                          a<VehicleModelRepository> actionHandlerProvider) {
+  public static ReservationFactory create(Provider<ActivityController> dataSourceProvider,
+                                          Provider<ReverseGeocoder> reservationRepositoryProvider,
+                                          Provider<VehicleModelRepository> actionHandlerProvider) {
     return new ReservationFactory(dataSourceProvider, reservationRepositoryProvider, actionHandlerProvider);
   }
 

@@ -5,8 +5,8 @@ import app.checkout.RentalActivity
 import app.geocode.ReverseGeocoder
 import app.configuration.VehicleModelRepository
 import app.rental2.ReservationStatus
-import com.hannesdorfmann.mosby3.k.d
-import i.b.r
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
+import io.reactivex.Observable
 
 /**
  * An active reservation from the activity stream becomes Reserved; every other activity state
@@ -16,8 +16,8 @@ class ReservationPresenter(
     private val activityController: ActivityController,
     private val geocoder: ReverseGeocoder,
     private val vehicleModelsController: VehicleModelRepository
-) : d<ReservationView, ReservationViewState>() {
-    private val disposables = i.b.e0.b()
+) : MviBasePresenter<ReservationView, ReservationViewState>() {
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun f() {
         val subscription = activityController.observeActivity().Z0 {
@@ -25,8 +25,8 @@ class ReservationPresenter(
                 is RentalActivity.ReservationState.ActiveReservation -> buildViewState(it.rental)
                 else -> r.n0<ReservationViewState>(ReservationViewState.Hidden)
             }
-        }.F().W0(i.b.n0.a.b())
-            .w0(i.b.d0.c.a.a())
+        }.F().W0(io.reactivex.schedulers.Schedulers.io())
+            .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         j(subscription) { view, viewState ->
             view.render(viewState)
@@ -43,7 +43,7 @@ class ReservationPresenter(
      * carries the reverse-geocoded location; the second has a null location, which hides the
      * location row.
      */
-    private fun buildViewState(reservation: ReservationStatus): r<ReservationViewState.Reserved> {
+    private fun buildViewState(reservation: ReservationStatus): Observable<ReservationViewState.Reserved> {
         return vehicleModelsController.getVehicleModel(reservation.vehicle.modelId)
             .Y()
             .x {

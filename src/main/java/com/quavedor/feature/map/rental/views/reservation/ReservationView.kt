@@ -1,10 +1,10 @@
 package com.quavedor.feature.map.rental.views.reservation
 
-import com.hannesdorfmann.mosby3.l.f_2
+import com.hannesdorfmann.mosby3.mvp.MvpView
 
 /**
  * The presenter delivers every new view state through render.
  */
-interface ReservationView : f_2 {
+interface ReservationView : MvpView {
     fun render(viewState: ReservationViewState)
 }

@@ -28,7 +28,7 @@ class ReservationViewGroup(context: Context, attrs: AttributeSet) :
      */
     private val behaviour by lazy { TopSheetBehavior.from<ReservationViewGroup>(this) }
 
-    @Inject lateinit var presenter: g.a<ReservationPresenter>
+    @Inject lateinit var presenter: dagger.Lazy<ReservationPresenter>
     override fun createPresenter() = presenter.get()
 
     /**

@@ -1,10 +1,10 @@
 package com.quavedor.feature.map.rental.views.reservation;
 
-import g.a;
+import dagger.Lazy;
 
 public final class ReservationViewGroupMembersInjector {
   public static void injectReservationListener(ReservationViewGroup instance,
-                                               a<ReservationPresenter> reservationListenerProvider) {
+                                               Lazy<ReservationPresenter> reservationListenerProvider) {
     // Stores the holder itself, so no presenter exists after injection alone.
     instance.reservationListener = reservationListenerProvider;
   }

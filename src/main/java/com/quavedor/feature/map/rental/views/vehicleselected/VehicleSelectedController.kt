@@ -5,7 +5,7 @@ import app.core.rental.activity.ActivityController
 import app.checkout.RentalActivity
 import com.quavedor.data.rental.model.RentalIdentifier
 import com.quavedor.session.UserSessionStateRepository
-import i.b.r
+import io.reactivex.Observable
 
 class VehicleSelectedController(
     private val vehicleController: VehicleRepository,
@@ -17,7 +17,7 @@ class VehicleSelectedController(
      * Depends on both the current activity and the login state. A change in either produces a new
      * selection.
      */
-    val selections: r<VehicleSelection> =
+    val selections: Observable<VehicleSelection> =
         i.b.m0.d.a_4.a(
             activityController.activityObservable,
             userSessionStateRepository.userLoggedIn
@@ -53,7 +53,7 @@ class VehicleSelectedController(
                     }
                 }
                     .o(VehicleSelection::class.java)
-                    .K { e -> p.a.a.a("Error while receiving vehicle conditions $e") }
+                    .K { e -> timber.log.Timber.d("Error while receiving vehicle conditions $e") }
                     .C0(VehicleSelection.Empty)
                     .m()
             }

@@ -18,7 +18,7 @@ import com.quavedor.common.viewBinding
 import com.quavedor.feature.map.vehicle.model.Pricing
 import com.quavedor.feature.map.vehicle.model.VehicleAttribute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import i.b.r
+import io.reactivex.Observable
 import javax.inject.Inject
 import space.electra.R
 
@@ -153,7 +153,7 @@ class VehicleSelectedViewGroup(
 
     private val minuteLabelFormatter = MinuteLabelFormatter
 
-    private fun bindWalkingDistance(distanceMeters: Double, duration: org.threeten.bp.c) {
+    private fun bindWalkingDistance(distanceMeters: Double, duration: org.threeten.bp.Duration) {
         // Meters are truncated, not rounded: 152.9 becomes 152.
         binding.walkingDistanceText.text = getDistanceString(context, distanceMeters.toInt())
         binding.walkingDistanceTimeText.text =
@@ -177,11 +177,11 @@ class VehicleSelectedViewGroup(
         get() = this
 
     @Inject
-    lateinit var presenter: g.a<VehicleSelectedPresenter>
+    lateinit var presenter: dagger.Lazy<VehicleSelectedPresenter>
 
     override fun createPresenter(): VehicleSelectedPresenter = presenter.get()
 
-    val bottomSheetStateObservable: r<Int>
+    val bottomSheetStateObservable: Observable<Int>
         get() = behaviour.rxStateChanges()
 
     override fun onAttachedToWindow() {

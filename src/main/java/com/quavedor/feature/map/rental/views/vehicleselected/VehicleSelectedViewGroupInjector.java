@@ -6,7 +6,7 @@ public final class VehicleSelectedViewGroupInjector {
 	 * Stores the given reference on the view group as is. No instance is created here.
 	 */
 	public static void injectPresenter(VehicleSelectedViewGroup injectee,
-	                                   g.a<VehicleSelectedPresenter> presenterInjector) {
+	                                   dagger.Lazy<VehicleSelectedPresenter> presenterInjector) {
 		injectee.presenterInjector = presenterInjector;
 	}
 }

@@ -11,7 +11,7 @@ class EndPauseRentalButton
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     // Must be assigned before createPresenter runs; reading an unset lateinit throws.
-    lateinit var presenter: g.a<EndPauseRentalPresenter>
+    lateinit var presenter: dagger.Lazy<EndPauseRentalPresenter>
 
     override fun createPresenter() = presenter.get()
 

@@ -4,36 +4,36 @@ import app.config.map.BaseConfig;
 import app.checkout.ActivityController;
 import app.checkout.IncentiveZoneProvider;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the three suppliers left to right and constructs a new
  * EndPauseRentalPresenter. Nothing is cached between calls.
  */
-public final class EndPauseRentalFactory implements e_2<EndPauseRentalPresenter>
+public final class EndPauseRentalFactory implements Factory<EndPauseRentalPresenter>
 {
-    private final j.a.a<ActivityController> rentalServiceProvider;
+    private final javax.inject.Provider<ActivityController> rentalServiceProvider;
     /**
      * rentalProvider supplies the IncentiveZoneProvider and eventBusProvider the BaseConfig.
      * newInstance takes them as rental and driverModeEventBus.
      */
-    private final j.a.a<IncentiveZoneProvider> rentalProvider;
-    private final j.a.a<BaseConfig> eventBusProvider;
+    private final javax.inject.Provider<IncentiveZoneProvider> rentalProvider;
+    private final javax.inject.Provider<BaseConfig> eventBusProvider;
 
     /**
      * A null supplier is stored as is and fails at the first get().
      */
-    public EndPauseRentalFactory(j.a.a<ActivityController> rentalServiceProvider,
-                                 j.a.a<IncentiveZoneProvider> rentalProvider,
-                                 j.a.a<BaseConfig> eventBusProvider) {
+    public EndPauseRentalFactory(javax.inject.Provider<ActivityController> rentalServiceProvider,
+                                 javax.inject.Provider<IncentiveZoneProvider> rentalProvider,
+                                 javax.inject.Provider<BaseConfig> eventBusProvider) {
         this.rentalServiceProvider = rentalServiceProvider;
         this.rentalProvider = rentalProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    public static EndPauseRentalFactory create(j.a.a<ActivityController> rentalServiceProvider,
-                                               j.a.a<IncentiveZoneProvider> rentalProvider,
-                                               j.a.a<BaseConfig> eventBusProvider) {
+    public static EndPauseRentalFactory create(javax.inject.Provider<ActivityController> rentalServiceProvider,
+                                               javax.inject.Provider<IncentiveZoneProvider> rentalProvider,
+                                               javax.inject.Provider<BaseConfig> eventBusProvider) {
         return new EndPauseRentalFactory(rentalServiceProvider, rentalProvider, eventBusProvider);
     }
 

@@ -16,7 +16,7 @@ class ResumeRentalButton
     override val confirmationTitleRes = R.string.confirmation__resume_rental__title
     override val confirmRes = R.string.confirmation__resume_rental__confirm
 
-    lateinit var presenter: g.a<ResumeRentalPresenter>
+    lateinit var presenter: dagger.Lazy<ResumeRentalPresenter>
 
     override fun createPresenter() = presenter.get()
     // Resuming needs no user choice, so the source emits Unit at once.

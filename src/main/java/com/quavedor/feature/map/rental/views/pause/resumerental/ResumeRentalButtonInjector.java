@@ -6,7 +6,7 @@ public final class ResumeRentalButtonInjector
      * Assigns the field directly, so it cannot be private. No presenter is built here.
      */
     public static void injectPresenter(ResumeRentalButton resumeRentalButton,
-                                       g.a<ResumeRentalPresenter> presenter) {
+                                       dagger.Lazy<ResumeRentalPresenter> presenter) {
         resumeRentalButton.presenter = presenter;
     }
 }

@@ -3,28 +3,28 @@ package com.quavedor.feature.map.rental.views.pause.resumerental;
 import app.checkout.ActivityController;
 import com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic;
 
-import g.b.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ResumeRentalPresenter on every get(), resolving the ActivityController first and
  * the LockedVehicleSharedLogic second.
  */
-public final class ResumeRentalFactory implements e_2<ResumeRentalPresenter>
+public final class ResumeRentalFactory implements Factory<ResumeRentalPresenter>
 {
-    private final j.a.a<ActivityController> rentalServiceProvider;
+    private final javax.inject.Provider<ActivityController> rentalServiceProvider;
     /**
      * sessionProvider supplies the LockedVehicleSharedLogic, which newInstance calls session.
      */
-    private final j.a.a<LockedVehicleSharedLogic> sessionProvider;
+    private final javax.inject.Provider<LockedVehicleSharedLogic> sessionProvider;
 
-    public ResumeRentalFactory(j.a.a<ActivityController> rentalServiceProvider,
-                               j.a.a<LockedVehicleSharedLogic> sessionProvider) {
+    public ResumeRentalFactory(javax.inject.Provider<ActivityController> rentalServiceProvider,
+                               javax.inject.Provider<LockedVehicleSharedLogic> sessionProvider) {
         this.rentalServiceProvider = rentalServiceProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static ResumeRentalFactory create(j.a.a<ActivityController> rentalServiceProvider,
-                                             j.a.a<LockedVehicleSharedLogic> sessionProvider) {
+    public static ResumeRentalFactory create(javax.inject.Provider<ActivityController> rentalServiceProvider,
+                                             javax.inject.Provider<LockedVehicleSharedLogic> sessionProvider) {
         return new ResumeRentalFactory(rentalServiceProvider, sessionProvider);
     }
 

@@ -6,16 +6,16 @@ import app.checkout.ActivityController;
  * Every get() resolves the supplier and wraps the result in a new AfterRentalPresenter. A null
  * supplier fails there, not at construction.
  */
-public final class AfterRentalFactory implements g.b.e_2<AfterRentalPresenter>
+public final class AfterRentalFactory implements dagger.internal.Factory<AfterRentalPresenter>
 {
 
-    private final j.a.a<ActivityController> rentalServiceProvider;
+    private final javax.inject.Provider<ActivityController> rentalServiceProvider;
 
-    public AfterRentalFactory(j.a.a<ActivityController> rentalServiceProvider) {
+    public AfterRentalFactory(javax.inject.Provider<ActivityController> rentalServiceProvider) {
         this.rentalServiceProvider = rentalServiceProvider;
     }
 
-    public static AfterRentalFactory create(j.a.a<ActivityController> rentalServiceProvider) {
+    public static AfterRentalFactory create(javax.inject.Provider<ActivityController> rentalServiceProvider) {
         return new AfterRentalFactory(rentalServiceProvider);
     }
 

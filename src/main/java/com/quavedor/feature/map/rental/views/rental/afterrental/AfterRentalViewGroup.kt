@@ -26,7 +26,7 @@ class AfterRentalViewGroup @JvmOverloads constructor(
     private val priceBreakdownAdapter = PricingAdapter()
 
     @Inject
-    lateinit var presenter: g.a<AfterRentalPresenter>
+    lateinit var presenter: dagger.Lazy<AfterRentalPresenter>
 
     init {
         // Clickable so taps on the panel are consumed here and never fall through to the views

@@ -6,7 +6,7 @@ public final class AfterRentalViewGroupInjector
      * Assigns the field directly, so it cannot be private. No presenter is built here.
      */
     public static void injectPresenter(AfterRentalViewGroup afterRentalViewGroup,
-                                       g.a<AfterRentalPresenter> presenter) {
+                                       dagger.Lazy<AfterRentalPresenter> presenter) {
         afterRentalViewGroup.presenter = presenter;
     }
 }

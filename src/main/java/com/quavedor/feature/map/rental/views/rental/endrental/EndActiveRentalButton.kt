@@ -18,7 +18,7 @@ class EndActiveRentalButton @JvmOverloads constructor(
     private var visible = false
 
     @Inject
-    lateinit var presenter: g.a<EndRentalPresenter>
+    lateinit var presenter: dagger.Lazy<EndRentalPresenter>
 
     override fun createPresenter() = presenter.get()
 

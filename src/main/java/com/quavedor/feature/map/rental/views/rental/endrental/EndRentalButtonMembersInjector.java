@@ -1,10 +1,10 @@
 package com.quavedor.feature.map.rental.views.rental.endrental;
 
-import g.a;
+import dagger.Lazy;
 
 public final class EndRentalButtonMembersInjector {
   public static void injectEndRentalAction(EndActiveRentalButton instance,
-      a<EndRentalPresenter> endRentalActionProvider) {
+      Lazy<EndRentalPresenter> endRentalActionProvider) {
     // Assigns the holder object itself, so no presenter is built during injection.
     instance.endRentalAction = endRentalActionProvider;
   }

@@ -1,31 +1,31 @@
 package com.quavedor.feature.map.rental.views.rental.endrental;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new EndRentalPresenter from three held dependencies each time get() is called. Nothing
  * is cached in this class.
  */
-public final class EndRentalFactory implements e_2<EndRentalPresenter> {
-  private final a<app.checkout.ActivityController> dataSourceProvider;
+public final class EndRentalFactory implements Factory<EndRentalPresenter> {
+  private final Provider<app.checkout.ActivityController> dataSourceProvider;
 
-  private final a<app.checkout.IncentiveZoneProvider> statusHolderProvider;
+  private final Provider<app.checkout.IncentiveZoneProvider> statusHolderProvider;
 
-  private final a<app.config.map.BaseConfig> userSessionProvider;
+  private final Provider<app.config.map.BaseConfig> userSessionProvider;
 
-  public EndRentalFactory(a<app.checkout.ActivityController> dataSourceProvider,
-      a<app.checkout.IncentiveZoneProvider> statusHolderProvider,
-      a<app.config.map.BaseConfig> userSessionProvider) {
+  public EndRentalFactory(Provider<app.checkout.ActivityController> dataSourceProvider,
+      Provider<app.checkout.IncentiveZoneProvider> statusHolderProvider,
+      Provider<app.config.map.BaseConfig> userSessionProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.statusHolderProvider = statusHolderProvider;
     this.userSessionProvider = userSessionProvider;
   }
 
   public static EndRentalFactory create(
-      a<app.checkout.ActivityController> dataSourceProvider,
-      a<app.checkout.IncentiveZoneProvider> statusHolderProvider,
-      a<app.config.map.BaseConfig> userSessionProvider) {
+      Provider<app.checkout.ActivityController> dataSourceProvider,
+      Provider<app.checkout.IncentiveZoneProvider> statusHolderProvider,
+      Provider<app.config.map.BaseConfig> userSessionProvider) {
     return new EndRentalFactory(dataSourceProvider, statusHolderProvider, userSessionProvider);
   }
 

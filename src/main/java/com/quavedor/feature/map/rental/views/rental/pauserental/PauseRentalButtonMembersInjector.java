@@ -1,10 +1,10 @@
 package com.quavedor.feature.map.rental.views.rental.pauserental;
 
-import g.a;
+import dagger.Lazy;
 
 public final class PauseRentalButtonMembersInjector {
   public static void injectPauseRentalListener(PauseRentalButton instance,
-      a<PauseRentalPresenter> pauseRentalListenerProvider) {
+      Lazy<PauseRentalPresenter> pauseRentalListenerProvider) {
     // Keeps the holder itself, so no presenter is created during injection.
     instance.pauseRentalListener = pauseRentalListenerProvider;
   }

@@ -1,19 +1,19 @@
 package com.quavedor.feature.map.rental.views.rental.pauserental;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PauseRentalPresenter. This class keeps no instance.
  */
-public final class PauseRentalFactory implements e_2<PauseRentalPresenter> {
-  private final a<app.checkout.ActivityController> dataSourceProvider;
+public final class PauseRentalFactory implements Factory<PauseRentalPresenter> {
+  private final Provider<app.checkout.ActivityController> dataSourceProvider;
 
-  public PauseRentalFactory(a<app.checkout.ActivityController> dataSourceProvider) {
+  public PauseRentalFactory(Provider<app.checkout.ActivityController> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static PauseRentalFactory create(a<app.checkout.ActivityController> dataSourceProvider) {
+  public static PauseRentalFactory create(Provider<app.checkout.ActivityController> dataSourceProvider) {
     return new PauseRentalFactory(dataSourceProvider);
   }
 

@@ -3,31 +3,31 @@ package com.quavedor.feature.map.rental.views.rental.rentalactionbutton;
 import app.checkout.ActivityController;
 import app.configuration.VehicleModelRepository;
 import com.quavedor.feature.map.rental.state.RentalActionController;
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new VehicleActionRentalBasicPresenter on each get(). Nothing is cached here.
  */
-public final class RentalActionButtonFactory implements e_2<VehicleActionRentalBasicPresenter> {
-  private final a<ActivityController> dataSourceProvider;
+public final class RentalActionButtonFactory implements Factory<VehicleActionRentalBasicPresenter> {
+  private final Provider<ActivityController> dataSourceProvider;
 
-  private final a<RentalActionController> actionControllerProvider;
+  private final Provider<RentalActionController> actionControllerProvider;
 
-  private final a<VehicleModelRepository> actionHandlerProvider;
+  private final Provider<VehicleModelRepository> actionHandlerProvider;
 
-  public RentalActionButtonFactory(a<ActivityController> dataSourceProvider,
-                                   a<RentalActionController> actionControllerProvider,
-                                   a<VehicleModelRepository> actionHandlerProvider) {
+  public RentalActionButtonFactory(Provider<ActivityController> dataSourceProvider,
+                                   Provider<RentalActionController> actionControllerProvider,
+                                   Provider<VehicleModelRepository> actionHandlerProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.actionControllerProvider = actionControllerProvider;
     this.actionHandlerProvider = actionHandlerProvider;
   }
 
   public static RentalActionButtonFactory create(
-          a<ActivityController> dataSourceProvider,
-          a<RentalActionController> actionControllerProvider,
-          a<VehicleModelRepository> actionHandlerProvider) {
+          Provider<ActivityController> dataSourceProvider,
+          Provider<RentalActionController> actionControllerProvider,
+          Provider<VehicleModelRepository> actionHandlerProvider) {
     return new RentalActionButtonFactory(dataSourceProvider, actionControllerProvider, actionHandlerProvider);
   }
 

@@ -4,27 +4,27 @@ import app.rental.config.ModelAction;
 import app.di.settings.VehicleActionRepository;
 import com.quavedor.feature.map.rental.state.RentalActionController;
 import com.quavedor.feature.map.rental.state.RentalActionStore;
-import g.b.e_2;
-import g.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Gets the RentalActionController from the module rather than a constructor, so the module decides
  * which object is returned.
  */
-public final class RentalActionControllerFactory implements e_2<RentalActionController> {
+public final class RentalActionControllerFactory implements Factory<RentalActionController> {
   private final VehicleActionRentalModule module;
 
-  private final a<ModelAction> actionTypeProvider;
+  private final Provider<ModelAction> actionTypeProvider;
 
-  private final a<VehicleActionRepository> vehicleSessionProvider;
+  private final Provider<VehicleActionRepository> vehicleSessionProvider;
 
-  private final a<RentalActionStore> actionStoreProvider;
+  private final Provider<RentalActionStore> actionStoreProvider;
 
   public RentalActionControllerFactory(VehicleActionRentalModule module,
-                                       a<ModelAction> actionTypeProvider,
-                                       a<VehicleActionRepository> vehicleSessionProvider,
-                                       a<RentalActionStore> actionStoreProvider) {
+                                       Provider<ModelAction> actionTypeProvider,
+                                       Provider<VehicleActionRepository> vehicleSessionProvider,
+                                       Provider<RentalActionStore> actionStoreProvider) {
     this.module = module;
     this.actionTypeProvider = actionTypeProvider;
     this.vehicleSessionProvider = vehicleSessionProvider;
@@ -32,9 +32,9 @@ public final class RentalActionControllerFactory implements e_2<RentalActionCont
   }
 
   public static RentalActionControllerFactory create(VehicleActionRentalModule module,
-                                                     a<ModelAction> actionTypeProvider,
-                                                     a<VehicleActionRepository> vehicleSessionProvider,
-                                                     a<RentalActionStore> actionStoreProvider) {
+                                                     Provider<ModelAction> actionTypeProvider,
+                                                     Provider<VehicleActionRepository> vehicleSessionProvider,
+                                                     Provider<RentalActionStore> actionStoreProvider) {
     return new RentalActionControllerFactory(module, actionTypeProvider, vehicleSessionProvider, actionStoreProvider);
   }
 
@@ -46,7 +46,7 @@ public final class RentalActionControllerFactory implements e_2<RentalActionCont
                                                        ModelAction actionType, VehicleActionRepository vehicleSession, RentalActionStore actionStore) {
     RentalActionController proxyProvideVehicleActionInteractor =
             module.provideVehicleActionInteractor(actionType, vehicleSession, actionStore);
-    h_2.e(proxyProvideVehicleActionInteractor);
+    Preconditions.checkNotNullFromProvides(proxyProvideVehicleActionInteractor);
     return proxyProvideVehicleActionInteractor;
   }
 

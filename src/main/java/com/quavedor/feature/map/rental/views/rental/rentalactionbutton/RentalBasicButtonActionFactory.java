@@ -1,23 +1,23 @@
 package com.quavedor.feature.map.rental.views.rental.rentalactionbutton;
 
 import app.rental.config.ModelAction;
-import g.b.e_2;
-import g.b.h_2;
-import j.a.a;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RentalBasicButtonActionFactory implements e_2<ModelAction> {
+public final class RentalBasicButtonActionFactory implements Factory<ModelAction> {
   private final VehicleActionRentalModule module;
 
-  private final a<VehicleActionRentalBasicButton> buttonProvider;
+  private final Provider<VehicleActionRentalBasicButton> buttonProvider;
 
   public RentalBasicButtonActionFactory(VehicleActionRentalModule module,
-      a<VehicleActionRentalBasicButton> buttonProvider) {
+      Provider<VehicleActionRentalBasicButton> buttonProvider) {
     this.module = module;
     this.buttonProvider = buttonProvider;
   }
 
   public static RentalBasicButtonActionFactory create(VehicleActionRentalModule module,
-                                                      a<VehicleActionRentalBasicButton> buttonProvider) {
+                                                      Provider<VehicleActionRentalBasicButton> buttonProvider) {
     return new RentalBasicButtonActionFactory(module, buttonProvider);
   }
 
@@ -28,7 +28,7 @@ public final class RentalBasicButtonActionFactory implements e_2<ModelAction> {
   public static ModelAction provideInstance(VehicleActionRentalModule module,
       VehicleActionRentalBasicButton button) {
     ModelAction proxyProvideVehicleAction = module.provideVehicleAction(button);
-    h_2.e(proxyProvideVehicleAction);
+    Preconditions.checkNotNullFromProvides(proxyProvideVehicleAction);
     return proxyProvideVehicleAction;
   }
 

@@ -1,10 +1,10 @@
 package com.quavedor.feature.map.rental.views.rental.rentalactionbutton;
 
-import g.a;
+import dagger.Lazy;
 
 public final class VehicleActionRentalBasicButtonMembersInjector {
   public static void injectRentalActionListener(VehicleActionRentalBasicButton instance,
-      a<VehicleActionRentalBasicPresenter> rentalActionListenerProvider) {
+      Lazy<VehicleActionRentalBasicPresenter> rentalActionListenerProvider) {
     // Assigns the holder itself, so the presenter is not created during injection.
     instance.rentalActionListener = rentalActionListenerProvider;
   }

@@ -11,7 +11,7 @@ import space.electra.R
 class CancelReservationButton(context: Context, attrs: AttributeSet?) : ConfirmationDialogView<Unit>(context, attrs), ErrorRenderer {
 
     @Inject
-    lateinit var presenter: g.a<CancelReservationPresenter>
+    lateinit var presenter: dagger.Lazy<CancelReservationPresenter>
 
     override fun providePresenter(): CancelReservationPresenter {
         return presenter.get()

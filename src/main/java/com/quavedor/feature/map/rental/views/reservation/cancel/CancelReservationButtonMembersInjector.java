@@ -1,10 +1,10 @@
 package com.quavedor.feature.map.rental.views.reservation.cancel;
 
-import g.a;
+import dagger.Lazy;
 
 public final class CancelReservationButtonMembersInjector {
   public static void injectCancelListener(CancelReservationButton instance,
-      a<CancelReservationPresenter> cancelListenerProvider) {
+      Lazy<CancelReservationPresenter> cancelListenerProvider) {
     // Stores the holder itself, so no presenter is created during injection.
     instance.cancelListener = cancelListenerProvider;
   }

@@ -1,19 +1,19 @@
 package com.quavedor.feature.map.rental.views.reservation.cancel;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new CancelReservationPresenter. This class keeps no instance.
  */
-public final class CancelReservationFactory implements e_2<CancelReservationPresenter> {
-  private final a<app.checkout.ActivityController> dataSourceProvider;
+public final class CancelReservationFactory implements Factory<CancelReservationPresenter> {
+  private final Provider<app.checkout.ActivityController> dataSourceProvider;
 
-  public CancelReservationFactory(a<app.checkout.ActivityController> dataSourceProvider) {
+  public CancelReservationFactory(Provider<app.checkout.ActivityController> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static CancelReservationFactory create(a<app.checkout.ActivityController> dataSourceProvider) {
+  public static CancelReservationFactory create(Provider<app.checkout.ActivityController> dataSourceProvider) {
     return new CancelReservationFactory(dataSourceProvider);
   }
 

@@ -16,7 +16,7 @@ class DirectCheckInButton(context: Context, attrs: AttributeSet) :
     ConfirmationDialogView<StartRentalInput>(context, attrs), ErrorRenderer {
 
     @Inject
-    lateinit var presenter: g.a<DirectCheckInPresenter>
+    lateinit var presenter: dagger.Lazy<DirectCheckInPresenter>
 
     @Inject
     lateinit var startRentalUserInputCollector: StartRentalUserInputCollector

@@ -1,7 +1,7 @@
 package com.quavedor.feature.map.rental.views.reservation.directcheckin;
 
 import com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalUserInputCollector;
-import g.a;
+import dagger.Lazy;
 
 /**
  * Only the listener is injected as a holder. The selection provider and the input collector are
@@ -19,7 +19,7 @@ public final class DirectCheckInButtonMembersInjector {
   }
 
   public static void injectCheckInListener(DirectCheckInButton instance,
-      a<DirectCheckInPresenter> checkInListenerProvider) {
+      Lazy<DirectCheckInPresenter> checkInListenerProvider) {
     // Stores the holder, not a presenter.
     instance.checkInListener = checkInListenerProvider;
   }

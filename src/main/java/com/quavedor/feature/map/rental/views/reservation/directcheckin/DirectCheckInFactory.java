@@ -1,29 +1,29 @@
 package com.quavedor.feature.map.rental.views.reservation.directcheckin;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DirectCheckInPresenter on every get(). Nothing is cached here.
  */
-public final class DirectCheckInFactory implements e_2<DirectCheckInPresenter> {
-  private final a<app.checkout.ActivityController> dataSourceProvider;
+public final class DirectCheckInFactory implements Factory<DirectCheckInPresenter> {
+  private final Provider<app.checkout.ActivityController> dataSourceProvider;
 
-  private final a<app.config.map.BaseConfig> userSessionProvider;
+  private final Provider<app.config.map.BaseConfig> userSessionProvider;
 
-  private final a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider;
+  private final Provider<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider;
 
-  public DirectCheckInFactory(a<app.checkout.ActivityController> dataSourceProvider,
-      a<app.config.map.BaseConfig> userSessionProvider,
-      a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
+  public DirectCheckInFactory(Provider<app.checkout.ActivityController> dataSourceProvider,
+      Provider<app.config.map.BaseConfig> userSessionProvider,
+      Provider<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.userSessionProvider = userSessionProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static DirectCheckInFactory create(a<app.checkout.ActivityController> dataSourceProvider,
-      a<app.config.map.BaseConfig> userSessionProvider,
-      a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
+  public static DirectCheckInFactory create(Provider<app.checkout.ActivityController> dataSourceProvider,
+      Provider<app.config.map.BaseConfig> userSessionProvider,
+      Provider<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
     return new DirectCheckInFactory(dataSourceProvider, userSessionProvider, navigatorProvider);
   }
 

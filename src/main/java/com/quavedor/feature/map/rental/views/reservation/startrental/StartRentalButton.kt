@@ -7,7 +7,7 @@ import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.common.hide
 import com.quavedor.common.show
 import com.quavedor.feature.map.confirmation.ConfirmationDialogView
-import i.b.l_2
+import io.reactivex.Maybe
 import javax.inject.Inject
 import space.electra.R
 
@@ -18,7 +18,7 @@ import space.electra.R
 class StartRentalButton(context: Context, attrs: AttributeSet?) : ConfirmationDialogView<StartRentalInput>(context, attrs), ErrorRenderer {
 
     @Inject
-    lateinit var presenter: g.a<StartRentalPresenter>
+    lateinit var presenter: dagger.Lazy<StartRentalPresenter>
 
     @Inject
     lateinit var startRentalUserInputCollector: StartRentalUserInputCollector
@@ -49,7 +49,7 @@ class StartRentalButton(context: Context, attrs: AttributeSet?) : ConfirmationDi
     override val messageRes = R.string.confirmation__start_rental__message
     override val confirmRes = R.string.confirmation__start_rental__confirm
 
-    override fun getInputSource(): l_2<StartRentalInput> {
+    override fun getInputSource(): Maybe<StartRentalInput> {
         // requireSystem = false means a null system name takes the l_2.A() branch instead of the
         // not-within-system error dialog.
         return startRentalUserInputCollector.createStartRental(context, requireSystem = false, systemRetriever = { activeReservationSystemProvider.getSystemName() })

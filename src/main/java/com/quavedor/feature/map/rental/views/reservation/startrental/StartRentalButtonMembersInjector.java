@@ -1,6 +1,6 @@
 package com.quavedor.feature.map.rental.views.reservation.startrental;
 
-import g.a;
+import dagger.Lazy;
 
 /**
  * The collector and the handler are set as instances. The listener stays a holder, so nothing is
@@ -18,7 +18,7 @@ public final class StartRentalButtonMembersInjector {
   }
 
   public static void injectStartRentalListener(StartRentalButton instance,
-      a<StartRentalPresenter> startRentalListenerProvider) {
+      Lazy<StartRentalPresenter> startRentalListenerProvider) {
     instance.startRentalListener = startRentalListenerProvider;
   }
 }

@@ -1,24 +1,24 @@
 package com.quavedor.feature.map.rental.views.reservation.startrental;
 
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new StartRentalPresenter on each get(). This class caches nothing.
  */
-public final class StartRentalFactory implements e_2<StartRentalPresenter> {
-  private final a<app.checkout.ActivityController> dataSourceProvider;
+public final class StartRentalFactory implements Factory<StartRentalPresenter> {
+  private final Provider<app.checkout.ActivityController> dataSourceProvider;
 
-  private final a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider;
+  private final Provider<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider;
 
-  public StartRentalFactory(a<app.checkout.ActivityController> dataSourceProvider,
-      a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
+  public StartRentalFactory(Provider<app.checkout.ActivityController> dataSourceProvider,
+      Provider<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static StartRentalFactory create(a<app.checkout.ActivityController> dataSourceProvider,
-      a<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
+  public static StartRentalFactory create(Provider<app.checkout.ActivityController> dataSourceProvider,
+      Provider<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> navigatorProvider) {
     return new StartRentalFactory(dataSourceProvider, navigatorProvider);
   }
 

@@ -9,8 +9,8 @@ import com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic
 import com.quavedor.feature.map.confirmation.DialogContent
 import com.quavedor.feature.map.confirmation.RentalActionButtonPresenter
 import com.mapbox.mapboxsdk.geometry.LatLng
-import i.b.g0.k_2
-import i.b.y
+import io.reactivex.functions.Function
+import io.reactivex.Single
 
 class StartRentalPresenter(
         activityController: ActivityController,
@@ -23,18 +23,18 @@ class StartRentalPresenter(
     override fun isUserInputSelected(activity: RentalActivity): Boolean =
             activity is RentalActivity.ReservationState.ActiveReservation
 
-    override fun shouldShowPreActionMessage(): y<Optional<DialogContent>> =
+    override fun shouldShowPreActionMessage(): Single<Optional<DialogContent>> =
             lockedVehicleSharedViewLogic.dialogContentFor(vehiclePosition)
                     .h(y.A<Optional<DialogContent>>(Optional.None))
 
-    override fun executeRentalAction(activityController: ActivityController, userInput: StartRentalInput): i.b.b =
+    override fun executeRentalAction(activityController: ActivityController, userInput: StartRentalInput): io.reactivex.Completable =
             activityController.startRentalFromReservation(userInput)
 
     /**
      * Builds a new chain on every access. It depends on the current activity being a
      * ReservationState.
      */
-    private val vehiclePosition: y<LatLng>
+    private val vehiclePosition: Single<LatLng>
         get() = activityController.activityObservable
                 .Y()
                 .B(ToRentalActivityFunction)
@@ -43,13 +43,13 @@ class StartRentalPresenter(
     /**
      * Unchecked cast: any other RentalActivity throws ClassCastException here.
      */
-    private object ToRentalActivityFunction : k_2<RentalActivity, RentalActivity.ReservationState> {
+    private object ToRentalActivityFunction : Function<RentalActivity, RentalActivity.ReservationState> {
         override fun apply(t: RentalActivity): RentalActivity.ReservationState {
             return t as RentalActivity.ReservationState
         }
     }
 
-    private object ToRentalLatLngFunction : k_2<RentalActivity.ReservationState, LatLng> {
+    private object ToRentalLatLngFunction : Function<RentalActivity.ReservationState, LatLng> {
         override fun apply(t: RentalActivity.ReservationState): LatLng {
             return t.rental.vehicle.position.toLatLng()
         }

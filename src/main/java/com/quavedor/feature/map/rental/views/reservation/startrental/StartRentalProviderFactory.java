@@ -1,20 +1,20 @@
 package com.quavedor.feature.map.rental.views.reservation.startrental;
 
 import app.core.RentalNoticeFacade;
-import g.b.e_2;
-import j.a.a;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new StartRentalUserInputCollector from a RentalNoticeFacade on each get().
  */
-public final class StartRentalProviderFactory implements e_2<StartRentalUserInputCollector> {
-  private final a<RentalNoticeFacade> contextProvider;
+public final class StartRentalProviderFactory implements Factory<StartRentalUserInputCollector> {
+  private final Provider<RentalNoticeFacade> contextProvider;
 
-  public StartRentalProviderFactory(a<app.core.RentalNoticeFacade> contextProvider) {
+  public StartRentalProviderFactory(Provider<app.core.RentalNoticeFacade> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static StartRentalProviderFactory create(a<app.core.RentalNoticeFacade> contextProvider) {
+  public static StartRentalProviderFactory create(Provider<app.core.RentalNoticeFacade> contextProvider) {
     return new StartRentalProviderFactory(contextProvider);
   }
 

@@ -6,7 +6,7 @@ import app.checkout.StartRentalInput
 import com.quavedor.common.error.UiConvertibleThrowable
 import com.quavedor.common.error.UiError
 import com.quavedor.feature.map.shared.view.RidersCountFeature
-import i.b.l_2
+import io.reactivex.Maybe
 import space.electra.R
 
 class StartRentalUserInputCollector(private val rentalNoticeFacade: RentalNoticeFacade) {
@@ -15,7 +15,7 @@ class StartRentalUserInputCollector(private val rentalNoticeFacade: RentalNotice
      * systemRetriever runs only after the user input is collected, so it sees the system at that
      * moment.
      */
-    fun createStartRental(context: Context, requireSystem: Boolean = false, systemRetriever: () -> String?): l_2<StartRentalInput> {
+    fun createStartRental(context: Context, requireSystem: Boolean = false, systemRetriever: () -> String?): Maybe<StartRentalInput> {
         return RidersCountFeature.notThirdPartyClaim.collectInput(context).m { startRentalUserInput ->
             val currentlyPhysicallyInRentalSystem = systemRetriever()
 

@@ -1,8 +1,8 @@
 package com.quavedor.feature.map.rental.views.vehicleselected.startreservation
 
 import com.quavedor.feature.map.confirmation.RentalActionButtonView
-import com.hannesdorfmann.mosby3.k.d.c
-import i.b.r
+import com.hannesdorfmann.mosby3.mvi.MviBasePresenter.c
+import io.reactivex.Observable
 
 /**
  * Intent emitting the user's accept clicks; the view is required to provide them.
@@ -12,6 +12,6 @@ internal object AcceptedClicksIntent : c<RentalActionButtonView<Unit>, Boolean> 
      * A view with no acceptedClicks fails binding with IllegalArgumentException rather than never
      * accepting.
      */
-    override fun a(it: RentalActionButtonView<Unit>): r<Boolean> =
+    override fun a(it: RentalActionButtonView<Unit>): Observable<Boolean> =
         it.acceptedClicks ?: throw IllegalArgumentException("Required value was null.")
 }

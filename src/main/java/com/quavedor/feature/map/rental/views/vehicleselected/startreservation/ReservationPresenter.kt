@@ -5,9 +5,9 @@ import app.checkout.RentalActivity
 import com.quavedor.common.Optional
 import com.quavedor.feature.map.confirmation.DialogContent
 import com.quavedor.feature.map.confirmation.RentalActionButtonPresenter
-import i.b.b
-import i.b.r
-import i.b.y
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Drives the reserve button: runs pre-checks for the selected vehicle, waits for acceptance, then
@@ -22,9 +22,9 @@ class ReservationPresenter constructor(
      * Set in bindIntents(); awaitAcceptance() before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var acceptedIntent: r<Boolean>
+    private lateinit var acceptedIntent: Observable<Boolean>
 
-    private fun getSelectedVehicleSystemId(): y<Optional<String>> {
+    private fun getSelectedVehicleSystemId(): Single<Optional<String>> {
         return activityController.activityObservable
             .Y()
             .B(ReservationIdMapper)
@@ -32,7 +32,7 @@ class ReservationPresenter constructor(
 
     override fun executeRentalAction(
         activityController: ActivityController, userInput: Unit
-    ): b {
+    ): Completable {
         // userInput is Unit, so the reservation depends only on the controller's current state.
         return activityController.reserve()
     }
@@ -43,7 +43,7 @@ class ReservationPresenter constructor(
         acceptedIntent = intent(AcceptedClicksIntent)
     }
 
-    override fun loadPreCheckDialog(): y<Optional<DialogContent>> {
+    override fun loadPreCheckDialog(): Single<Optional<DialogContent>> {
         // With no selected vehicle id, no pre-checks run and no dialog content is produced.
         return getSelectedVehicleSystemId().u {
             if (it is Optional.Some) {
@@ -61,5 +61,5 @@ class ReservationPresenter constructor(
     override fun isActivitySupported(activity: RentalActivity): Boolean =
         activity is RentalActivity.VehicleSelected
 
-    override fun awaitAcceptance(): y<Boolean> = acceptedIntent.Y()
+    override fun awaitAcceptance(): Single<Boolean> = acceptedIntent.Y()
 }

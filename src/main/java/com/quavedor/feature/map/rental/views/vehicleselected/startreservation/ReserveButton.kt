@@ -25,7 +25,7 @@ class ReserveButton(context: Context, attrs: AttributeSet) : BindingMvpLayout<Re
     RentalActionButtonView<Unit>,
     ErrorRenderer {
 
-    @Inject lateinit var presenter: g.a<ReservationPresenter>
+    @Inject lateinit var presenter: dagger.Lazy<ReservationPresenter>
 
     override val binding: ButtonReserveBinding by viewBinding(ButtonReserveBinding::inflate)
 

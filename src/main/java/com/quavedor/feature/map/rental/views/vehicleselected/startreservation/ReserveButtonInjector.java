@@ -5,7 +5,7 @@ public final class ReserveButtonInjector {
 	/**
 	 * Assigns the given reference to the button's presenter field. Nothing is called on it here.
 	 */
-	public static void injectPresenter(ReserveButton injectee, g.a<ReservationPresenter> presenterInjector) {
+	public static void injectPresenter(ReserveButton injectee, dagger.Lazy<ReservationPresenter> presenterInjector) {
 		injectee.presenter = presenterInjector;
 	}
 }
