@@ -123,7 +123,7 @@ class PhotoRequestFragment : Fragment(), OkWithCancelDialog.OkWithCancelDialogLi
     OkWithCancelDialog.createFromResources(
         title = R.string.alert__camera__permission_error__title,
         message = R.string.alert__camera__permission_error__message,
-        okText = R.string.menu__settings
+        positiveButton = R.string.menu__settings
     ).showOnce(childFragmentManager, "permissionErrorTag")
   }
 
@@ -168,8 +168,8 @@ class PhotoRequestFragment : Fragment(), OkWithCancelDialog.OkWithCancelDialogLi
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, dataIntent: Intent?) {
-    // Non-OK results return here without notifying any listener.
-    if (resultCode != Activity.RESULT_OK) {
+    // Non-OK results notify no listener; a cancelled camera request still deletes its file below.
+    if (resultCode != Activity.RESULT_OK && requestCode != cameraRequestCode) {
       val message = "Photo request canceled by user, result code: $resultCode"
       return
     }

@@ -122,7 +122,7 @@ class ActivityTransitionTracker @JvmOverloads constructor(
 
             is RentalActivity.InstantRentalStarting,
             is RentalActivity.StartingDirectRental,
-            is RentalActivity.StartingReservation -> !current.isActive
+            is RentalActivity.StartingReservation -> !current.isActive()
 
             is RentalActivity.ReservationState.CancellingReservation ->
                 current is RentalActivity.ReservationState.ActiveReservation
@@ -152,7 +152,7 @@ class ActivityTransitionTracker @JvmOverloads constructor(
         }
         // This runs before the table lookup. A repeat of an active state is therefore logged as
         // same-state even when the table would allow it, e.g. VehicleSelected to VehicleSelected.
-        if (previous.isActive && previous::class == current::class) {
+        if (previous.isActive() && previous::class == current::class) {
             remoteLogger.logInfo("Same state transition from: $previous to: $current")
             return
         }

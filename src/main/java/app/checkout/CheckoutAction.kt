@@ -2,6 +2,7 @@ package app.checkout
 
 import app.core.logging.debugRemote
 import app.core.logging.errorRemoteWithThrowable
+import app.rental.config.DismissibleError
 import com.quavedor.common.Optional
 import com.quavedor.data.rental.model.RentalTarget
 import io.reactivex.Single
@@ -14,13 +15,13 @@ import timber.log.Timber
 internal class CheckoutAction(
     private val controller: ActivityController,
     private val targetSingle: Single<Optional<RentalTarget>>,
-    private val dismiss: List<String>,
+    private val dismiss: List<DismissibleError>,
 ) : (RentalActivity.RentalPhase) -> Single<RentalActivity.RentalEnded> {
     override fun invoke(activity: RentalActivity.RentalPhase): Single<RentalActivity.RentalEnded> {
         return targetSingle
             .flatMap { (target) ->
                 controller.analytics.trackEventWithData("checkout", "checkout_target" to (target?.let { controller.rentalTypeKeyOf(it) } ?: "free_floating"))
-                controller.rentalApi.endRental(target, dismiss)
+                controller.rentalApi.checkout(target, dismiss)
             }
             .flatMap { breakdown ->
                 controller.userProfileRepository.discountCalculator().withFallback().applyTo(breakdown)
@@ -45,7 +46,7 @@ internal class CheckoutAction(
                 )
                 // Failures and successes both reach appReviewController, through onFailure and
                 // onRentalEnded respectively.
-                controller.appReviewController.onFailure()
+                controller.appReviewController.resetCheckoutCount()
             }
             .doOnSuccess { endedActivity ->
                 controller.analytics.trackEventWithData(
@@ -54,8 +55,8 @@ internal class CheckoutAction(
                     "rental_id" to endedActivity.rental.id,
                 )
                 // Revenue uses the breakdown after discounts were applied.
-                trackRentalRevenue(controller.analytics, endedActivity.rental.id, endedActivity.breakdown)
-                controller.appReviewController.onRentalEnded()
+                trackRentalRevenue(controller.analytics, endedActivity.rental.id, endedActivity.priceBreakdown)
+                controller.appReviewController.onCheckoutSucceeded()
             }
     }
 }

@@ -35,10 +35,10 @@ class CheckoutLocationProvider(
      */
     val location: Maybe<Location> = run {
         val accuracySetup = appVariables.checkoutLocationAccuracy
-            ?: return@run geolocationRepository.locationObservable.firstElement().filterSomeMaybe()
+            ?: return@run geolocationRepository.locationStream.firstElement().filterSomeMaybe()
 
         // Both the desired and fallback paths see only readings younger than freshnessThreshold.
-        val freshAndValid = geolocationRepository.locationObservable
+        val freshAndValid = geolocationRepository.locationStream
             .doOnNext { debugRemote(Timber.tag("Location"), "Unfiltered location at check-out: $it") }
             .filterSomeObservable()
             .filter { calculateElapsed(it, TimeUnit.NANOSECONDS) < accuracySetup.freshnessThreshold.toNanos() }

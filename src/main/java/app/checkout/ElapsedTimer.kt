@@ -3,7 +3,7 @@ package app.checkout
 import android.os.SystemClock
 import java.util.concurrent.TimeUnit
 
-internal class ElapsedTimer {
+class ElapsedTimer {
     /**
      * startNanos must come from elapsedRealtimeNanos. For example, 2_500_000_000 elapsed in
      * SECONDS gives 2, because the conversion truncates.

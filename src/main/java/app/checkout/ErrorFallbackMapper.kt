@@ -11,5 +11,5 @@ internal class ErrorFallbackMapper(
      * Every error passes through controller.uiErrorMatcher before the returned source is built.
      */
     override fun apply(it: Throwable): CompletableSource =
-        Completable.s(controller.uiErrorMatcher.match(it))
+        Completable.error(controller.uiConvertibleErrorMatcher.mapError(it))
 }

@@ -14,7 +14,7 @@ import com.quavedor.feature.map.RentalSelection
 import com.quavedor.feature.map.di.rental.HubProximity
 import com.quavedor.feature.map.di.rental.HubZoneController
 import com.quavedor.feature.map.di.rental.IncentiveZoneSelector
-import com.quavedor.feature.map.di.rental.ZoneProximity
+import com.quavedor.feature.map.di.rental.NearbyZone
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
@@ -76,39 +76,37 @@ internal class IncentiveZoneProvider(
                         hubsById,
                     ) { (incentiveZonesEntries), (hubsById2) ->
 
-                        val nearbyZone: ZoneProximity? =
+                        val nearbyZone: NearbyZone? =
                             incentiveZonesEntries
                                 ?.let { zonesEntries ->
-                                    incentiveZoneSource?.selectZoneInThreshold(
-                                        zonesEntries,
-                                        location.value.toPoint(),
-                                    )
+                                    incentiveZoneSource?.run {
+                                        zonesEntries.selectZoneInThreshold(location.value.toPoint())
+                                    }
                                 }
 
                         // If there are no hubs or no controller, the result is NoNearbyHub.
                         val nearbyHub = hubsById2?.let { hubsList ->
 
-                            zoneCollectionSource?.findNearestHub(
-                                hubsList,
-                                location.value.toLatLng(),
-                            )
+                            zoneCollectionSource?.run {
+                                hubsList.nearestHubInThreshold(location.value.toLatLng())
+                            }
                         } ?: HubProximity.NoNearbyHub
 
                         // A missing zone result counts as NoZoneNearby, so a hub can still be
                         // chosen.
                         val rentalSelection: RentalSelection =
-                            RentalSelection.resolveSelection(nearbyZone ?: ZoneProximity.NoZoneNearby, nearbyHub)
+                            RentalSelection.resolveSelection(nearbyZone ?: NearbyZone.NoZoneNearby, nearbyHub)
 
                         // Only being inside a zone or hub yields a target. Merely being nearby
                         // gives None.
                         val rentalTarget: RentalTarget? = when (rentalSelection) {
-                            is RentalSelection.ZoneSelection.NearbyZone -> null
-                            is RentalSelection.ZoneSelection.InZone -> {
+                            is RentalSelection.ZoneSelection.Nearby -> null
+                            is RentalSelection.ZoneSelection.In -> {
                                 RentalTarget.ZoneTarget(rentalSelection.incentiveZone.id)
                             }
 
-                            is RentalSelection.HubSelection.NearbyHub -> null
-                            is RentalSelection.HubSelection.InHub -> {
+                            is RentalSelection.HubSelection.Nearby -> null
+                            is RentalSelection.HubSelection.In -> {
                                 RentalTarget.HubTarget(rentalSelection.hub.id)
                             }
 

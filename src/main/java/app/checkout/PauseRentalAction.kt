@@ -2,6 +2,7 @@ package app.checkout
 
 import app.core.logging.debugRemote
 import app.core.logging.errorRemoteWithThrowable
+import app.rental.config.DismissibleError
 import io.reactivex.Single
 import timber.log.Timber
 
@@ -10,7 +11,7 @@ import timber.log.Timber
  */
 internal class PauseRentalAction(
     private val controller: ActivityController,
-    private val dismiss: List<String>,
+    private val dismiss: List<DismissibleError>,
 ) : (RentalActivity.RentalPhase) -> Single<RentalActivity.RentalPhase.PausedRental> {
     override fun invoke(activity: RentalActivity.RentalPhase): Single<RentalActivity.RentalPhase.PausedRental> {
         // The API call does not take the activity. The activity's ids feed only the subscribe and
@@ -34,13 +35,13 @@ internal class PauseRentalAction(
                     "vehicle_id" to activity.rental.vehicle.id,
                     "rental_id" to activity.rental.id,
                 )
-                controller.appReviewController.onFailure()
+                controller.appReviewController.resetCheckoutCount()
             }
             .doOnSuccess { pausedActivity ->
                 controller.analytics.trackEventWithData(
                     "rental_paused",
-                    "vehicle_id" to pausedActivity.currentRental.vehicle.id,
-                    "rental_id" to pausedActivity.currentRental.id,
+                    "vehicle_id" to pausedActivity.rental.vehicle.id,
+                    "rental_id" to pausedActivity.rental.id,
                 )
             }
             .doOnError { error -> Timber.e(error, "Error occurred while checking out") }

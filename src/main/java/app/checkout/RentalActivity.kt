@@ -12,7 +12,7 @@ import com.quavedor.data.rental.model.RentalIdentifier
 import com.quavedor.data.rental.model.RentalState
 
 sealed class RentalActivity {
-    object IdleState : RentalActivity()
+    object IdleState : RentalActivity() { val IDLE: IdleState get() = this }
 
     data class VehicleSelected(
         val from: RentalSystem, val vehicle: VehicleExtended
@@ -39,11 +39,11 @@ sealed class RentalActivity {
          * Lets toActivity read the status from any reservation sub-state without matching each
          * subtype.
          */
-        abstract val reservation: ReservationStatus
+        abstract val currentReservation: ReservationStatus
 
-        data class Active(override val reservation: ReservationStatus): ReservationState()
-        data class Cancelling(override val reservation: ReservationStatus): ReservationState()
-        data class StartingRental(override val reservation: ReservationStatus): ReservationState()
+        data class ActiveReservation(override val currentReservation: ReservationStatus): ReservationState()
+        data class CancellingReservation(override val currentReservation: ReservationStatus): ReservationState()
+        data class StartingRental(override val currentReservation: ReservationStatus): ReservationState()
     }
 
     // Rental sub-states
@@ -53,19 +53,19 @@ sealed class RentalActivity {
          */
         abstract val rental: RentalStatus
 
-        data class Active(override val rental: RentalStatus): RentalPhase()
+        data class ActiveRental(override val rental: RentalStatus): RentalPhase()
 
         data class Pausing(override val rental: RentalStatus): RentalPhase()
         data class Resuming(override val rental: RentalStatus): RentalPhase()
 
-        data class Ending(override val rental: RentalStatus): RentalPhase()
+        data class EndingRental(override val rental: RentalStatus): RentalPhase()
 
         data class RentalEndPolicyErrorDismissal(
             override val rental: RentalStatus,
             val list: List<DismissibleError>
         ) : RentalPhase()
 
-        data class Paused(override val rental: RentalStatus): RentalPhase()
+        data class PausedRental(override val rental: RentalStatus): RentalPhase()
 
 
         data class PausedPolicyErrorDismissal(
@@ -74,19 +74,19 @@ sealed class RentalActivity {
         ) : RentalPhase()
     }
 
-    companion object RentalActivityFactory {
+    companion object FACTORY {
         /**
          * A restored state never lands in a transitional or error-dismissal phase, and a
          * reservation always comes back as Active.
          */
-        fun fromActivity(currentActivity: RentalState): RentalActivity = when(currentActivity) {
+        fun fromCurrentActivity(currentActivity: RentalState): RentalActivity = when(currentActivity) {
             RentalState.Idle -> IdleState
-            is RentalState.Reservation -> ReservationState.Active(currentActivity.status)
-            is RentalState.Rental2 -> when(currentActivity.status.state) {
+            is RentalState.Reservation -> ReservationState.ActiveReservation(currentActivity.status)
+            is RentalState.Rental -> when(currentActivity.status.state) {
                 // There is no else branch, so a new ActivityStatus value stops compilation here
                 // until it is mapped.
-                ActivityStatus.ACTIVE -> RentalPhase.Active(currentActivity.status)
-                ActivityStatus.PAUSED -> RentalPhase.Paused(currentActivity.status)
+                ActivityStatus.ACTIVE -> RentalPhase.ActiveRental(currentActivity.status)
+                ActivityStatus.PAUSED -> RentalPhase.PausedRental(currentActivity.status)
             }
         }
     }
@@ -114,19 +114,19 @@ sealed class RentalActivity {
     fun isTransitioning(): Boolean = when (this) {
         is InstantRentalStarting,
         is StartingReservation,
-        is ReservationState.Cancelling,
+        is ReservationState.CancellingReservation,
         is ReservationState.StartingRental,
         is StartingDirectRental,
         is RentalPhase.Pausing,
         is RentalPhase.Resuming,
-        is RentalPhase.Ending -> true
+        is RentalPhase.EndingRental -> true
 
         IdleState,
         is VehicleSelected,
         is HubSelected,
-        is ReservationState.Active,
-        is RentalPhase.Active,
-        is RentalPhase.Paused,
+        is ReservationState.ActiveReservation,
+        is RentalPhase.ActiveRental,
+        is RentalPhase.PausedRental,
         is RentalPhase.PausedPolicyErrorDismissal,
         is RentalEnded,
         is RentalPhase.RentalEndPolicyErrorDismissal -> false
@@ -145,7 +145,7 @@ sealed class RentalActivity {
         is StartingReservation,
         is RentalEnded,
         is StartingDirectRental -> RentalState.Idle
-        is ReservationState -> RentalState.Reservation(reservation)
-        is RentalPhase -> RentalState.Rental2(rental)
+        is ReservationState -> RentalState.Reservation(currentReservation)
+        is RentalPhase -> RentalState.Rental(rental)
     }
 }

@@ -28,8 +28,8 @@ internal class RentalVehicleSource(
             is RentalActivity.VehicleSelected -> vehicle
             is RentalActivity.HubSelected -> null
             is RentalActivity.StartingDirectRental -> vehicle
-            is RentalActivity.RentalEnded -> rentalRecord.vehicle
-            is RentalActivity.ReservationState -> rental.vehicle
+            is RentalActivity.RentalEnded -> rental.vehicle
+            is RentalActivity.ReservationState -> currentReservation.vehicle
             is RentalActivity.RentalPhase -> rental.vehicle
         }
     }

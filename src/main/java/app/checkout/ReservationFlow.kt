@@ -18,7 +18,7 @@ class ReservationFlow(
      */
     private fun Completable.reserveWithProgress(): Observable<ReservationState> =
         toObservable()
-            .startWith(ReservationState.ReservationInProgress)
+            .startWith(ReservationState.Idle)
             .endWith(ReservationState.Started)
 
     private fun startPreChecks(
@@ -39,7 +39,7 @@ class ReservationFlow(
                     .onErrorReturn(ReservationErrorMapper.instance)
             }
             .onErrorReturn(PreCheckErrorMapper.instance)
-            .startWith(ReservationState.StartedReservationProcess)
+            .startWith(ReservationState.Started)
 
     /**
      * The dialog state comes first. Repeated identical answers are dropped, and switchMap disposes
@@ -55,7 +55,7 @@ class ReservationFlow(
                 if (it) {
                     reserveAction.reserveWithProgress()
                 } else {
-                    Observable.just(ReservationState.ReservationPrecheckDialogDismissed)
+                    Observable.just(ReservationState.Cancelled)
                 }
             }
             .startWith(ReservationState.ShowDialogContent(dialogContent.value))

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import com.quavedor.common.applyIoSchedulers
 import com.quavedor.common.pairWithPrevious
+import com.quavedor.data.rental.model.RentalState
 import io.reactivex.schedulers.Schedulers
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -44,10 +45,10 @@ class SoundEffectPlayer(
     }
 
     private fun isRentalStarted(previous: RentalActivity, next: RentalActivity): Boolean =
-        previous is RentalActivity.StartingPhase.StartingRental && next is RentalActivity.RentalPhase.ActiveRental
+        (previous is RentalActivity.ReservationState.StartingRental || previous is RentalActivity.StartingDirectRental) && next is RentalActivity.RentalPhase.ActiveRental
 
     private fun isRentalEnded(previous: RentalActivity, next: RentalActivity): Boolean =
-        previous is RentalActivity.RentalPhase.EndingRental && next == RentalActivity.IDLE
+        previous is RentalActivity.RentalPhase.EndingRental && next.toActivity() == RentalState.Idle
 
     private fun play(resId: Int) {
         // Storing the new player releases the previous one, even if it is still playing.

@@ -3,7 +3,7 @@ package app.checkout
 import app.injection.ActivityProvider
 import com.quavedor.feature.userguide.UserGuideActivity
 
-internal class UserGuideLauncher(
+class UserGuideLauncher(
     private val currentActivityProvider: ActivityProvider,
 ) {
 
@@ -11,8 +11,8 @@ internal class UserGuideLauncher(
      * Returns null and opens nothing when no base activity is available.
      */
     fun openUserGuide(): Unit? =
-        currentActivityProvider.baseActivity
+        currentActivityProvider.getBaseActivity()
             ?.let { activity ->
-                UserGuideActivity.launcher(activity)
+                UserGuideActivity.launcher.launch(activity)
             }
 }

@@ -61,7 +61,7 @@ class VehicleModelRepository(
     }
 
     private object VehicleModelsMapper : Function<Configuration, Map<Int, VehicleModel>> {
-        override fun apply(t: Configuration): Map<Int, VehicleModel> = t.vehicleModels
+        override fun apply(t: Configuration): Map<Int, VehicleModel> = t.vehicleModels.orEmpty()
     }
 
     private class VehicleModelLookup(private val vehicleModelId: Int) :

@@ -32,11 +32,12 @@ class ReverseGeocoder(private val geocoder: Geocoder?) {
                     1
                 )
             } catch (throwable: Throwable) {
-                emitter.b(throwable)
+                emitter.onError(throwable)
+                return@create
             }
 
             if (results.isNullOrEmpty()) {
-                emitter.b(
+                emitter.onError(
                     IllegalStateException("Address is empty"))
             } else {
                 emitter.onSuccess(results.first())
@@ -64,7 +65,7 @@ class ReverseGeocoder(private val geocoder: Geocoder?) {
         // Second part kept only if it looks like a house number, such as "12", "12a" or "12/3b".
         val streetNumber =
             addressParts?.getOrNull(1)
-                ?.takeIf { it.matches("""\d+[a-zA-z]*(/\d+[a-zA-Z]*)?""".toRegex()) }
+                ?.takeIf { it.matches("""\d+[a-zA-Z]*(/\d+[a-zA-Z]*)?""".toRegex()) }
 
         val summary = listOfNotNull(city, streetNumber)
             .joinToString(separator = ", ")

@@ -92,17 +92,17 @@ class ProfileRepository(
                 phone = phone,
                 birthDate = birthDate,
                 gender = gender?.toString(),
-                homePlanetId = homeSystemId,
+                homeSystemId = homeSystemId,
                 activationState = activationState.toString(),
-                refCode = referralCode,
+                referralCode = referralCode,
                 address = address,
-                isCreditCardExpired = isCreditCardExpired
+                creditCardExpired = isCreditCardExpired
             )
         }
     }
 
     fun fetchProfile(): Completable {
-        return profileApi.currentProfile()
+        return profileApi.getProfile()
             .doOnSuccess { profile ->
                 trackProfile(profile)
                 // Analytics is updated before the profile is stored. Within this class, only this
@@ -127,7 +127,7 @@ class ProfileRepository(
     fun updateEmail(email: String, currentPassword: String): Completable {
         // On success, the returned profile replaces the whole stored one. Failures go through the
         // email error parser.
-        return emailUpdateApi.updateMail(EmailUpdate(email, currentPassword))
+        return emailUpdateApi.updateEmail(EmailUpdate(email, currentPassword))
             .doOnSuccess { profile ->
                 userProfile.set(profile.toOptional())
             }
@@ -158,7 +158,7 @@ class ProfileRepository(
     ): Completable {
         // On success, the server's profile replaces the stored one. Failures are mapped into
         // ProfileStepThrowable where possible.
-        return profileApi.updateUserProfile(userProfileUpdateModel)
+        return profileApi.updateProfile(userProfileUpdateModel)
             .doOnSuccess { profile ->
                 userProfile.set(profile.toOptional())
             }

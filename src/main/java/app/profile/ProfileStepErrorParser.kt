@@ -33,22 +33,22 @@ class ProfileStepErrorParser(
             with(invalidError) {
                 ProfileStepThrowable(
                     identificationDataValidationResult = IdentificationDataValidationResult(
-                        firstNameError = firstName?.firstOrNull(),
-                        lastNameError = lastName?.firstOrNull(),
+                        firstName = firstName?.firstOrNull(),
+                        lastName = lastName?.firstOrNull(),
                         isBirthDateValid = birthDate.isNullOrEmpty(),
-                        ageError = age?.firstOrNull()
+                        age = age?.firstOrNull()
                     ),
                     addressDataValidationResult = AddressDataValidationResult(
-                        streetError = addressStreet?.firstOrNull(),
-                        postCodeError = addressZip?.firstOrNull(),
-                        cityError = addressCity?.firstOrNull(),
-                        stateError = addressState?.firstOrNull(),
-                        countryCodeError = addressCountryCode?.firstOrNull()
+                        streetAddress = addressStreet?.firstOrNull(),
+                        postcode = addressZip?.firstOrNull(),
+                        city = addressCity?.firstOrNull(),
+                        state = addressState?.firstOrNull(),
+                        countryCode = addressCountryCode?.firstOrNull()
                     )
                 ).takeUnless {
                     // When the results report isDefault and isComplete, the original
                     // ValidationError is returned instead of a ProfileStepThrowable.
-                    it.identificationDataValidationResult.isDefault && it.addressDataValidationResult.isComplete
+                    it.identificationDataValidationResult.isDefault() && it.addressDataValidationResult.isComplete()
                 } ?: e
             }
         } else {

@@ -41,7 +41,7 @@ class CurrentActivityPrefsConverter(
       // Idle has no status, so it stores 0, and the measure is ignored on read.
       RentalState.Idle -> CurrentActivityWithMeasure(this, 0)
       is RentalState.Reservation -> CurrentActivityWithMeasure(this, status.systemMillis)
-      is RentalState.Rental2 -> CurrentActivityWithMeasure(this, status.systemMillis)
+      is RentalState.Rental -> CurrentActivityWithMeasure(this, status.systemMillis)
     }
   }
 
@@ -76,7 +76,7 @@ class CurrentActivityPrefsConverter(
             )
           }
         }
-        is RentalState.Rental2 -> {
+        is RentalState.Rental -> {
           currentActivity.run {
             copy(
               status.copy(

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 
 class RentalErrorMapper(
   private val gson: Gson
-) : ApiErrorParser {
+) : ApiErrorParser<RentalException> {
 
   /**
    * Returns null for every API error kind not listed.
@@ -19,14 +19,14 @@ class RentalErrorMapper(
       is QuavedorApiError.NotFound -> {
         // A NotFound whose details mention "reservation" means the reservation; any other NotFound
         // is read as the vehicle.
-        if (apiError.details.contains("reservation")) {
+        if (apiError.details.orEmpty().contains("reservation")) {
           RentalError.ReservationNotFound
         } else {
           RentalError.VehicleUnavailable
         }
       }
       is QuavedorApiError.TelematicsError -> RentalError.TelematicsFailure
-      is QuavedorApiError.PolicyError -> RentalError.PolicyError(apiError.details)
+      is QuavedorApiError.PolicyError -> RentalError.PolicyError(apiError.details.orEmpty())
       is QuavedorApiError.ValidationError -> mapValidationError(apiError)
       else -> null
     }

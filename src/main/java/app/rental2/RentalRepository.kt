@@ -1,6 +1,6 @@
 package app.rental2
 
-import app.errors.addMappedError
+import app.errors.mapApiError
 import app.network.LocationHeaderFormatter
 import app.rental.config.DismissibleError
 import com.quavedor.data.rental.model.CheckoutBody.DefaultCheckoutBody
@@ -43,7 +43,7 @@ class RentalRepository(
         data: Map<String, String>
     ): Single<ReservationStatus> {
         // Extra entries in data are sent as form fields next to vehicle_id.
-        return rentalApi.reserve(vehicleId, data).addMappedError(reserveErrorParser)
+        return rentalApi.reserve(vehicleId, data).mapApiError(reserveErrorParser)
     }
 
     fun cancelReservation(): Completable {
@@ -78,7 +78,7 @@ class RentalRepository(
             vehicleId = vehicleId,
             qrCodeId = qrCodeId,
             riders = riders
-        ).addMappedError(checkInErrorParser)
+        ).mapApiError(checkInErrorParser)
     }
 
     fun checkout(
@@ -103,15 +103,15 @@ class RentalRepository(
         // failures from the whole chain.
         return checkoutCall
             .map(PriceBreakdownMapper)
-            .addMappedError(checkoutErrorParser)
+            .mapApiError(checkoutErrorParser)
     }
 
     fun pauseRental(dismissErrors: List<DismissibleError>): Single<RentalStatus> {
-        return rentalApi.pauseRental(PauseRequestBody(dismissErrors)).addMappedError(pauseRentalErrorParser)
+        return rentalApi.pauseRental(PauseRequestBody(dismissErrors)).mapApiError(pauseRentalErrorParser)
     }
 
     fun resumeRental(): Single<RentalStatus> {
-        return rentalApi.resumeRental().addMappedError(resumeRentalErrorParser)
+        return rentalApi.resumeRental().mapApiError(resumeRentalErrorParser)
     }
 
     fun getCurrentActivity(): Single<RentalState> {
@@ -124,7 +124,7 @@ class RentalRepository(
      */
     private object PriceBreakdownMapper : Function<CheckoutResponse, PriceBreakdown> {
         override fun apply(response: CheckoutResponse): PriceBreakdown {
-            return response.priceBreakdown
+            return requireNotNull(response.priceBreakdown)
         }
     }
 }

@@ -7,7 +7,7 @@ import org.threeten.bp.Duration
 data class RentalStatus(
     val id: String,
     val systemId: String,
-    @Transient val systemMillisTimeOfMeasure: Long = System.currentTimeMillis(),
+    @Transient val systemMillis: Long = System.currentTimeMillis(),
     val duration: Duration,
     val state: ActivityStatus,
     val startDate: org.threeten.bp.ZonedDateTime,

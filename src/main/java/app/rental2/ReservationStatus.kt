@@ -6,7 +6,7 @@ import org.threeten.bp.Duration
 data class ReservationStatus(
     val id: String,
     val systemId: String,
-    @Transient val systemMillisTimeOfMeasure: Long = System.currentTimeMillis(),
+    @Transient val systemMillis: Long = System.currentTimeMillis(),
     val expiresIn: Duration,
     val vehicle: SimpleVehicle
 ) {
@@ -15,6 +15,6 @@ data class ReservationStatus(
      * turns negative.
      */
     val remainingTime: Duration
-    get() = expiresIn.minusMillis(System.currentTimeMillis() - systemMillisTimeOfMeasure)
+    get() = expiresIn.minusMillis(System.currentTimeMillis() - systemMillis)
 
 }

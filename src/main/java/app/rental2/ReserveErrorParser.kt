@@ -6,11 +6,11 @@ import com.quavedor.errorhandling.QuavedorApiError
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class ReserveErrorParser(private val gson: Gson) : ApiErrorParser {
+class ReserveErrorParser(private val gson: Gson) : ApiErrorParser<RentalException> {
     
     override fun parse(apiError: QuavedorApiError): RentalException? {
         return when (apiError) {
-            is QuavedorApiError.PolicyError -> ReserveError.PolicyError(apiError.details)
+            is QuavedorApiError.PolicyError -> ReserveError.PolicyError(apiError.details.orEmpty())
             is QuavedorApiError.TelematicsError -> ReserveError.TelematicsError
             is QuavedorApiError.NotFound -> ReserveError.NotFoundError
             is QuavedorApiError.ValidationError -> {

@@ -3,7 +3,7 @@ package app.rental2
 import app.errors.ApiErrorParser
 import com.quavedor.errorhandling.QuavedorApiError
 
-class ResumeRentalErrorParser : ApiErrorParser {
+class ResumeRentalErrorParser : ApiErrorParser<CheckInError.TelematicsError> {
 
     /**
      * The return type is narrowed to the only error this parser produces.

@@ -23,7 +23,7 @@ abstract class AwsComponent {
 
     companion object {
         fun factory(): Factory {
-            return DaggerAwsComponent.factory()
+            return UploadComponent.builder()
         }
     }
 }

@@ -20,19 +20,19 @@ class ImageUploader(
     ): Observable<UploadState> {
 
         return uriImageResizer.resizeToFile(uri, 1920, 70)
-            .o { uploadFile ->
+            .flatMapObservable { uploadFile ->
 
                 val fileKey = "uploads/" + uploadFile.name
                 val metadata = ObjectMetadata().apply {
-                    V("image/jpeg")
+                    contentType = "image/jpeg"
                 }
 
                 // The resized file is a temporary copy, so DeleteFileOnComplete removes it rather
                 // than the source at uri.
                 rxUpload(transferUtility, fileKey, uploadFile, metadata)
-                    .O(DeleteFileOnComplete(uploadFile))
-                    .K { error -> errorTracker.trackError("Aws upload failure for $fileKey", error) }
+                    .doFinally(DeleteFileOnComplete(uploadFile))
+                    .doOnError { error -> errorTracker.warning("Aws upload failure for $fileKey", error) }
             }
-            .M(UploadStateLogger(uri))
+            .doOnNext(UploadStateLogger(uri))
     }
 }

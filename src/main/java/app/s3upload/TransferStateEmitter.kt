@@ -2,10 +2,10 @@ package app.s3upload
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
-import i.b.g_2
+import io.reactivex.ObservableEmitter
 
 internal class TransferStateEmitter(
-    private val emitter: g_2<UploadState>,
+    private val emitter: ObservableEmitter<UploadState>,
     private val fileKey: String
 ) : TransferListener {
 
@@ -16,14 +16,14 @@ internal class TransferStateEmitter(
     override fun onStateChanged(transferId: Int, state: TransferState) {
         when (state) {
             TransferState.COMPLETED -> {
-                emitter.e(
+                emitter.onNext(
                     UploadState.Completed(
                         fileKey
                     )
                 )
-                emitter.b()
+                emitter.onComplete()
             }
-            else -> emitter.e(
+            else -> emitter.onNext(
                 UploadState.StateUpdate(
                     state
                 )
@@ -36,7 +36,7 @@ internal class TransferStateEmitter(
      * division gives NaN or Infinity, not an exception.
      */
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-        emitter.e(
+        emitter.onNext(
             UploadState.ProgressUpdate(
                 percentProgress = bytesCurrent.toFloat() / bytesTotal
             )
@@ -44,6 +44,6 @@ internal class TransferStateEmitter(
     }
 
     override fun onError(id: Int, ex: Exception) {
-        emitter.a(ex)
+        emitter.onError(ex)
     }
 }

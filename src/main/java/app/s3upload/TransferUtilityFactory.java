@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 
-import app.s3upload.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -17,7 +17,7 @@ fun rxUpload(
 
     // Calling rxUpload starts nothing; transferUtility.upload runs only when this lambda is
     // invoked.
-    val observable: Observable<UploadState> = r.A(ObservableOnSubscribe<UploadState> { emitter ->
+    val observable: Observable<UploadState> = Observable.create(ObservableOnSubscribe<UploadState> { emitter ->
 
         val transferListener: TransferListener = TransferStateEmitter(emitter, fileKey)
 
@@ -29,9 +29,9 @@ fun rxUpload(
             transferListener
         )
 
-        emitter.d(f_2 {
-            uploadObserver.d()
-            transferUtility.d(uploadObserver.id)
+        emitter.setCancellable(Cancellable {
+            uploadObserver.cleanTransferListener()
+            transferUtility.cancel(uploadObserver.id)
         })
     })
 

@@ -4,7 +4,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.quavedor.common.error.ErrorTracker;
 import com.quavedor.common.image.ImageResizer;
 
-import app.s3upload.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

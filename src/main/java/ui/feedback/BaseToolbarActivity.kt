@@ -15,13 +15,12 @@ abstract class BaseToolbarActivity : AppCompatActivity() {
      */
     private val usesToolbar: Boolean = true
 
-    open fun hasToolbar(): Boolean {
-        return usesToolbar
-    }
+    open val hasToolbar: Boolean
+        get() = usesToolbar
 
     abstract fun createContentFragment(): Fragment
 
-    abstract fun getToolbarTitle(): String
+    abstract val toolbarTitle: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +35,7 @@ abstract class BaseToolbarActivity : AppCompatActivity() {
 
     private fun inflateLayout() {
         // hasToolbar runs inside onCreate, so overrides must not rely on state set later.
-        if (hasToolbar()) {
+        if (hasToolbar) {
             val binding = FragmentHolderWithToolbarBinding.inflate(layoutInflater)
             setContentView(binding.root)
 
@@ -53,7 +52,7 @@ abstract class BaseToolbarActivity : AppCompatActivity() {
         // supportActionBar is only non-null after setSupportActionBar, so the title must be set
         // afterwards.
         supportActionBar?.run {
-            title = getToolbarTitle()
+            title = toolbarTitle
         }
     }
 }

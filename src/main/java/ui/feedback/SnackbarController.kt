@@ -11,17 +11,19 @@ class SnackbarController : SnackbarPresenter {
     private var snackbarRef: WeakReference<Snackbar>? = null
     private var snackbarKey: Any? = null
 
-    override fun showError(view: View?, message: String, onShown: ((Snackbar) -> Unit)?) {
+    override fun showSnackbar(view: View?, message: String, onShown: ((Snackbar) -> Unit)?) {
         replaceSnackbar(view, message) {
             showSnackbar(message, onShown)
         }
     }
 
-    override fun showError(view: View?, messageRes: Int, onShown: ((Snackbar) -> Unit)?) {
+    override fun showSnackbarRes(view: View?, messageRes: Int, onShown: ((Snackbar) -> Unit)?) {
         replaceSnackbar(view, messageRes) {
             showSnackbarRes(messageRes, onShown)
         }
     }
+
+    override fun hideError() = dismissSnackbar()
 
     fun dismissSnackbar() {
         // The key is cleared before dismissing, so the next call always creates a new snackbar.

@@ -5,7 +5,7 @@ import app.config.FlavorSettings
 import app.vehicle.filter.NoOpVehicleModelFilter
 import org.threeten.bp.Duration
 
-fun BaseConfig.dataFlavorConfig(): FlavorConfig {
+val BaseConfig.dataFlavorConfig: FlavorConfig get() {
     return object : FlavorConfig {
         override val isEnabled: Boolean
             get() = NoOpVehicleModelFilter.instance.isEnabled

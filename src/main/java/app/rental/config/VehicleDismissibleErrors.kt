@@ -13,7 +13,7 @@ fun VehicleModel.dismissibleErrorsFor(throwable: RentalException): List<Dismissi
     // Checkout violations are checked against checkoutPolicy and pause violations against
     // pausePolicy. Each error type is dismissible only under its own policy.
     return when (throwable) {
-        is HubError.PolicyViolationState -> checkoutPolicy.filterDismissibleErrors(throwable.policyErrors)
+        is HubError.PolicyError -> checkoutPolicy.filterDismissibleErrors(throwable.policyErrors)
         is PauseRentalError.PolicyError -> pausePolicy.filterDismissibleErrors(throwable.errors)
         else -> null
     }

@@ -2,7 +2,7 @@ package app.service.base
 
 import dagger.android.DaggerService
 
-abstract class ControlledService<T : Attachable, C : ServiceController<T>> : e_2() {
+abstract class ControlledService<T : Attachable, C : ServiceController<T>> : DaggerService() {
 
     private lateinit var serviceController: C
 

@@ -8,16 +8,16 @@ import app.rental.config.DismissibleError
 sealed class CheckoutBody {
     abstract val dismiss: List<DismissibleError>?
 
-    data class Default(
+    data class DefaultCheckoutBody(
         override val dismiss: List<DismissibleError>?,
     ) : CheckoutBody()
 
-    data class InHub(
+    data class InHubCheckoutBody(
         override val dismiss: List<DismissibleError>?,
         val hubId: Long,
     ) : CheckoutBody()
 
-    data class InZone(
+    data class InZoneCheckoutBody(
         override val dismiss: List<DismissibleError>?,
         val incentiveZoneId: Int,
     ) : CheckoutBody()

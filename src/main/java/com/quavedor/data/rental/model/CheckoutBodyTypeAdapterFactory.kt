@@ -11,9 +11,9 @@ class CheckoutBodyTypeAdapterFactory : TypeAdapterFactory {
         RuntimeTypeAdapterFactory.ofKeepingType(CheckoutBody::class.java, false).apply {
             // A CheckoutBody subtype missing from this list cannot be serialized through this
             // factory.
-            registerSubtype(CheckoutBody.Default::class.java)
-            registerSubtype(CheckoutBody.InHub::class.java)
-            registerSubtype(CheckoutBody.InZone::class.java)
+            registerSubtype(CheckoutBody.DefaultCheckoutBody::class.java)
+            registerSubtype(CheckoutBody.InHubCheckoutBody::class.java)
+            registerSubtype(CheckoutBody.InZoneCheckoutBody::class.java)
         }
 
     /**

@@ -6,16 +6,16 @@ sealed class RentalTarget {
     /**
      * Unlike Hub and Zone, both fields are mutable and may be null.
      */
-    data class ExternalId(
+    data class ExternalTarget(
         var id: String? = null,
         var location: Location? = null,
     ) : RentalTarget()
 
-    data class Hub(
+    data class HubTarget(
         val hubId: Long,
     ) : RentalTarget()
 
-    data class Zone(
+    data class ZoneTarget(
         val incentiveZoneId: Int,
     ) : RentalTarget()
 }

@@ -1,6 +1,6 @@
 package app.checkout
 
-internal object StartedStateMapper : (RentalActivity.RentalPhase) -> RentalActivity {
+internal object PauseStateMapper : (RentalActivity.RentalPhase) -> RentalActivity {
     /**
      * Any rental phase becomes Pausing, keeping the same rental.
      */

@@ -6,7 +6,7 @@ import com.quavedor.errorhandling.PolicyViolationType
  * Errors for pausing a rental. Distinct from the same-named cases in ReserveError and
  * CheckInError.
  */
-sealed class RentalError : RentalException() {
-    object TelematicsError : RentalError()
-    data class PolicyError(val policyErrors: List<PolicyViolationType>) : RentalError() 
+sealed class PauseRentalError : RentalException() {
+    object TelematicsError : PauseRentalError()
+    data class PolicyError(val errors: List<PolicyViolationType>) : PauseRentalError() 
 }

@@ -3,4 +3,4 @@ package app.checkout
 /**
  * ridersCount may be null, and nothing here checks its range.
  */
-data class StartRentalUserInput(val ridersCount: Int?)
+data class StartRentalInput(val ridersCount: Int?)
