@@ -15,3 +15,7 @@ fun pxToDp(px: Int): Int {
 fun dpToPx(dp: Int): Int {
     return (dp * Resources.getSystem().displayMetrics.density).toInt()
 }
+
+object DensityUtils {
+    fun dpToPx(dp: Int): Int = com.quavedor.common.dpToPx(dp)
+}

@@ -6,4 +6,4 @@ import android.os.Bundle
 /**
  * Throws IllegalArgumentException with this message when the intent has no extras.
  */
-fun Intent.requireExtras(): Bundle = requireNotNull(extras) { "Required Intent extras but was null" }
+fun Intent.requireNonNullExtras(): Bundle = requireNotNull(extras) { "Required Intent extras but was null" }

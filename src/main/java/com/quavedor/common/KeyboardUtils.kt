@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
@@ -145,9 +147,9 @@ fun View.isFillingWholeParentHeight(): Boolean {
 }
 
 fun View.showSnackbar(messageRes: Int, duration: Int, callback: ((Snackbar) -> Unit)? = null): Snackbar = Snackbar.make(this, messageRes, duration).apply {
-    // The callback runs before O(), so it can configure the snackbar first.
+    // The callback runs before show(), so it can configure the snackbar first.
     callback?.invoke(this)
-    O()
+    show()
 }
 
 fun View.showSnackbar(
@@ -156,7 +158,7 @@ fun View.showSnackbar(
     callback: ((Snackbar) -> Unit)?
 ): Snackbar = Snackbar.make(this, string, duration).apply {
     callback?.invoke(this)
-    O()
+    show()
 }
 
 fun View.showSnackbarIndefinite(string: String, callback: ((Snackbar) -> Unit)?): Snackbar {
@@ -165,4 +167,70 @@ fun View.showSnackbarIndefinite(string: String, callback: ((Snackbar) -> Unit)?)
 
 fun View.showSnackbarIndefinite(messageRes: Int, callback: ((Snackbar) -> Unit)? = null): Snackbar {
     return showSnackbar(messageRes, BaseTransientBottomBar.LENGTH_INDEFINITE, callback)
+}
+
+/** Shows a snackbar with this text on this view and returns it. */
+fun View.makeSnackbar(text: String, duration: Int = BaseTransientBottomBar.LENGTH_LONG, callback: ((Snackbar) -> Unit)? = null): Snackbar =
+    showSnackbar(text, duration, callback)
+
+@JvmName("makeSnackbarRes")
+fun View.makeSnackbar(@StringRes messageRes: Int, duration: Int = BaseTransientBottomBar.LENGTH_LONG): Snackbar =
+    showSnackbar(messageRes, duration)
+
+fun makeSnackbar(view: View, @StringRes messageRes: Int): Snackbar = view.makeSnackbar(messageRes)
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.openKeyboard() = showKeyboard()
+
+/** Touching this view, or any view below it that is not a text field, hides the keyboard. */
+fun View.hideKeyboardOnTouchOutside() {
+    if (this !is EditText) {
+        setOnTouchListener { view, _ ->
+            view.hideKeyboard()
+            false
+        }
+    }
+    (this as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { group.getChildAt(it).hideKeyboardOnTouchOutside() } }
+}
+
+/**
+ * The helpers above for callers that pass the view as an argument.
+ */
+object KeyboardUtils {
+    fun findActivity(view: View): Activity? = view.activity
+
+    fun findFragmentActivity(view: View): FragmentActivity? = view.fragmentActivity
+
+    fun showKeyboard(view: View) = view.showKeyboard()
+
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    fun show(view: View) = view.show()
+
+    fun hide(view: View) = view.hide()
+
+    fun setupRootView(view: View) = view.hideKeyboardOnTouchOutside()
+
+    fun applyTo(view: View) = view.hideKeyboardOnTouchOutside()
+
+    fun setup(view: View) = view.hideKeyboardOnTouchOutside()
+
+    fun makeSnackbar(view: View, text: String, duration: Int, callback: (Snackbar.() -> Unit)? = null): Snackbar =
+        view.makeSnackbar(text, duration, callback)
+
+    fun showSnackbar(view: View, @StringRes messageRes: Int, duration: Int, callback: (Snackbar.() -> Unit)?): Snackbar =
+        view.showSnackbar(messageRes, duration, callback)
+
+    fun showSnackbarIndefinite(view: View, @StringRes messageRes: Int, callback: (Snackbar.() -> Unit)?): Snackbar =
+        view.showSnackbarIndefinite(messageRes, callback)
+
+    fun showSnackbarIndefiniteWithText(view: View, string: String, actionBlock: (Snackbar.() -> Unit)?): Snackbar =
+        view.showSnackbarIndefinite(string, actionBlock)
 }

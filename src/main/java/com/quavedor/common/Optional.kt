@@ -37,4 +37,6 @@ sealed class Optional<out T : Any> {
      * Returns the wrapped value or `null`.
      */
     fun toNullable() = getOrNull()
+
+    fun unwrap() = getOrNull()
 }

@@ -10,19 +10,19 @@ import io.reactivex.rxkotlin.ofType
  * and unwraps the [Optional.Some] instances.
  *
  */
-internal fun <T : Any> Maybe<Optional<T>>.filterOptionalNone(): Maybe<T> =
+fun <T : Any> Maybe<Optional<T>>.filterSomeMaybe(): Maybe<T> =
     this.filter { it is Optional.Some }.map { it.toNullable() }
 
 /**
  * Becomes a Maybe because None completes empty.
  */
-internal fun <T : Any> Single<Optional<T>>.filterOptionalNone(): Maybe<T> =
+fun <T : Any> Single<Optional<T>>.filterSomeSingle(): Maybe<T> =
     this.filter { it is Optional.Some }.map { it.toNullable() }
 
 /**
  * ofType filters and casts in one step, so map receives Some directly.
  */
-internal fun <T : Any> Observable<Optional<T>>.filterOptionalNone(): Observable<T> =
+fun <T : Any> Observable<Optional<T>>.filterSomeObservable(): Observable<T> =
     this.ofType<Optional.Some<T>>()
         .map { it.toNullable() }
 

@@ -15,9 +15,9 @@ internal class SessionRouter(
      * Starts the main activity if there's no currently active session,
      * otherwise does nothing.
      */
-    fun startIfSignedOutActivity(activity: Activity) {
+    fun startIfSignedOut(activity: Activity) {
         // Both methods launch the same intent and differ only in this condition.
-        if (!sessionStateProvider.isSessionActive) {
+        if (!sessionStateProvider.isSessionActive()) {
             activity.startActivity(mainActivityLauncherIntent)
             // finishAffinity closes this activity and the ones below it in its task, so back
             // cannot return to them.
@@ -29,8 +29,8 @@ internal class SessionRouter(
      * Starts the main activity if there's an active session,
      * otherwise does nothing.
      */
-    fun startIfSignedInActivity(activity: Activity) {
-        if (sessionStateProvider.isSessionActive) {
+    fun startIfSignedIn(activity: Activity) {
+        if (sessionStateProvider.isSessionActive()) {
             activity.startActivity(mainActivityLauncherIntent)
             activity.finishAffinity()
         }

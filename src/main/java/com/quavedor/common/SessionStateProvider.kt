@@ -4,5 +4,5 @@ package com.quavedor.common
  * SessionRouter reads this to decide whether to launch the main activity.
  */
 interface SessionStateProvider {
-    val isSessionActive: Boolean
+    fun isSessionActive(): Boolean
 }

@@ -8,10 +8,10 @@ class ThemeColors {
      * Colors resolve from the given context's theme, so they follow that context.
      */
     fun getSecondaryColor(context: Context): String {
-        return getThemeColorNullable(context, R.attr.colorSecondary).toRgbHexString("")
+        return context.getThemeColorNullable(R.attr.colorSecondary).toRgbHexString("")
     }
 
     fun getPrimaryColor(context: Context): String {
-        return getThemeColorNullable(context, R.attr.colorPrimary).toRgbHexString("")
+        return context.getThemeColorNullable(R.attr.colorPrimary).toRgbHexString("")
     }
 }

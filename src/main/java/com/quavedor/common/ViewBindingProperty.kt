@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import kotlin.reflect.KProperty
 
-class ViewBindingProperty<T : ViewBinding>(
-    viewGroup: ViewGroup,
+class ViewBindingProperty<in V : ViewGroup, T : ViewBinding>(
+    viewGroup: V,
     viewBindingFactory: (LayoutInflater, ViewGroup) -> T
 ) {
 
@@ -20,7 +20,7 @@ class ViewBindingProperty<T : ViewBinding>(
         binding = viewBindingFactory(inflater, viewGroup)
     }
 
-    operator fun getValue(thisRef: ViewGroup, property: KProperty<*>): T {
+    operator fun getValue(thisRef: V, property: KProperty<*>): T {
         return binding
     }
 }

@@ -16,20 +16,20 @@ sealed class ErrorDisplay {
     /**
      * Snackbar error display
      */
-    data class Snackbar internal constructor(
+    data class SnackbarDisplay internal constructor(
         val snackbar: WeakReference<com.google.android.material.snackbar.Snackbar>?
     ) : ErrorDisplay() {
         // Held weakly, so a collected or null snackbar makes dismiss do nothing.
         constructor(snackbar: com.google.android.material.snackbar.Snackbar?): this(snackbar?.let { WeakReference(it) })
         override fun dismiss() {
-            snackbar?.get()?.s()
+            snackbar?.get()?.dismiss()
         }
     }
 
     /**
      * Bottom bar warning display
      */
-    data class BottomBarWarning internal constructor(
+    data class BottomBarDisplay internal constructor(
         val bottomBarWarningView: WeakReference<WarningBottomBar>?
     ) : ErrorDisplay() {
         constructor(bottomBarWarningView: WarningBottomBar?): this(bottomBarWarningView?.let { WeakReference(it) })
@@ -41,8 +41,8 @@ sealed class ErrorDisplay {
     /**
      * Dialog error display
      */
-    data class Dialog internal constructor(
-        val dialog: WeakReference<d>?
+    data class DialogDisplay internal constructor(
+        val dialog: WeakReference<DialogFragment>?
     ) : ErrorDisplay() {
         constructor(dialog: DialogFragment?): this(dialog?.let { WeakReference(it) })
 
@@ -58,7 +58,7 @@ sealed class ErrorDisplay {
          * Does nothing when the reference is null or already cleared.
          */
         override fun dismiss() {
-            dialog?.get()?.L1()
+            dialog?.get()?.dismiss()
         }
     }
 

@@ -59,7 +59,7 @@ interface ErrorRenderer {
         val context = findContext()
 
         // requireNotNull throws when no view is found. The snackbar path skips showing instead.
-        val builder = WarningBottomBar.builder.show(
+        val builder = WarningBottomBar.show(
             requireNotNull(findView()),
             displayTitle.resolve(context),
             displayMessage.resolve(context),
@@ -72,7 +72,7 @@ interface ErrorRenderer {
         if (options != null) {
             builder.setDuration(options.duration)
             options.action?.let {
-                builder.setAction(it.action.resolve(context), it.actionButton)
+                builder.showAction(it.actionButton.resolve(context), it.action)
             }
         }
 
@@ -144,8 +144,8 @@ interface ErrorRenderer {
 
                 action?.let {
                     setAction(
-                        it.action.resolve(context),
-                        it.actionButton
+                        it.actionButton.resolve(context),
+                        it.action
                     )
                 }
 
@@ -165,8 +165,8 @@ interface ErrorRenderer {
                     setDuration(renderOptions.duration)
                     renderOptions.action?.let {
                         setAction(
-                            it.action.resolve(context),
-                            it.actionButton
+                            it.actionButton.resolve(context),
+                            it.action
                         )
                     }
                 }

@@ -20,7 +20,7 @@ sealed class UiError {
      * Snackbar accepts only Default actions, while BottomBarErrorWarning accepts either kind.
      */
     sealed class ErrorAction {
-        data class Default(
+        data class DefaultErrorAction(
             val actionButton: MessageConstructable,
             val action: View.OnClickListener
         ) : ErrorAction()
@@ -28,7 +28,7 @@ sealed class UiError {
         /**
          * Unlike Default, the action receives the CountdownButton it was attached to.
          */
-        data class Countdown(
+        data class CountdownErrorAction(
             val actionButton: MessageConstructable,
             val action: (CountdownButton) -> Unit
         ) : ErrorAction()
@@ -43,10 +43,10 @@ sealed class UiError {
      * @property action An action that the user can take to react and dismiss the error
      * @property dismissibleByUser Whether the error is dismissible by the user or not
      */
-    data class Snackbar(
+    data class SnackbarError(
         val displayMessage: MessageConstructable,
         val length: Int = BaseTransientBottomBar.LENGTH_LONG,
-        val action: ErrorAction.Default? = null,
+        val action: ErrorAction.DefaultErrorAction? = null,
         val dismissibleByUser: Boolean = true
     ) : UiError() {
         /**
@@ -62,7 +62,7 @@ sealed class UiError {
      * The internal constructor limits creation to this module; a null action or severity leaves
      * that part unset.
      */
-    data class BottomBarErrorWarning internal constructor(
+    data class BottomBarError internal constructor(
         val displayTitle: MessageConstructable,
         val displayMessage: MessageConstructable,
         val action: ErrorAction?,
@@ -118,7 +118,7 @@ sealed class UiError {
      *
      * @property dialogFactory Dialog factory holding the lambda for dialog creation
      */
-    data class CustomDialog<T>(
+    data class CustomDialogError<T>(
         val dialogFactory: () -> T
     ) : UiError() where T : AppCompatDialogFragment, T : RequestIdOwner
 
@@ -127,5 +127,5 @@ sealed class UiError {
      *
      * @property pendingIntent The pending intent that can be launched to resolve the issue
      */
-    data class LocationSettingsInadequate(val pendingIntent: PendingIntent) : UiError()
+    data class LocationSettingsError(val pendingIntent: PendingIntent) : UiError()
 }
