@@ -6,7 +6,7 @@ import android.util.AttributeSet
 abstract class BindingMvpLayout<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>, VB : androidx.viewbinding.ViewBinding>(
     context: Context,
     attributes: AttributeSet
-) : com.hannesdorfmann.mosby3.k.g.a<V, P>(context, attributes) {
+) : com.hannesdorfmann.mosby3.mvi.layout.MviFrameLayout<V, P>(context, attributes) {
 
     abstract val binding: VB
 

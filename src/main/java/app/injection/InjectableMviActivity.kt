@@ -7,7 +7,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-abstract class InjectableMviActivity<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvp.MvpPresenter<V>> : com.hannesdorfmann.mosby3.l.b<V, P>(), HasAndroidInjector, HasViewInjector {
+abstract class InjectableMviActivity<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvp.MvpPresenter<V>> : com.hannesdorfmann.mosby3.mvp.MvpActivity<V, P>(), HasAndroidInjector, HasViewInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>

@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-abstract class InjectableMviFragment<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvp.MvpPresenter<V>> : com.hannesdorfmann.mosby3.l.c<V, P>(), HasAndroidInjector {
+abstract class InjectableMviFragment<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvp.MvpPresenter<V>> : com.hannesdorfmann.mosby3.mvp.MvpFragment<V, P>(), HasAndroidInjector {
 
     /**
      * lateinit, so androidInjector throws UninitializedPropertyAccessException before injection.

@@ -9,7 +9,7 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 abstract class InjectableMvpActivity<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>> :
-    com.hannesdorfmann.mosby3.k.c<V, P>(),
+    com.hannesdorfmann.mosby3.mvi.MviActivity<V, P>(),
     HasAndroidInjector,
     HasViewInjector {
 

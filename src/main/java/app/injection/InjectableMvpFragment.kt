@@ -5,7 +5,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
-abstract class InjectableMvpFragment<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>> : com.hannesdorfmann.mosby3.k.e_2<V, P>(), HasAndroidInjector {
+abstract class InjectableMvpFragment<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : com.hannesdorfmann.mosby3.mvi.MviPresenter<V, *>> : com.hannesdorfmann.mosby3.mvi.MviFragment<V, P>(), HasAndroidInjector {
 
     /**
      * lateinit, so androidInjector throws UninitializedPropertyAccessException before injection.

@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer
  */
 internal class RxErrorHandler(private val errorTracker: ErrorTracker) : Consumer<Throwable> {
     private fun reportUndeliverable(e: UndeliverableException) {
-        errorTracker.report(
-            message = "RxJava error couldn't be delivered - error emitted after unsubscribe", throwable = e
+        errorTracker.warning(
+            message = "RxJava error couldn't be delivered - error emitted after unsubscribe", e = e
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import space.electra.R
 
-class UserAgentProvider(context: Context) : app.core.network.UserAgentProvider {
+class UserAgentProvider(context: Context) : app.network.UserAgentProvider {
     private val userAgent: String
 
     init {

@@ -20,7 +20,7 @@ abstract class UpdateRequiredGate(
      */
     private fun showDialogOnMainThread(): Boolean {
         return handler.post {
-            val existing = (currentActivityProvider.currentActivity as? FragmentActivity)
+            val existing = (currentActivityProvider.getCurrentActivity() as? FragmentActivity)
                 ?.supportFragmentManager?.findFragmentByTag(AppUpdateDialog.tag)
 
             // Make sure it's only shown once
@@ -28,7 +28,7 @@ abstract class UpdateRequiredGate(
 
             // Throws if the current activity is missing or is not a FragmentActivity.
             AppUpdateDialog.newInstance(url).showOnce(
-                requireNotNull(currentActivityProvider.currentActivity as? FragmentActivity).supportFragmentManager,
+                requireNotNull(currentActivityProvider.getCurrentActivity() as? FragmentActivity).supportFragmentManager,
                 AppUpdateDialog.tag
             )
         }
@@ -41,11 +41,11 @@ abstract class UpdateRequiredGate(
         // item.
         return minAppVersionObservable.flatMap {
             // 7 is this build's version code
-            if (7 < it.second.minAppVersion) {
+            if (7 < it.second.getMinAppVersion()) {
                 showDialogOnMainThread()
                 Observable.empty()
             } else {
-                minAppVersionObservable
+                Observable.just(it)
             }
         }
     }
