@@ -1,6 +1,6 @@
 package app.factory
 
-import app.errors.mapApiErrorSingle
+import app.errors.mapApiError as mapApiErrorSingle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Single

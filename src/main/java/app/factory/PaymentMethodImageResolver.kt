@@ -9,5 +9,5 @@ class PaymentMethodImageResolver(private val providers: Set<PaymentMethodImagePr
      */
     @Suppress("UNCHECKED_CAST")
     fun <T: UserPaymentMethod> resolveImage(paymentMethod: T): Int = (providers
-        .first { it.type.matches(paymentMethod) } as PaymentMethodImageProvider<T>).getImageResource(paymentMethod)
+        .first { it.type.isInstance(paymentMethod) } as PaymentMethodImageProvider<T>).getImageResource(paymentMethod)
 }

@@ -10,6 +10,6 @@ import retrofit2.http.POST
  * The body is a prebuilt JSON tree, so this one call can send any shape of update.
  */
 interface PaymentMethodUpdateApi {
-    @o_2("v2/payment_method")
-    fun updatePaymentMethod(@a paymentMethod: JsonElement): Single<UserPaymentMethod>
+    @POST("v2/payment_method")
+    fun updatePaymentMethod(@Body paymentMethod: JsonElement): Single<UserPaymentMethod>
 }

@@ -1,6 +1,6 @@
 package app.factory
 
-import app.modules.api.errors.mapApiErrorSingle
+import app.errors.mapApiError as mapApiErrorSingle
 import com.quavedor.data.payment.model.UserPaymentMethod
 import com.google.gson.Gson
 import io.reactivex.Single

@@ -9,7 +9,7 @@ object PaymentProviderModule {
      * Unwraps the holder so the set can be passed straight to PaymentMethodFormatters.
      */
     fun provideFormatters(paymentProviderFormatters: PaymentsProviderSpec.FormattersHolder
-    ): Set<PaymentMethodIdFormatter<*>> = paymentProviderFormatters.formatters
+    ): Set<PaymentMethodFormatter<*>> = paymentProviderFormatters.formatters
 
     /**
      * Unwraps the holder so the set can be passed straight to PaymentMethodImageResolver.

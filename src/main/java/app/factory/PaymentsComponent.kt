@@ -4,15 +4,15 @@ import app.core.CoreComponent
 
 interface PaymentsComponent {
 
-  fun paymentsSetup(): PaymentAuthenticatorProvider
+  val paymentsSetup: PaymentAuthenticatorProvider
 
-  fun paymentIntentRepository(): PaymentMethodUpdater
+  val paymentIntentRepository: PaymentMethodUpdater
 
-  fun paymentRepository(): PaymentIntentRepository
+  val paymentRepository: PaymentIntentRepository
 
-  fun paymentMethodRepository(): PaymentMethodFormatters
+  val paymentMethodRepository: PaymentMethodFormatters
 
-  fun paymentStateRepository(): PaymentMethodImageResolver
+  val paymentStateRepository: PaymentMethodImageResolver
 
   interface PaymentsComponentFactory {
     /**
@@ -27,7 +27,7 @@ interface PaymentsComponent {
 
   companion object {
 
-    fun factory(): PaymentsComponentFactory = DaggerPaymentsComponent.factory()
+    fun factory(): PaymentsComponentFactory = NetworkComponent.builder()
 
   }
 

@@ -2,20 +2,20 @@ package app.factory
 
 interface PaymentsProviderSpec {
 
-  fun getHeadlessFragmentFactory(): PaymentProviderHeadlessAuthFragmentFactory
+  fun getHeadlessFragmentFactory(): HeadlessFragmentFactoryHolder
 
-  fun getFormatters(): PaymentProviderFormatters
+  fun getFormatters(): FormattersHolder
 
-  fun getImageProviders(): PaymentProviderImageProviders
+  fun getImageProviders(): ImageProvidersHolder
 
-  data class PaymentProviderHeadlessAuthFragmentFactory(val factory: PaymentAuthenticatorProvider)
+  data class HeadlessFragmentFactoryHolder(val factory: PaymentAuthenticatorProvider)
 
   /**
    * Star-projected so one set can hold formatters for different UserPaymentMethod subtypes; each
    * reports its own through type.
    */
-  data class PaymentProviderFormatters(val formatters: Set<PaymentMethodFormatter<*>>)
+  data class FormattersHolder(val formatters: Set<PaymentMethodFormatter<*>>)
 
-  data class PaymentProviderImageProviders(val imageProviders: Set<PaymentMethodImageProvider<*>>)
+  data class ImageProvidersHolder(val imageProviders: Set<PaymentMethodImageProvider<*>>)
 
 }

@@ -3,7 +3,7 @@ package app.injection.activity
 import android.os.Bundle
 import android.view.View
 import app.factory.stripe.R
-import app.factory.stripe.databinding.FragmentRegisterCreditCardBinding
+import app.ui.payment.layout.binding.AdditionalInfoBinding as FragmentRegisterCreditCardBinding
 import app.injection.session.CardEntryFragment
 import app.registration.core.view.NextStepListener
 import com.quavedor.common.viewBinding
@@ -66,7 +66,7 @@ class CreditCardRegisterFragment : CardEntryFragment() {
     /**
      * カード入力ビューを取得
      */
-    override fun getCardView(): CardMultilineViewWithName = binding.cardInputWidget
+    override val cardView: CardMultilineViewWithName get() = binding.cardInputWidget
 
     /**
      * レイアウトを取得
@@ -112,7 +112,7 @@ class CreditCardRegisterFragment : CardEntryFragment() {
     /**
      * カード名義人名のプロバイダを取得
      */
-    override fun getCardHolderNameProvider(): RegistrationCardHolderNameProvider = cardHolderCachedNameProvider
+    override val resultListener: RegistrationCardHolderNameProvider get() = cardHolderCachedNameProvider
 
     /**
      * 破棄

@@ -1,6 +1,6 @@
 package app.injection.activity
 
-import app.errors.mapApiErrorCompletable
+import app.errors.mapApiError as mapApiErrorCompletable
 import app.factory.PaymentApiErrorMapper
 import app.factory.PaymentMethodIntentSecret
 import app.injection.session.CardSetupPresenter

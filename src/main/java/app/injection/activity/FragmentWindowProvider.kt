@@ -11,6 +11,6 @@ class FragmentWindowProvider(
      * requireActivity throws IllegalStateException if the fragment is not attached when this is
      * read.
      */
-    override val window: Window
-        get() = creditCardFragmentRegister.requireActivity().window
+    override fun getWindow(): Window =
+        creditCardFragmentRegister.requireActivity().window
 }

@@ -1,6 +1,6 @@
 package app.injection.session
 
-import app.errors.mapApiErrorSingle
+import app.errors.mapApiError
 import app.factory.PaymentApiErrorMapper
 import app.factory.PaymentMethodIntentSecret
 import io.reactivex.Single
@@ -19,9 +19,7 @@ class SetupIntentRepository constructor(
     fun fetchPaymentMethodIntent(
         registrationToken: String? = null
     ): Single<PaymentMethodIntentSecret> {
-        return mapApiErrorSingle(
-            stripePaymentMethodIntentIdApi.createPaymentMethodIntent(registrationToken),
-            paymentApiErrorParser
-        )
+        return stripePaymentMethodIntentIdApi.createPaymentMethodIntent(registrationToken)
+            .mapApiError(paymentApiErrorParser)
     }
 }

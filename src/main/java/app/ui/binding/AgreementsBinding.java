@@ -24,7 +24,7 @@ public final class AgreementsBinding implements ViewBinding {
 
   public final RecyclerView agreementsRecyclerView;
 
-  public final FabBinding nextStepFab;
+  public final FabBinding nextStepFabRegisterTerms;
 
   private AgreementsBinding(@NonNull CoordinatorLayout rootView, @NonNull Button agreementsButton,
       @NonNull RecyclerView agreementsRecyclerView, @NonNull FabBinding nextStepFab,
@@ -32,7 +32,7 @@ public final class AgreementsBinding implements ViewBinding {
     this.rootView = rootView;
     this.agreementsButton = agreementsButton;
     this.agreementsRecyclerView = agreementsRecyclerView;
-    this.nextStepFab = nextStepFab;
+    this.nextStepFabRegisterTerms = nextStepFab;
   }
 
   @Override

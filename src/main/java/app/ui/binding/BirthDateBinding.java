@@ -18,14 +18,14 @@ public final class BirthDateBinding implements ViewBinding {
 
   public final BirthDatePickerTextInputLayout birthDateTextInputLayout;
 
-  public final FabBinding nextStepFab;
+  public final FabBinding nextStepFabRegisterProfile;
 
   private BirthDateBinding(@NonNull CoordinatorLayout rootView,
       @NonNull BirthDatePickerTextInputLayout birthDateTextInputLayout,
       @NonNull TextView header, @NonNull FabBinding nextStepFab) {
     this.rootView = rootView;
     this.birthDateTextInputLayout = birthDateTextInputLayout;
-    this.nextStepFab = nextStepFab;
+    this.nextStepFabRegisterProfile = nextStepFab;
   }
 
   @Override
@@ -52,7 +52,7 @@ public final class BirthDateBinding implements ViewBinding {
         break missingId;
       }
 
-      // The FAB include is looked up as nextStepFabRegisterProfile and exposed as nextStepFab.
+      // The FAB include is looked up as nextStepFabRegisterProfile and exposed under that name.
       id = R.id.nextStepFabRegisterProfile;
       View nextStepFabRegisterProfile = rootView.findViewById(R.id.nextStepFabRegisterProfile);
       if (nextStepFabRegisterProfile == null) {

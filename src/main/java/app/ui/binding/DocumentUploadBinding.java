@@ -63,7 +63,7 @@ public final class DocumentUploadBinding implements ViewBinding {
    * Bound from the include with id nextStepFabDocumentUpload.
    */
   @NonNull
-  public final FabBinding nextStepFab;
+  public final FabBinding nextStepFabDocumentUpload;
 
   private DocumentUploadBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TextView additionalInfoText, @NonNull LinearLayout additionalViewContainer,
@@ -88,7 +88,7 @@ public final class DocumentUploadBinding implements ViewBinding {
     this.frontDocumentImage = frontDocumentImage;
     this.frontDocumentProgressbar = frontDocumentProgressbar;
     this.frontImageLayout = frontImageLayout;
-    this.nextStepFab = nextStepFab;
+    this.nextStepFabDocumentUpload = nextStepFab;
   }
 
   @Override
@@ -228,7 +228,7 @@ public final class DocumentUploadBinding implements ViewBinding {
       }
       RootOnlyBinding binding_frontTopDivider = RootOnlyBinding.bind(frontTopDivider);
 
-      // The fab include is found by this screen-specific id but exposed as nextStepFab.
+      // The fab include is found by this screen-specific id and exposed under it.
       id = R.id.nextStepFabDocumentUpload;
       View nextStepFabDocumentUpload = rootView.findViewById(id);
       if (nextStepFabDocumentUpload == null) {

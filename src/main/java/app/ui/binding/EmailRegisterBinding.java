@@ -16,7 +16,7 @@ import space.electra.R;
 
 /**
  * Typed references for the email registration layout. The root must be a CoordinatorLayout, and
- * nextStepFab is a nested FabBinding.
+ * nextStepFabEmailPassword is a nested FabBinding.
  */
 public final class EmailRegisterBinding implements ViewBinding {
   private final CoordinatorLayout root;
@@ -25,7 +25,7 @@ public final class EmailRegisterBinding implements ViewBinding {
 
   public final TextInputLayout emailTextInputLayout;
 
-  public final FabBinding nextStepFab;
+  public final FabBinding nextStepFabEmailPassword;
 
   public final TextInputEditText passwordEditText;
 
@@ -42,7 +42,7 @@ public final class EmailRegisterBinding implements ViewBinding {
     this.root = root;
     this.emailEditText = emailEditText;
     this.emailTextInputLayout = emailTextInputLayout;
-    this.nextStepFab = nextStepFab;
+    this.nextStepFabEmailPassword = nextStepFab;
     this.passwordEditText = passwordEditText;
     this.passwordTextInputLayout = passwordTextInputLayout;
   }
@@ -86,8 +86,8 @@ public final class EmailRegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout ID differs from the field name: the view with ID nextStepFabEmailPassword
-      // becomes the nextStepFab field. Renaming one does not rename the other.
+      // The view with ID nextStepFabEmailPassword becomes the field of the same name. Renaming one
+      // does not rename the other.
       id = R.id.nextStepFabEmailPassword;
       View nextStepFabEmailPassword = rootView.findViewById(id);
       if (nextStepFabEmailPassword == null) {

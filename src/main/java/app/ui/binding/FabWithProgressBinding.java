@@ -10,11 +10,11 @@ import com.quavedor.common.view.FabWithProgress;
 public final class FabWithProgressBinding implements ViewBinding {
   private final FabWithProgress rootView;
 
-  public final FabWithProgress fab;
+  public final FabWithProgress fabProgressCircle;
 
   private FabWithProgressBinding(@NonNull FabWithProgress rootView, @NonNull FabWithProgress fab) {
     this.rootView = rootView;
-    this.fab = fab;
+    this.fabProgressCircle = fab;
   }
 
   @Override
@@ -31,7 +31,7 @@ public final class FabWithProgressBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // The root itself is the FAB, so rootView and fab are the same object.
+    // The root itself is the FAB, so rootView and fabProgressCircle are the same object.
     FabWithProgress fab = (FabWithProgress) rootView;
 
     return new FabWithProgressBinding((FabWithProgress) rootView, fab);

@@ -24,7 +24,7 @@ public final class PhoneNumberEntryBinding implements ViewBinding {
 
   public final FixedCountryCodePicker countryCodePicker;
 
-  public final FabBinding nextStepFab;
+  public final FabBinding nextStepFabPhoneNumber;
 
   public final PasteTextInputEditText phoneNumberEditText;
 
@@ -36,7 +36,7 @@ public final class PhoneNumberEntryBinding implements ViewBinding {
       @NonNull TextInputLayout phoneNumberTextInputLayout) {
     this.rootView = rootView;
     this.countryCodePicker = countryCodePicker;
-    this.nextStepFab = nextStepFab;
+    this.nextStepFabPhoneNumber = nextStepFab;
     this.phoneNumberEditText = phoneNumberEditText;
     this.phoneNumberTextInputLayout = phoneNumberTextInputLayout;
   }
@@ -64,7 +64,7 @@ public final class PhoneNumberEntryBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include's ID nextStepFabPhoneNumber differs from the field name nextStepFab. Renaming
+      // The include's ID nextStepFabPhoneNumber is also the field name. Renaming
       // it in the layout needs this lookup changed too.
       id = R.id.nextStepFabPhoneNumber;
       View nextStepFabPhoneNumber = rootView.findViewById(R.id.nextStepFabPhoneNumber);

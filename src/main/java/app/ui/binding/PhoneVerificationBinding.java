@@ -22,7 +22,7 @@ import space.electra.R;
 public final class PhoneVerificationBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
-  public final FabBinding nextStepFab;
+  public final FabBinding nextStepFabPhoneConfirmation;
 
   public final MaterialProgressBar progressBarResendCode;
 
@@ -40,7 +40,7 @@ public final class PhoneVerificationBinding implements ViewBinding {
       @NonNull TextView verificationCodeText, @NonNull TextView verificationInfoText,
       @NonNull Button wrongPhoneNumberButton) {
     this.rootView = rootView;
-    this.nextStepFab = nextStepFab;
+    this.nextStepFabPhoneConfirmation = nextStepFab;
     this.progressBarResendCode = progressBarResendCode;
     this.resendCodeButton = resendCodeButton;
     this.sixDigitsEditText = sixDigitsEditText;
@@ -60,7 +60,7 @@ public final class PhoneVerificationBinding implements ViewBinding {
     // id tracks the lookup in progress, so the error names the first missing view in the order
     // below.
     missingId: {
-      // The FAB include is found by nextStepFabPhoneConfirmation and exposed as nextStepFab.
+      // The FAB include is found by nextStepFabPhoneConfirmation and exposed under that name.
       id = R.id.nextStepFabPhoneConfirmation;
       View nextStepFabPhoneConfirmation = rootView.findViewById(R.id.nextStepFabPhoneConfirmation);
       if (nextStepFabPhoneConfirmation == null) {

@@ -27,7 +27,7 @@ public final class SignatureAgreementsBinding implements ViewBinding {
 
   public final RecyclerView agreementsRecyclerView;
 
-  public final FabBinding nextStepFab;
+  public final FabBinding nextStepFabVehicleReport;
 
   public final TextInputEditText signatureEditText;
 
@@ -38,7 +38,7 @@ public final class SignatureAgreementsBinding implements ViewBinding {
     this.rootView = rootView;
     this.agreementsButton = agreementsButton;
     this.agreementsRecyclerView = agreementsRecyclerView;
-    this.nextStepFab = nextStepFab;
+    this.nextStepFabVehicleReport = nextStepFab;
     this.signatureEditText = signatureEditText;
   }
 
@@ -66,7 +66,7 @@ public final class SignatureAgreementsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include is found by nextStepFabVehicleReport but exposed as nextStepFab. Renaming that
+      // The include is found by nextStepFabVehicleReport and exposed under that name. Renaming that
       // ID in the layout means changing this lookup too.
       id = R.id.nextStepFabVehicleReport;
       View nextStepFabVehicleReport = rootView.findViewById(R.id.nextStepFabVehicleReport);

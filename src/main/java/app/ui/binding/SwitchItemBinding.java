@@ -11,12 +11,12 @@ import space.electra.R;
 public final class SwitchItemBinding implements androidx.viewbinding.ViewBinding {
   private final SwitchMaterial rootView;
 
-  public final SwitchMaterial switchMaterial;
+  public final SwitchMaterial switchView;
 
   private SwitchItemBinding(SwitchMaterial rootView,
       SwitchMaterial switchMaterial) {
     this.rootView = rootView;
-    this.switchMaterial = switchMaterial;
+    this.switchView = switchMaterial;
   }
 
   @Override

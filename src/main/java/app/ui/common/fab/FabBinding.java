@@ -9,16 +9,16 @@ import com.quavedor.common.view.FabWithProgress;
 import java.util.Objects;
 
 /**
- * The bound view is itself the FAB, so rootView and fab are the same object.
+ * The bound view is itself the FAB, so rootView and fabProgressCircle are the same object.
  */
 public final class FabBinding implements ViewBinding {
     private final FabWithProgress rootView;
 
-    public final FabWithProgress fab;
+    public final FabWithProgress fabProgressCircle;
 
     private FabBinding(FabWithProgress rootView, FabWithProgress fab) {
         this.rootView = rootView;
-        this.fab = fab;
+        this.fabProgressCircle = fab;
     }
 
     public static FabBinding bind(View rootView) {

@@ -3,7 +3,7 @@ package app.ui.list.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavedor.databinding.ItemRvSwitchBinding
+import app.ui.binding.SwitchItemBinding as ItemRvSwitchBinding
 
 /**
  * Every label starts unchecked, and switch changes are written back here so recycled rows show the

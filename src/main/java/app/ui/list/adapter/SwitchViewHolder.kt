@@ -1,7 +1,7 @@
 package app.ui.list.adapter
 
 import com.quavedor.common.view.ItemViewHolder
-import com.quavedor.databinding.ItemRvSwitchBinding
+import app.ui.binding.SwitchItemBinding as ItemRvSwitchBinding
 
 class SwitchViewHolder(
     private val binding: ItemRvSwitchBinding,

@@ -17,7 +17,7 @@ import com.quavedor.common.view.paging.PagingViewState
 import com.quavedor.common.view.paging.PagingViewState.LoadMoreStatus
 import com.quavedor.common.view.paging.PagingViewState.LoadStatus
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentBaseListWithPagingBinding
+import app.ui.binding.EmptyListBinding as FragmentBaseListWithPagingBinding
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.support.v4.widget.refreshes
 import io.reactivex.Observable
@@ -172,11 +172,11 @@ abstract class BaseListFragment<T : Identifiable>
     }
 
     private fun dismissRetrySnackbar() {
-        retrySnackbar?.s()
+        retrySnackbar?.dismiss()
     }
 
     private fun dismissRefreshSnackbar() {
-        refreshSnackbar?.s()
+        refreshSnackbar?.dismiss()
     }
 
     private fun resetPaging() {

@@ -26,7 +26,7 @@ public final class AdditionalInfoBinding implements ViewBinding {
 
     public final CardMultilineViewWithName cardInputWidget;
 
-    public final FabBinding nextStepFab;
+    public final FabBinding nextStepFabStripePayments;
 
     private AdditionalInfoBinding(CoordinatorLayout rootView, MaterialCardView additionalInfoCard,
             TextView additionalInfoText, CardMultilineViewWithName cardInputWidget,
@@ -35,7 +35,7 @@ public final class AdditionalInfoBinding implements ViewBinding {
         this.additionalInfoCard = additionalInfoCard;
         this.additionalInfoText = additionalInfoText;
         this.cardInputWidget = cardInputWidget;
-        this.nextStepFab = nextStepFab;
+        this.nextStepFabStripePayments = nextStepFab;
     }
 
     public static AdditionalInfoBinding bind(View rootView) {
