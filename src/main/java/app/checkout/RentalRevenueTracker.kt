@@ -24,29 +24,29 @@ private fun Discount.toAdjustmentLine(): BreakdownItem = when (this) {
     is Discount.Credit -> BreakdownItem(
         null,
         name = "Credit",
-        type = "discount",
-        amount = amount
+        category = "discount",
+        price = amount.orZero()
     )
 
     is Discount.Incentive -> BreakdownItem(
         null,
-        name = "Incentive:${type.typeLabel()}",
-        type = "discount",
-        amount = amount
+        name = "Incentive:${type?.typeLabel()}",
+        category = "discount",
+        price = amount.orZero()
     )
 
     is Discount.Offer -> BreakdownItem(
         null,
         name = "Offer:$title",
-        type = "discount",
-        amount = amount
+        category = "discount",
+        price = amount.orZero()
     )
 
     is Discount.Unknown -> BreakdownItem(
         null,
         name = "Unknown",
-        type = "discount",
-        amount = amount
+        category = "discount",
+        price = amount.orZero()
     )
 }
 
@@ -62,8 +62,8 @@ fun Analytics.trackRentalRevenue(
             BreakdownItem(
                 null,
                 name = "base_price",
-                type = "base",
-                amount = breakdown.basePrice.orZero()
+                category = "base",
+                price = breakdown.basePrice.orZero()
             )
         )
 
@@ -75,10 +75,10 @@ fun Analytics.trackRentalRevenue(
     // amount is totalPrice, not the sum of items, so the items need not add up to it.
     trackEvent(
         AnalyticsEvent.MappedEvent.PurchaseEvent.PurchaseDoneEvent(
-            purchaseType = "rental_end",
-            amount = total,
-            rentalId = rentalId,
-            items = items
+            description = "rental_end",
+            value = total,
+            transactionId = rentalId,
+            breakdownItem = items
         )
     )
 }

@@ -46,6 +46,8 @@ class ProfileRepository(
 
     fun getUserProfile(): Optional<UserProfile> = userProfile.get()
 
+    fun discountCalculator() = DiscountCalculator(this)
+
     private fun trackProfile(profile: UserProfile?) {
         profile?.let {
             // Credit card expiry is judged against the device's current time and default zone.

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Wires the upload graph. Context and config feed TransferUtility, context feeds ImageResizer, and
  * the error-tracker component feeds ErrorTracker; all three feed ImageUploader.
  */
-public final class UploadComponent extends AwsComponent {
+public final class UploadComponent extends AwsUploadComponent {
     private Provider<Context> contextProvider;
 
     private Provider<AwsConfig> configProvider;
@@ -35,7 +35,7 @@ public final class UploadComponent extends AwsComponent {
         initialize(errorTrackerComponentParam, context, awsConfig);
     }
 
-    public static AwsComponent.Factory builder() {
+    public static AwsUploadComponent.Factory builder() {
         return new Builder();
     }
 
@@ -70,9 +70,9 @@ public final class UploadComponent extends AwsComponent {
      * This is the only way to build the component, since its constructor is private. create takes
      * errorTrackerComponent last, but the constructor takes it first.
      */
-    private static final class Builder implements AwsComponent.Factory {
+    private static final class Builder implements AwsUploadComponent.Factory {
         @Override
-        public AwsComponent create(Context context, AwsConfig awsConfig,
+        public AwsUploadComponent create(Context context, AwsConfig awsConfig,
                 ErrorTrackerComponent errorTrackerComponent) {
             Preconditions.checkNotNull(context);
             Preconditions.checkNotNull(awsConfig);

@@ -12,7 +12,7 @@ object UploadComponentProvider {
         applicationContext: Context,
         errorTrackerComponent: ErrorTrackerComponent,
         awsConfig: AwsConfig
-    ): AwsComponent {
+    ): AwsUploadComponent {
 
         // TransferUtility uses this handler to react to lost and regained connectivity.
         val receiver = TransferNetworkLossHandler.getInstance(applicationContext)
@@ -23,7 +23,7 @@ object UploadComponentProvider {
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
 
-        return AwsComponent.factory()
+        return AwsUploadComponent.factory()
             .create(
                 context = applicationContext,
                 awsConfig = awsConfig,

@@ -35,6 +35,9 @@ object DefaultConfig : BaseConfig() {
     }
     val vehicleImageAnchor: VehicleImageView.ImageStyle = VehicleImageView.ImageStyle.ANCHORED_TRAILING
 
+    // Null: "how it works" opens the in-app user guide instead of a web page.
+    val HOW_IT_WORKS_OPTIONAL_URL_RESOURCE: Int? = null
+
     override fun createProviders(languageProvider: LanguageProvider): Map<TrackerType, ((AnalyticsUser) -> Map<String, Any>)?> {
         return mapOf(
             TrackerType.FIREBASE to null

@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.configuration.ConfigurationApi
-import app.invoices.api.InvoicesApi
+import app.invoices.api.InvoiceApi as InvoicesApi
 import app.register.IdentityApi
 import dagger.Module
 import dagger.Provides

@@ -1,16 +1,16 @@
 package app.di.factories
 
-import app.auth.SessionApi
+import app.auth.AuthApi as SessionApi
 import app.di.settings.VehicleActionApi
 import f.c.t0.provider.VehiclesApi
-import app.incentives.IncentiveApi
+import app.incentives.IncentivesApi as IncentiveApi
 import app.password.reset.PasswordResetApi
-import app.password.update.PasswordApi
+import app.password.update.PasswordUpdateApi as PasswordApi
 import app.problemreport.ProblemReportApi
 import app.profile.EmailConfirmationApi
 import app.profile.EmailUpdateApi
 import app.profile.ProfileApi
-import app.pushtoken.api.PushNotificationTokenApi
+import app.pushtoken.api.PushTokenApi as PushNotificationTokenApi
 import app.rental2.HubErrorMapper
 import app.rental2.PauseRentalErrorParser
 import app.rental2.RentalApi

@@ -11,7 +11,7 @@ abstract class Incentive {
    * All fields are nullable because Gson may leave absent JSON fields null. Duration uses
    * DurationSecondsTypeAdapter.
    */
-  data class Vehicle(
+  data class VehicleIncentive(
     val vehicleId: String?,
     val discount: Money?,
     @JsonAdapter(DurationSecondsTypeAdapter::class) val minimumRideDuration: Duration?

@@ -1,6 +1,6 @@
 package f.c.t0.provider
 
-import app.sharing.core.errors.mapApiErrorSingle
+import app.errors.mapApiError as mapApiErrorSingle
 import f.c.t0.vehicle.model.Vehicle
 import f.c.t0.vehicle.model.VehicleConditions
 import f.c.t0.vehicle.model.VehicleMinimal

@@ -1,7 +1,7 @@
 package com.quavedor.feature.map.rental.views.vehicleselected
 
 import f.c.t0.provider.VehicleRepository
-import app.core.rental.activity.ActivityController
+import app.checkout.ActivityController
 import app.checkout.RentalActivity
 import com.quavedor.data.rental.model.RentalIdentifier
 import com.quavedor.session.UserSessionStateRepository

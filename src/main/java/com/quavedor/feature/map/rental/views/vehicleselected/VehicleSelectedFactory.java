@@ -1,6 +1,6 @@
 package com.quavedor.feature.map.rental.views.vehicleselected;
 
-import app.core.checkout.controller.ActivityController;
+import app.checkout.ActivityController;
 import f.c.t0.provider.VehicleRepository;
 import com.quavedor.session.UserSessionStateRepository;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.quavedor.feature.map.rental.views.vehicleselected
 
-import com.quavedor.activity.state.ActivityController
-import com.quavedor.activity.state.ActivityState.VehicleSelected
+import app.checkout.ActivityController
+import app.checkout.RentalActivity.VehicleSelected
 import com.quavedor.common.Optional
 import com.quavedor.common.ValueWrapper
 import com.quavedor.common.toPoint

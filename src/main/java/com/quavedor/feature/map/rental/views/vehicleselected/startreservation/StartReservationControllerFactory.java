@@ -1,6 +1,6 @@
 package com.quavedor.feature.map.rental.views.vehicleselected.startreservation;
 
-import app.core.checkout.controller.ActivityController;
+import app.checkout.ActivityController;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

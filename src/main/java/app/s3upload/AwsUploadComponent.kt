@@ -5,7 +5,7 @@ import com.quavedor.common.error.ErrorTrackerComponent
 import dagger.BindsInstance
 import dagger.Component
 
-abstract class AwsComponent {
+abstract class AwsUploadComponent {
 
     /**
      * Returns the uploader built from the bound config and context.
@@ -18,7 +18,7 @@ abstract class AwsComponent {
             @BindsInstance context: Context,
             @BindsInstance awsConfig: AwsConfig,
             errorTrackerComponent: ErrorTrackerComponent
-        ): AwsComponent
+        ): AwsUploadComponent
     }
 
     companion object {
