@@ -16,14 +16,14 @@ class DistanceUnitDialogFragment : AppCompatDialogFragment() {
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     return MaterialAlertDialogBuilder(requireContext())
-      .r(R.string.distance_units__selection__title)
+      .setTitle(R.string.distance_units__selection__title)
       .setSingleChoiceItems(DistanceUnitOption.getLabels(requireContext()).toTypedArray(),
         distanceUnitRepository.distanceUnit.ordinal,
         DialogInterface.OnClickListener { _, which ->
           distanceUnitRepository.distanceUnit = DistanceUnitOption.values()[which]
-          L1()
+          dismiss()
         })
-      .i(R.string.ui_alert_action__cancel, null)
+      .setNegativeButton(R.string.ui_alert_action__cancel, null)
       .create()
   }
 

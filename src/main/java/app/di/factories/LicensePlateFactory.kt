@@ -2,14 +2,15 @@ package app.di.factories
 
 import com.quavedor.licenseplate.LicensePlate
 
-/**
- * A null plateNumber gives null; otherwise kana keeps the raw input and number may be null.
- */
-fun createLicensePlate(plateNumber: String?, rentableId: Int, systemId: String): LicensePlate? {
-    return plateNumber?.let {
-        LicensePlate(
-            number = LicensePlateMatcherHolder.matcher(it, rentableId, systemId),
-            kana = it
+object LicensePlateFactory {
+    /**
+     * The plate keeps the raw number (empty when there is none); its kind, which picks the plate's
+     * drawing, comes from the matcher and may be null.
+     */
+    fun createLicensePlate(number: String?, modelId: Int, systemId: String?): LicensePlate {
+        return LicensePlate(
+            kind = LicensePlateMatcherHolder.matcher(number, modelId, systemId.orEmpty()),
+            number = number.orEmpty()
         )
     }
 }

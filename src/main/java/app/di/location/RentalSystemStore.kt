@@ -121,6 +121,6 @@ class RentalSystemStore(
         physicalSystem != null -> physicalSystem
         else -> systems
                 // Find the last system the user has actually rented from
-                .find { userProfile != null && it.systemId == userProfile.lastRental?.systemId }
+                .find { userProfile != null && it.id == userProfile.lastRental?.systemId }
     }
 }

@@ -6,16 +6,16 @@ package app.injection.activity;
  */
 public final class ActivityInjector {
     /**
-     * Name aside, this sets cardHolderNameProvider. No presenter is involved.
+     * Name aside, this sets cardHolderCachedNameProvider. No presenter is involved.
      */
     public static void setPresenter(CreditCardRegisterFragment creditCardRegisterFragment, RegistrationCardHolderNameProvider registrationCardHolderNameProvider) {
-        creditCardRegisterFragment.cardHolderNameProvider = registrationCardHolderNameProvider;
+        creditCardRegisterFragment.cardHolderCachedNameProvider = registrationCardHolderNameProvider;
     }
 
     /**
      * Stores the dagger.Lazy wrapper itself, so no presenter is obtained at this point.
      */
     public static void setDispatcher(CreditCardRegisterFragment creditCardRegisterFragment, dagger.Lazy<CreditCardRegisterPresenter> lazyPresenter) {
-        creditCardRegisterFragment.dispatcher = lazyPresenter;
+        creditCardRegisterFragment.presenter = lazyPresenter;
     }
 }

@@ -20,6 +20,6 @@ public final class SecureScreenInjector {
      * Stores the observer on the fragment. Nothing here registers it with any lifecycle.
      */
     public static void setLifecycleObserver(CardEntryFragment cardEntryFragment, SecureScreenLifecycleObserver secureScreenLifecycleObserver) {
-        cardEntryFragment.secureScreenObserver = secureScreenLifecycleObserver;
+        cardEntryFragment.secureScreenLifecycleObserver = secureScreenLifecycleObserver;
     }
 }

@@ -8,6 +8,6 @@ public final class StripeInjector {
      * this, because the constructor does not take it.
      */
     public static void setStripeClient(CardSetupPresenter cardSetupPresenter, PaymentMethodCreator paymentMethodCreator) {
-        cardSetupPresenter.paymentMethodCreator = paymentMethodCreator;
+        cardSetupPresenter.stripePaymentMethodCreator = paymentMethodCreator;
     }
 }

@@ -26,7 +26,7 @@ object RegistrationModule {
             Context.MODE_PRIVATE
         )
 
-        return h_2.b(sharedPreferences)
+        return RxSharedPreferences.create(sharedPreferences)
     }
 
     /**
