@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 
 abstract class PaymentAuthenticatorHeadlessFragment : Fragment() {
 
-  abstract fun onAuthenticationRequired(paymentId: Int, clientSecret: String)
+  abstract fun onAuthenticationRequired(paymentId: Int, clientSecret: String?)
 
-  abstract fun onAuthenticationFailed(message: String)
+  abstract fun onAuthenticationFailed(message: String?)
 
   /**
    * The host must be a parent fragment implementing ResultListener; otherwise this cast throws.

@@ -71,7 +71,7 @@ class CreditCardRegisterFragment : CardEntryFragment() {
     /**
      * レイアウトを取得
      */
-    override fun getLayoutResId(): Int = R.layout.fragment_register_credit_card
+    override fun getLayout(): Int = R.layout.fragment_register_credit_card
 
     /**
      * プログレス部分をリセット

@@ -18,13 +18,13 @@ class CreditCardRegisterPresenter(
      * The secret is derived from the stored registration token, so this fails if no token has been
      * saved yet.
      */
-    override fun getIntentSecret(): Single<PaymentMethodIntentSecret> =
-        registrationPaymentClientSecretRetriever.getClientSecret()
+    override val intentSecret: Single<PaymentMethodIntentSecret>
+        get() = registrationPaymentClientSecretRetriever.getClientSecret()
 
     /**
      * Submits the source id as the registration credit-card step; API errors are translated by
      * paymentMethodErrorParser before reaching the base presenter.
      */
-    override fun updatePaymentMethodIntent(sourceId: String): Completable =
+    override fun updatePayment(sourceId: String): Completable =
         registrationController.submitCreditCardStep(sourceId).mapApiErrorCompletable(paymentMethodErrorParser)
 }

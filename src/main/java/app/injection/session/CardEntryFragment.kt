@@ -54,7 +54,7 @@ abstract class CardEntryFragment : InjectableMvpFragment<CardSetupView, CardSetu
 
     abstract val cardView: CardMultilineViewWithName
 
-    abstract fun getLayoutResId(): Int
+    abstract fun getLayout(): Int
 
     // Emits when the user confirms the card input, either externally or via the IME done action
     private val doneOrders: Observable<Unit>
@@ -152,7 +152,7 @@ abstract class CardEntryFragment : InjectableMvpFragment<CardSetupView, CardSetu
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
             View {
-        val inflate = inflater.inflate(getLayoutResId(), container, false)
+        val inflate = inflater.inflate(getLayout(), container, false)
 
         return inflate
     }

@@ -51,7 +51,7 @@ abstract class CardSetupPresenter : MviBasePresenter<CardSetupView, CardSetupVie
 
         with(intentResult) {
             return setupIntentId?.let {
-                updatePaymentMethodIntent(sourceId = it)
+                updatePayment(setupIntentId = it)
                     .toSingleDefault<CardSetupViewState>(CardSetupViewState.Ready)
                     .onErrorReturn { throwable ->
                         when (this) {
@@ -81,7 +81,7 @@ abstract class CardSetupPresenter : MviBasePresenter<CardSetupView, CardSetupVie
         // Both the created method and the intent secret must succeed; any failure below becomes
         // Idle with that error.
         return Singles.zip(
-            stripePaymentMethodCreator.createPaymentMethod(intentParams), getIntentSecret()
+            stripePaymentMethodCreator.createPaymentMethod(intentParams), intentSecret
         )
             .subscribeOn(Schedulers.io())
             .flatMapObservable { (paymentMethod, paymentMethodIntentSecret) ->
@@ -103,7 +103,7 @@ abstract class CardSetupPresenter : MviBasePresenter<CardSetupView, CardSetupVie
             }
     }
 
-    abstract fun updatePaymentMethodIntent(sourceId: String): Completable
+    abstract fun updatePayment(setupIntentId: String): Completable
 
-    abstract fun getIntentSecret(): Single<PaymentMethodIntentSecret>
+    abstract val intentSecret: Single<PaymentMethodIntentSecret>
 }
