@@ -63,6 +63,8 @@ for aar in "${ALL_AARS[@]}"; do
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
         -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' {} +
+      # aapt1 needs an id declared before a reference to it (stripe's labelFor="@id/..." points ahead)
+      find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
