@@ -3,6 +3,7 @@
 # Gradle plugin would do for a JVM-only build:
 #   1. unpacks every AAR that Maven resolved (lists written by dependency:build-classpath
 #      in phase initialize) into target/aar/<groupId>.<artifactId>/
+#      (the AARs named in build/jetify.txt go through the served Jetifier first, build/Jetify.java)
 #   2. merges each AAR's classes.jar (+ libs/*.jar) into target/classes (compile-scope
 #      AARs) or target/test-classes (test-only AARs, e.g. androidx.test:monitor), so that
 #      kotlinc, javac and surefire all see them
@@ -56,7 +57,12 @@ for aar in "${ALL_AARS[@]}"; do
   stamp="$dir/.unpacked"
   if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ] || [ ! -f "$dest/.aar-$key" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
-    unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
+    src=$aar
+    if grep -qx "$key" "$BASEDIR/build/jetify.txt"; then   # built on the old support library
+      src="$dir/jetified.aar"
+      java -cp "$TARGET/jetifier/*" "$BASEDIR/build/Jetify.java" "$aar" "$src" 2>/dev/null
+    fi
+    unzip -q -o "$src" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
     # aapt1 compatibility: aapt2 tolerates a format= on a re-declared android: attr inside
     # <declare-styleable> (constraintlayout 2.x does this), aapt1 says "already been defined"
     if [ -d "$dir/res" ]; then

@@ -19,7 +19,7 @@ import com.quavedor.common.view.paging.PagingViewState.LoadStatus
 import com.quavedor.common.viewBinding
 import com.quavedor.databinding.FragmentBaseListWithPagingBinding
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxbinding2.support.v4.widget.refreshes
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import space.electra.R

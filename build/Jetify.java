@@ -1,0 +1,19 @@
+// Run by build/android-prepare.sh (java's single-file launch, class path target/jetifier/*):
+// rewrites AARs built on the old support library to AndroidX with the served jetifier-processor,
+// as the Android Gradle plugin's Jetifier does. Usage: Jetify <in.aar> <out.aar> [<in> <out>]...
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class Jetify {
+  public static void main(String[] args) {
+    Set<FileMapping> files = new LinkedHashSet<>();
+    for (int i = 0; i + 1 < args.length; i += 2) files.add(new FileMapping(new File(args[i]), new File(args[i + 1])));
+    Processor processor = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+        false, false, true, false, false, null);
+    processor.transform2(files, true, false);
+  }
+}
