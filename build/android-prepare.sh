@@ -7,6 +7,7 @@
 #   2. merges each AAR's classes.jar (+ libs/*.jar) into target/classes (compile-scope
 #      AARs) or target/test-classes (test-only AARs, e.g. androidx.test:monitor), so that
 #      kotlinc, javac and surefire all see them
+#      then deletes the library classes listed in build/replaced-classes.txt (stand-ins in stubs/)
 #   3. runs aapt (Debian's aapt1) over src/main/res + every AAR's res/ to produce the app's
 #      R.java, target/R.txt and target/resources.ap_; then writes one small R.java per AAR
 #      package (its own R.txt symbols, the app's final ids) with build/gen-lib-r.awk
@@ -48,6 +49,7 @@ key_of() { # /repo/androidx/core/core/1.3.2/core-1.3.2.aar -> androidx.core.core
 is_main() { local a; for a in "${MAIN_AARS[@]}"; do [ "$a" = "$1" ] && return 0; done; return 1; }
 
 RES_ARGS=()
+UNPACKED=0
 PACKAGES=()
 PKG_DIRS=()
 for aar in "${ALL_AARS[@]}"; do
@@ -78,6 +80,7 @@ for aar in "${ALL_AARS[@]}"; do
       unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$dest" 2>/dev/null
     done
     touch "$stamp" "$dest/.aar-$key"
+    UNPACKED=1
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     RES_ARGS+=(-S "$dir/res")
@@ -87,6 +90,14 @@ for aar in "${ALL_AARS[@]}"; do
     [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ] && PACKAGES+=("$pkg") && PKG_DIRS+=("$pkg=$dir")
   fi
 done
+
+# the library classes that stand-ins in stubs/ replace (compiled again from stubs/ afterwards)
+if [ "$UNPACKED" = 1 ]; then
+  grep -v '^#' "$BASEDIR/build/replaced-classes.txt" | while read -r cls; do
+    [ -n "$cls" ] && rm -f "$CLASSES/$cls.class" "$CLASSES/$cls"'$'*.class
+  done
+  rm -rf "$TARGET/kotlin-classes" "$TARGET/kotlin-ic" "$TARGET/maven-status"   # the compilers write the stand-ins again
+fi
 
 # --- aapt: only when an input is newer than the last output ---
 need_aapt=0

@@ -6,6 +6,7 @@ import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.style.CharacterStyle
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
+import org.jetbrains.anko.append
 
 /**
  * The span covers only the appended text: appending "ab" to "xyz" spans 3 to 5.
@@ -23,7 +24,7 @@ fun CharSequence.applySpanTo(textToReplace: String, vararg spans: CharacterStyle
         SpannableStringBuilder().apply {
             tokens.indices.drop(1).forEach { i ->
                 val appended = append(tokens[i])
-                org.jetbrains.anko.a.a(appended, textToReplace, *spans)
+                appended.append(textToReplace, *spans)
             }
             append(tokens.last())
         }

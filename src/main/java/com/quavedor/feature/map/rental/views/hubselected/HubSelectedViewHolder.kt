@@ -96,7 +96,7 @@ class HubSelectedViewHolder(
             itemView.setOnClickListener { view ->
                 val balloon = IncentiveBalloonFactory
                     .createIncentiveBalloon(view.context, incentive, ArrowOrientation.BOTTOM)
-                balloon.C(binding.bonusVehicleText)
+                balloon.showAlignTop(binding.bonusVehicleText)
             }
             itemView.setBackgroundResource(
                 itemView.context.resolveResourceId(R.attr.selectableItemBackground)

@@ -22,12 +22,12 @@ object IncentiveBalloonFactory {
     ): Balloon {
         val balloon = Balloon.Builder(context)
             .apply {
-                F = R.layout.item_baloon_text
-                b(context.getThemeColor(R.attr.colorIncentiveBackground))
-                n = arrowOrientation
-                m = 0.5f
-                J = true
-                L = true
+                layoutRes = R.layout.item_baloon_text
+                setBackgroundColor(context.getThemeColor(R.attr.colorIncentiveBackground))
+                this.arrowOrientation = arrowOrientation
+                arrowPosition = 0.5f
+                dismissWhenTouchOutside = true
+                dismissWhenClicked = true
             }
             .build()
 
