@@ -1,0 +1,648 @@
+// Backend stand-in: the app's own server commands vehicles, so it is not rebuilt; this is a plain
+// in-memory server on the JDK's com.sun.net.httpserver and Gson that answers every endpoint the
+// app's Retrofit interfaces declare (under baseUrl + "/mobile/" and "/oauth/"), the S3 object
+// uploads (path style /<bucket>/<key>) and the walking directions call, from what the requests gave
+// it. Start it on a free port: `val backend = Backend.start()`, then `backend.baseUrl`,
+// `backend.state` (seed or inspect, see State.kt) and `backend.stop()`.
+package standin.backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.UUID
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class Backend private constructor(
+    private val server: HttpServer,
+    private val executor: ExecutorService,
+    val state: State,
+) {
+    /** e.g. "http://127.0.0.1:41234", with no slash at the end. */
+    val baseUrl: String = "http://127.0.0.1:${server.address.port}"
+
+    fun stop() {
+        server.stop(0)
+        executor.shutdownNow()
+    }
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun start(state: State = State()): Backend {
+            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            val executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-standin").apply { isDaemon = true } }
+            server.executor = executor
+            val routes = Routes(state)
+            server.createContext("/") { exchange -> routes.handle(exchange) }
+            server.start()
+            return Backend(server, executor, state)
+        }
+    }
+}
+
+/** An answer with an API error body: {"error": error, "details": details}. */
+internal class ApiError(val status: Int, val error: String, val details: JsonElement? = null) : Exception(error)
+
+internal class Reply(
+    val status: Int,
+    val json: JsonElement? = null,
+    val headers: Map<String, String> = emptyMap(),
+    val bytes: ByteArray? = null,
+)
+
+internal class Request(val exchange: HttpExchange) {
+    val method: String = exchange.requestMethod
+    val path: String = exchange.requestURI.rawPath
+    val query: Map<String, String> = parseForm(exchange.requestURI.rawQuery)
+    val body: ByteArray = exchange.requestBody.readBytes()
+    val text get() = String(body, Charsets.UTF_8)
+    val form: Map<String, String> by lazy { parseForm(text) }
+    val json: JsonObject by lazy {
+        if (body.isEmpty()) JsonObject() else JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("value", it) } }
+    }
+
+    fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
+
+    companion object {
+        fun parseForm(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            val (k, v) = (it.split('=', limit = 2) + "").take(2)
+            URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
+        }
+    }
+}
+
+internal class Routes(private val state: State) {
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+
+    fun handle(exchange: HttpExchange) {
+        val reply = try {
+            val request = Request(exchange)
+            state.requests.add("${request.method} ${request.path}")
+            route(request)
+        } catch (e: ApiError) {
+            Reply(e.status, JsonObject().apply { addProperty("error", e.error); add("details", e.details ?: JsonNull.INSTANCE) })
+        } catch (e: Exception) {
+            Reply(500, JsonObject().apply { addProperty("error", "internal"); addProperty("details", e.toString()) })
+        }
+        reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
+        val bytes = reply.bytes ?: reply.json?.let { gson.toJson(it).toByteArray() }
+        if (reply.json != null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        if (bytes == null || bytes.isEmpty() || exchange.requestMethod == "HEAD") {
+            exchange.sendResponseHeaders(reply.status, -1)
+        } else {
+            exchange.sendResponseHeaders(reply.status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        exchange.close()
+    }
+
+    private fun route(r: Request): Reply {
+        val p = r.path
+        return when {
+            p == "/oauth/token" && r.method == "POST" -> token(r)
+            p.startsWith("/mobile/") -> mobile(r, p.removePrefix("/mobile/").trimEnd('/').split('/'))
+            p.startsWith("/directions/v5/") -> directions(r)
+            else -> s3(r)
+        }
+    }
+
+    // ---------------------------------------------------------------- tokens
+    private fun token(r: Request): Reply = when (r.form["grant_type"]) {
+        "password" -> {
+            val account = state.accountByEmail(r.form["username"])
+            if (account == null || account.password != r.form["password"]) throw ApiError(401, "invalid_grant", str("Invalid credentials"))
+            Reply(200, state.issueToken(account))
+        }
+        "refresh_token" -> {
+            val accountId = r.form["refresh_token"]?.let { state.refreshTokens.remove(it) }
+                ?: throw ApiError(401, "invalid_grant", str("Invalid refresh token"))
+            Reply(200, state.issueToken(state.accounts.getValue(accountId)))
+        }
+        else -> throw ApiError(400, "unsupported_grant_type")
+    }
+
+    private fun account(r: Request): State.Account {
+        val bearer = r.header("Authorization")?.removePrefix("Bearer ")?.trim()
+        val token = bearer?.let { state.accessTokens[it] } ?: throw ApiError(401, "invalid_token", str("Unknown access token"))
+        if (token.expiresAtMillis < System.currentTimeMillis()) throw ApiError(401, "invalid_token", str("Access token expired"))
+        return state.accounts.getValue(token.accountId)
+    }
+
+    // ---------------------------------------------------------------- /mobile/
+    private fun mobile(r: Request, s: List<String>): Reply {
+        val m = r.method
+        fun at(vararg parts: String) = s.size == parts.size && parts.indices.all { parts[it] == "*" || parts[it] == s[it] }
+        return when {
+            at("v1", "configuration") && m == "GET" -> Reply(200, state.configuration)
+            at("v1", "registration") && m == "POST" -> createRegistration(r)
+            at("v1", "registration") && m == "GET" -> Reply(200, registrationJson(registration(r)))
+            at("v1", "registration") && m == "PUT" -> updateRegistration(r)
+            at("v1", "registration", "finalize") && m == "POST" -> finalizeRegistration(r)
+            (at("v1", "driver_licenses") || at("v1", "identity_cards") || at("v1", "selfies")) && m == "POST" -> document(r, s[1])
+            at("v1", "payment_method", "intent") && m == "POST" -> setupIntent(r)
+            at("v2", "payment_method") && m == "POST" -> updatePaymentMethod(r)
+            at("v1", "password_reset") && m == "POST" -> {
+                state.accountByEmail(r.json.str("email"))?.passwordResets?.add(UUID.randomUUID().toString())
+                Reply(204)
+            }
+            at("v1", "password_update") && m == "POST" -> passwordUpdate(r)
+            at("v1", "profile") && m == "GET" -> Reply(200, account(r).profile)
+            at("v1", "profile") && m == "PATCH" -> updateProfile(r)
+            at("v1", "email_update") && m == "POST" -> emailUpdate(r)
+            at("v1", "email_confirmation") && m == "POST" -> { account(r).emailConfirmationsSent++; Reply(204) }
+            at("v2", "vehicles") && m == "GET" -> vehicles(r)
+            at("v1", "vehicles", "*") && m == "GET" -> Reply(200, vehicleJson(vehicle(s[2])))
+            at("v1", "vehicles", "*", "conditions") && m == "GET" -> conditions(vehicle(s[2]))
+            at("v1", "incentives") && m == "GET" -> Reply(200, JsonObject().apply { add("idle_vehicle", JsonObject()) })
+            at("v1", "current_activity") && m == "GET" -> currentActivity(account(r))
+            at("v1", "reservation") && m == "POST" -> reserve(r)
+            at("v1", "reservation") && m == "DELETE" -> cancelReservation(r)
+            at("v1", "checkin") && m == "POST" -> checkIn(r)
+            at("v1", "pause") && m == "POST" -> pause(r, true)
+            at("v1", "pause") && m == "DELETE" -> pause(r, false)
+            at("v1", "checkout") && m == "POST" -> checkout(r)
+            at("v1", "vehicle_action") && m == "POST" -> vehicleAction(r)
+            at("v1", "rentals") && m == "GET" -> page(account(r).rentals.map { rentalSummary(it) }, r.query["before_id"])
+            at("v1", "rentals", "*") && m == "GET" -> Reply(200, account(r).rentals.firstOrNull { it.str("id") == s[2] } ?: throw ApiError(404, "not_found", str("rental")))
+            at("v1", "rentals", "*", "parking_photo") && m == "POST" -> { account(r).parkingPhotos[s[2]] = r.json; Reply(204) }
+            at("v1", "damage_reports") && m == "POST" -> { account(r).damageReports.add(r.json); Reply(204) }
+            at("v1", "invoices") && m == "GET" -> page(account(r).invoices, r.query["before_id"])
+            at("v1", "invoices", "*", "authentication") && m == "POST" -> invoiceAuthentication(r, s[2])
+            at("v1", "invoices", "*", "authentication") && m == "PATCH" -> Reply(200, invoice(account(r), s[2]))
+            at("v1", "payment_intents", "*") && m == "GET" -> completePayment(r, s[2].toLong())
+            at("v1", "push_notification_tokens") && m == "POST" -> { account(r).pushTokens.add(r.json.str("token") ?: throw ApiError(422, "data_invalid")); Reply(204) }
+            at("v1", "push_notification_tokens", "*") && m == "DELETE" -> { account(r).pushTokens.remove(s[2]); Reply(204) }
+            at("v2", "offers") && m == "GET" -> Reply(200, JsonArray().apply { state.offers.forEach { add(it) } })
+            at("v1", "offers", "claim") && m == "POST" -> claimOffer(r)
+            at("v1", "offer_contracts") && m == "GET" -> contracts(r)
+            at("v2", "coupon_redemption") && m == "POST" -> redeemCoupon(r)
+            at("v1", "transactions", "*") && m == "GET" -> Reply(200, state.transactions[s[2]] ?: throw ApiError(404, "not_found", str("transaction")))
+            else -> throw ApiError(404, "not_found", str("${r.method} ${r.path}"))
+        }
+    }
+
+    // ---------------------------------------------------------------- registration
+    private fun createRegistration(r: Request): Reply {
+        val reg = State.Registration("reg-" + UUID.randomUUID(), r.json.str("language") ?: "en", r.json.str("home_system_id"))
+        state.registrations[reg.token] = reg
+        return Reply(201, registrationJson(reg))
+    }
+
+    private fun registration(r: Request): State.Registration =
+        r.header("EF-Registration-Token")?.let { state.registrations[it] } ?: throw ApiError(404, "not_found", str("registration"))
+
+    private fun registrationJson(reg: State.Registration) = JsonObject().apply {
+        addProperty("token", reg.token)
+        add("steps", JsonArray().apply { state.registrationSteps.forEach { add(it) } })
+        add("completed_steps", JsonArray().apply { reg.completed.forEach { add(it) } })
+    }
+
+    private fun updateRegistration(r: Request): Reply {
+        val reg = registration(r)
+        val step = r.json.str("step") ?: throw ApiError(422, "data_invalid", str("step"))
+        val data = r.json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+        fun invalid(field: String, code: String): Nothing = throw ApiError(422, "steps_data_invalid", JsonArray().apply {
+            add(JsonObject().apply { addProperty("step", step); add("errors", JsonObject().apply { add(field, JsonArray().apply { add(code) }) }) })
+        })
+        when {
+            step == "phone" && data.has("phone") -> {
+                val phone = data.str("phone")!!
+                if (phone.filter { it.isDigit() }.length < 6) invalid("phone", "invalid")
+                reg.data.add("phone", data)
+                state.phoneCodes[phone] = (100000 + (Math.random() * 900000).toInt()).toString()
+            }
+            step == "phone" -> {
+                val phone = reg.data.get("phone")?.asJsonObject?.str("phone") ?: invalid("phone", "blank")
+                if (data.str("verification_code") != state.phoneCodes[phone]) invalid("verification_code", "invalid")
+                reg.completed.add(step)
+            }
+            step == "credentials" -> {
+                val email = data.str("email").orEmpty()
+                if (!email.contains('@')) invalid("email", "invalid")
+                if (state.accountByEmail(email) != null) invalid("email", "taken")
+                if (data.str("password").orEmpty().length < 8) invalid("password", "too_short")
+                reg.data.add(step, data); reg.completed.add(step)
+            }
+            else -> { reg.data.add(step, data); reg.completed.add(step) }
+        }
+        return Reply(204)
+    }
+
+    private fun finalizeRegistration(r: Request): Reply {
+        val reg = registration(r)
+        val missing = state.registrationSteps.filter { it !in reg.completed }
+        if (missing.isNotEmpty()) throw ApiError(422, "invalid_action", str("Steps not completed: $missing"))
+        val credentials = reg.data.getAsJsonObject("credentials")
+        val account = reg.accountId?.let { state.accounts[it] }
+            ?: state.addAccount(credentials.str("email")!!, credentials.str("password")!!).also { acc ->
+                reg.accountId = acc.id
+                acc.profile.addProperty("language", reg.language)
+                acc.profile.addProperty("home_system_id", reg.homeSystemId ?: state.defaultSystemId)
+                acc.profile.addProperty("state", "unapproved")
+                reg.data.get("phone")?.asJsonObject?.str("phone")?.let { acc.profile.addProperty("phone", it) }
+                reg.data.get("profile")?.asJsonObject?.entrySet()?.forEach { (k, v) -> acc.profile.add(k, v) }
+            }
+        return Reply(200, state.issueToken(account))
+    }
+
+    private fun document(r: Request, kind: String): Reply {
+        val step = mapOf("driver_licenses" to "driver_license", "identity_cards" to "identity_card", "selfies" to "selfie").getValue(kind)
+        val reg = r.header("EF-Registration-Token")?.let { state.registrations[it] }
+        if (reg != null) {
+            reg.data.add(step, r.json); reg.completed.add(step)
+        } else {
+            account(r).documents.add(step to r.json)
+        }
+        return Reply(204)
+    }
+
+    // ---------------------------------------------------------------- profile and payment method
+    private fun updateProfile(r: Request): Reply {
+        val account = account(r)
+        r.json.entrySet().forEach { (k, v) -> account.profile.add(k, v) }
+        return Reply(200, account.profile)
+    }
+
+    private fun emailUpdate(r: Request): Reply {
+        val account = account(r)
+        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "invalid")
+        val email = r.json.str("email").orEmpty()
+        if (!email.contains('@')) throw dataInvalid("email", "invalid")
+        if (state.accountByEmail(email)?.let { it !== account } == true) throw dataInvalid("email", "taken")
+        account.profile.addProperty("unconfirmed_email", email)
+        return Reply(200, account.profile)
+    }
+
+    private fun passwordUpdate(r: Request): Reply {
+        val account = account(r)
+        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "invalid")
+        val password = r.json.str("new_password").orEmpty()
+        if (password.length < 8) throw dataInvalid("new_password", "too_short")
+        account.password = password
+        return Reply(204)
+    }
+
+    private fun dataInvalid(field: String, code: String) =
+        ApiError(422, "data_invalid", JsonObject().apply { add(field, JsonArray().apply { add(code) }) })
+
+    private fun setupIntent(r: Request): Reply {
+        if (r.header("EF-Registration-Token")?.let { state.registrations[it] } == null) account(r)
+        return Reply(200, JsonObject().apply { addProperty("client_secret", "seti_${state.nextId()}_secret_${UUID.randomUUID()}") })
+    }
+
+    /**
+     * The card SDK stand-in names its payment methods pm_<brand>_<last4>_<yyyy>-<mm>_<n>; other ids
+     * give a card of unknown brand.
+     */
+    private fun updatePaymentMethod(r: Request): Reply {
+        val account = account(r)
+        val id = Regex("\"(pm_[^\"]+)\"").find(r.text)?.groupValues?.get(1)
+        val parts = id?.split('_').orEmpty()
+        val card = JsonObject().apply {
+            addProperty("brand", parts.getOrNull(1) ?: "unknown")
+            addProperty("last4", parts.getOrNull(2) ?: "0000")
+            addProperty("expiry", parts.getOrNull(3)?.takeIf { it.matches(Regex("\\d{4}-\\d{2}")) } ?: "2099-12")
+            add("holder", JsonNull.INSTANCE)
+        }
+        val method = JsonObject().apply { addProperty("type", "credit_card"); add("data", card) }
+        account.profile.add("payment_method", method)
+        return Reply(200, method)
+    }
+
+    // ---------------------------------------------------------------- vehicles
+    private fun vehicle(id: String) = state.vehicles[id] ?: throw ApiError(404, "not_found", str("vehicle $id"))
+
+    private fun vehicleJson(v: State.Vehicle) = JsonObject().apply {
+        addProperty("id", v.id)
+        addProperty("system_id", v.systemId)
+        add("position", state.point(v.longitude, v.latitude))
+        addProperty("license_plate", v.licensePlate)
+        addProperty("hub_id", v.hubId)
+        addProperty("range", v.rangeMeters)
+        addProperty("model_id", v.modelId)
+    }
+
+    private fun vehicles(r: Request): Reply {
+        val system = r.query["system_id"]
+        return Reply(200, JsonObject().apply {
+            state.vehicles.values.filter { (system == null || it.systemId == system) && it.rentedBy == null }.sortedBy { it.id }.forEach { v ->
+                add(v.id, JsonObject().apply {
+                    addProperty("id", v.id)
+                    add("position", state.point(v.longitude, v.latitude))
+                    addProperty("hub_id", v.hubId)
+                    addProperty("model_id", v.modelId)
+                })
+            }
+        })
+    }
+
+    private fun conditions(v: State.Vehicle) = Reply(200, JsonObject().apply {
+        addProperty("system_id", v.systemId)
+        addProperty("model_id", v.modelId)
+        add("vehicle", vehicleJson(v))
+        add("price_per_minute", state.money(state.pricePerMinute))
+        add("incentive_zones", JsonArray())
+        add("incentive_hubs", JsonArray())
+    })
+
+    // ---------------------------------------------------------------- reservation and rental
+    private fun now() = Instant.now().atOffset(ZoneOffset.UTC).toString()
+
+    /** Vehicle commands answer through a transaction, which the app polls until it is complete. */
+    private fun transaction(status: Int, body: JsonElement?): Reply {
+        val tid = "tx-${state.nextId()}"
+        state.transactions[tid] = JsonObject().apply {
+            addProperty("tid", tid); addProperty("status", "complete"); addProperty("finished", true)
+            add("result", JsonObject().apply { addProperty("status", status); add("body", body ?: JsonNull.INSTANCE) })
+        }
+        return Reply(200, JsonObject().apply {
+            addProperty("tid", tid); addProperty("status", "working"); addProperty("finished", false); add("result", JsonNull.INSTANCE)
+        }, mapOf("Ef-Transaction" to tid))
+    }
+
+    private fun transactionError(status: Int, error: String, details: String) =
+        transaction(status, JsonObject().apply { addProperty("error", error); addProperty("details", details) })
+
+    private fun reservationJson(a: State.Account) = a.reservation!!.deepCopy().apply {
+        val left = (get("expires_at_millis").asLong - System.currentTimeMillis()) / 1000
+        remove("expires_at_millis")
+        addProperty("expires_in", maxOf(left, 0))
+        add("vehicle", vehicleJson(vehicle(get("vehicle_id").asString)))
+        remove("vehicle_id")
+    }
+
+    private fun rentalJson(a: State.Account) = a.rental!!.deepCopy().apply {
+        addProperty("duration", (System.currentTimeMillis() - a.rentalStartMillis) / 1000)
+        add("vehicle", vehicleJson(vehicle(get("vehicle_id").asString)))
+        remove("vehicle_id")
+    }
+
+    /** Drops a reservation whose time ran out, freeing its vehicle. */
+    private fun expireReservation(a: State.Account) {
+        val res = a.reservation ?: return
+        if (res.get("expires_at_millis").asLong < System.currentTimeMillis()) {
+            state.vehicles[res.get("vehicle_id").asString]?.reservedBy = null
+            a.reservation = null
+        }
+    }
+
+    private fun currentActivity(a: State.Account): Reply {
+        expireReservation(a)
+        return Reply(200, JsonObject().apply {
+            a.reservation?.let { add("reservation", reservationJson(a)) }
+            a.rental?.let { add("rental", rentalJson(a)) }
+        })
+    }
+
+    private fun reserve(r: Request): Reply {
+        val a = account(r)
+        expireReservation(a)
+        if (a.rental != null || a.reservation != null) return transactionError(422, "invalid_action", "activity_ongoing")
+        val v = vehicle(r.form["vehicle_id"].orEmpty())
+        if (!v.available) return transactionError(422, "invalid_action", "vehicle_unavailable")
+        v.reservedBy = a.id
+        a.reservation = JsonObject().apply {
+            addProperty("id", "res-${state.nextId()}"); addProperty("system_id", v.systemId); addProperty("vehicle_id", v.id)
+            addProperty("expires_at_millis", System.currentTimeMillis() + state.reservationSeconds * 1000)
+        }
+        return transaction(200, reservationJson(a))
+    }
+
+    private fun cancelReservation(r: Request): Reply {
+        val a = account(r)
+        expireReservation(a)
+        val res = a.reservation ?: throw ApiError(404, "not_found", str("reservation"))
+        state.vehicles[res.get("vehicle_id").asString]?.reservedBy = null
+        a.reservation = null
+        return Reply(204)
+    }
+
+    private fun checkIn(r: Request): Reply {
+        val a = account(r)
+        expireReservation(a)
+        if (a.rental != null) return transactionError(422, "invalid_action", "rental_ongoing")
+        val v = r.form["vehicle_id"]?.let { vehicle(it) }
+            ?: r.form["qr_code_id"]?.let { qr -> state.vehicles.values.firstOrNull { it.qrCode == qr } ?: throw ApiError(404, "not_found", str("qr code $qr")) }
+            ?: a.reservation?.let { vehicle(it.get("vehicle_id").asString) }
+            ?: throw ApiError(422, "data_invalid", JsonObject().apply { add("vehicle_id", JsonArray().apply { add("blank") }) })
+        if (v.rentedBy != null || (v.reservedBy != null && v.reservedBy != a.id)) return transactionError(422, "invalid_action", "vehicle_unavailable")
+        a.reservation?.let { state.vehicles[it.get("vehicle_id").asString]?.reservedBy = null }
+        a.reservation = null
+        v.reservedBy = null
+        v.rentedBy = a.id
+        a.rentalStartMillis = System.currentTimeMillis()
+        a.rental = JsonObject().apply {
+            addProperty("id", "rent-${state.nextId()}"); addProperty("system_id", v.systemId); addProperty("state", "active")
+            addProperty("start_date", now()); addProperty("vehicle_id", v.id)
+            addProperty("riders", r.form["riders"]?.toIntOrNull() ?: 1)
+            add("first_position", state.point(v.longitude, v.latitude))
+        }
+        return transaction(200, rentalJson(a))
+    }
+
+    private fun pause(r: Request, paused: Boolean): Reply {
+        val a = account(r)
+        val rental = a.rental ?: return transactionError(404, "not_found", "rental")
+        rental.addProperty("state", if (paused) "paused" else "active")
+        return transaction(200, rentalJson(a))
+    }
+
+    private fun checkout(r: Request): Reply {
+        val a = account(r)
+        val rental = a.rental ?: return transactionError(404, "not_found", "rental")
+        val v = vehicle(rental.get("vehicle_id").asString)
+        r.json.get("hub_id")?.asLong?.let { hubId ->
+            v.hubId = hubId
+            hubPosition(v.systemId, hubId)?.let { (lng, lat) -> v.longitude = lng; v.latitude = lat }
+        }
+        r.header("Geo-Position")?.split(';', ',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size >= 2 }?.let {
+            v.latitude = it[0]; v.longitude = it[1]
+        }
+        val seconds = (System.currentTimeMillis() - a.rentalStartMillis) / 1000
+        val minutes = maxOf(1, (seconds + 59) / 60)
+        val price = java.math.BigDecimal(state.pricePerMinute).multiply(java.math.BigDecimal(minutes)).setScale(2).toPlainString()
+        val details = JsonObject().apply {
+            addProperty("id", rental.str("id")); addProperty("system_id", v.systemId)
+            addProperty("duration", seconds); addProperty("distance", 0)
+            add("price", state.money(price)); add("price_per_minute", state.money(state.pricePerMinute))
+            add("price_before_discount", state.money(price)); add("discount_breakdown", JsonArray())
+            addProperty("billable_duration", minutes * 60); addProperty("started_at", rental.str("start_date"))
+            add("first_position", rental.get("first_position")); add("last_position", state.point(v.longitude, v.latitude))
+            addProperty("license_plate", v.licensePlate); addProperty("model_id", v.modelId)
+        }
+        a.rentals.add(0, details)
+        a.invoices.add(0, JsonObject().apply {
+            addProperty("id", "inv-${state.nextId()}"); addProperty("number", "R-${a.invoices.size + 1}")
+            add("price", state.money(price)); addProperty("pdf_url", "$'{'base'}'/invoices/${rental.str("id")}.pdf")
+            addProperty("type", "invoice"); addProperty("state", "paid"); addProperty("created_at", now())
+            addProperty("authentication_required", false)
+        })
+        a.profile.add("last_rental", rentalSummary(details))
+        a.profile.getAsJsonArray("used_systems").let { used -> if (used.none { it.asString == v.systemId }) used.add(v.systemId) }
+        v.rentedBy = null
+        a.rental = null
+        return transaction(200, JsonObject().apply {
+            add("rental", JsonObject().apply {
+                add("billable_duration", details.get("billable_duration")); add("price_before_discount", details.get("price"))
+                add("discount_breakdown", JsonArray()); add("price", details.get("price"))
+            })
+        })
+    }
+
+    private fun hubPosition(systemId: String, hubId: Long): Pair<Double, Double>? =
+        state.configuration.getAsJsonArray("systems").map { it.asJsonObject }.firstOrNull { it.str("id") == systemId }
+            ?.getAsJsonArray("hubs")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == hubId }
+            ?.getAsJsonArray("position")?.let { it[0].asDouble to it[1].asDouble }
+
+    private fun vehicleAction(r: Request): Reply {
+        val a = account(r)
+        val vehicleId = (a.rental ?: a.reservation)?.str("vehicle_id") ?: return transactionError(422, "invalid_action", "no_activity")
+        vehicle(vehicleId).actions.add(r.json.str("action") ?: r.json.toString())
+        return transaction(204, null)
+    }
+
+    private fun rentalSummary(d: JsonObject) = JsonObject().apply {
+        listOf("id", "system_id", "duration", "distance", "price", "started_at", "first_position", "last_position").forEach { add(it, d.get(it)) }
+    }
+
+    /** Newest first; before_id gives the page after that item. */
+    private fun page(items: List<JsonObject>, beforeId: String?): Reply {
+        val start = beforeId?.let { id -> items.indexOfFirst { it.str("id") == id } + 1 } ?: 0
+        return Reply(200, JsonArray().apply { items.drop(start).take(20).forEach { add(it) } })
+    }
+
+    // ---------------------------------------------------------------- invoices, offers, coupons
+    private fun invoice(a: State.Account, id: String) =
+        a.invoices.firstOrNull { it.str("id") == id } ?: throw ApiError(404, "not_found", str("invoice $id"))
+
+    private fun invoiceAuthentication(r: Request, id: String): Reply {
+        val a = account(r)
+        val inv = invoice(a, id)
+        if (!inv.get("authentication_required").asBoolean) throw ApiError(422, "invalid_action", str("no authentication needed"))
+        val intentId = state.nextId()
+        state.paymentIntents[intentId] = JsonObject().apply { addProperty("invoice_id", id); addProperty("account_id", a.id) }
+        return Reply(200, JsonObject().apply { addProperty("client_secret", "pi_${intentId}_secret_${UUID.randomUUID()}") })
+    }
+
+    private fun claimOffer(r: Request): Reply {
+        val a = account(r)
+        val code = r.query["offer_code"]
+        val offer = state.offers.firstOrNull { it.str("code") == code } ?: throw ApiError(404, "not_found", str("offer $code"))
+        val price = offer.getAsJsonArray("price")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
+        if (price.signum() == 0) return Reply(200, addContract(a, offer))
+        val intentId = state.nextId()
+        state.paymentIntents[intentId] = JsonObject().apply { addProperty("offer_code", code); addProperty("account_id", a.id) }
+        return Reply(200, JsonObject().apply {
+            addProperty("payment_intent_id", intentId); addProperty("client_secret", "pi_${intentId}_secret_${UUID.randomUUID()}")
+        })
+    }
+
+    private fun addContract(a: State.Account, offer: JsonObject): JsonObject {
+        val from = Instant.now()
+        val contract = JsonObject().apply {
+            addProperty("id", state.nextId()); add("offer", offer)
+            addProperty("valid_from", from.atOffset(ZoneOffset.UTC).toString())
+            if (offer.str("kind") == "pass") addProperty("valid_until", from.plusSeconds(86_400).atOffset(ZoneOffset.UTC).toString())
+            else add("valid_until", JsonNull.INSTANCE)
+            addProperty("state", "active")
+        }
+        a.contracts.add(0, contract)
+        offer.getAsJsonArray("top_up_credit")?.let { credit ->
+            val old = a.profile.getAsJsonArray("credit")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
+            a.profile.add("credit", state.money(old.add(credit[0].asString.toBigDecimal()).setScale(2).toPlainString()))
+        }
+        return contract
+    }
+
+    /** Called by the app once the card SDK has confirmed the payment intent. */
+    private fun completePayment(r: Request, intentId: Long): Reply {
+        val a = account(r)
+        val intent = state.paymentIntents[intentId]?.takeIf { it.str("account_id") == a.id } ?: throw ApiError(404, "not_found", str("payment intent"))
+        intent.str("offer_code")?.let { code ->
+            if (!intent.has("contract_id")) {
+                val contract = addContract(a, state.offers.first { it.str("code") == code })
+                intent.addProperty("contract_id", contract.get("id").asLong)
+            }
+        }
+        intent.str("invoice_id")?.let { id -> invoice(a, id).apply { addProperty("state", "paid"); addProperty("authentication_required", false) } }
+        return Reply(200, JsonObject().apply { addProperty("id", intentId); addProperty("status", "succeeded") })
+    }
+
+    private fun contracts(r: Request): Reply {
+        val expired = r.query["expired"] == "true"
+        return Reply(200, JsonArray().apply {
+            account(r).contracts.filter { c ->
+                val until = c.str("valid_until")?.let { Instant.parse(it.replace("+00:00", "Z")) }
+                val ended = c.str("state") == "ended" || (until != null && until.isBefore(Instant.now()))
+                ended == expired
+            }.forEach { add(it) }
+        })
+    }
+
+    private fun redeemCoupon(r: Request): Reply {
+        val a = account(r)
+        val code = r.query["code"].orEmpty()
+        val result = state.coupons[code] ?: throw ApiError(404, "not_found", str("coupon $code"))
+        if (result.str("type") == "offer") addContract(a, result.getAsJsonObject("result"))
+        return Reply(200, result)
+    }
+
+    // ---------------------------------------------------------------- S3 and directions
+    private fun s3(r: Request): Reply {
+        val key = r.path.trimStart('/')
+        return when (r.method) {
+            "PUT" -> {
+                state.s3Objects[key] = r.body
+                r.header("Content-Type")?.let { state.s3ContentTypes[key] = it }
+                val md5 = MessageDigest.getInstance("MD5").digest(r.body).joinToString("") { "%02x".format(it) }
+                Reply(200, headers = mapOf("ETag" to "\"$md5\""))
+            }
+            "GET", "HEAD" -> state.s3Objects[key]?.let { Reply(200, bytes = it) } ?: Reply(404)
+            "DELETE" -> { state.s3Objects.remove(key); Reply(204) }
+            else -> Reply(405)
+        }
+    }
+
+    /** A straight walking route between the given coordinates ("lng,lat;lng,lat"), at 1.4 m/s. */
+    private fun directions(r: Request): Reply {
+        val coordinates = r.path.substringAfterLast('/').let { java.net.URLDecoder.decode(it, "UTF-8") }.split(';').map { pair ->
+            pair.split(',').let { com.mapbox.geojson.Point.fromLngLat(it[0].toDouble(), it[1].toDouble()) }
+        }
+        val distance = coordinates.zipWithNext { p, q -> com.mapbox.turf.TurfMeasurement.distance(p, q, com.mapbox.turf.TurfConstants.UNIT_METERS) }.sum()
+        val duration = distance / 1.4
+        val geometry = com.mapbox.geojson.utils.PolylineUtils.encode(coordinates, 6)
+        return Reply(200, JsonObject().apply {
+            addProperty("code", "Ok")
+            add("routes", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("geometry", geometry); addProperty("distance", distance); addProperty("duration", duration)
+                    addProperty("weight", duration); addProperty("weight_name", "duration")
+                    add("legs", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("distance", distance); addProperty("duration", duration); addProperty("summary", ""); add("steps", JsonArray()) })
+                    })
+                })
+            })
+            add("waypoints", JsonArray().apply {
+                coordinates.forEach { p -> add(JsonObject().apply { addProperty("name", ""); add("location", state.point(p.longitude(), p.latitude())) }) }
+            })
+            addProperty("uuid", UUID.randomUUID().toString())
+        })
+    }
+
+    private fun str(s: String) = com.google.gson.JsonPrimitive(s)
+}
+
+internal fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
