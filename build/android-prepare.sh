@@ -99,6 +99,17 @@ if [ "$UNPACKED" = 1 ]; then
   rm -rf "$TARGET/kotlin-classes" "$TARGET/kotlin-ic" "$TARGET/maven-status"   # the compilers write the stand-ins again
 fi
 
+# a file of the app's res/ overrides the AARs' files of the same name and folder, whatever their
+# extension (as the Android Gradle plugin's merge does; aapt1 refuses a png beside an xml)
+for f in "$APP_RES"/*/*.*; do
+  [ -f "$f" ] || continue
+  d=$(basename "$(dirname "$f")"); n=$(basename "$f"); n=${n%%.*}
+  for lib in "$AAR_DIR"/*/res/"$d"; do
+    [ -d "$lib" ] || continue
+    for g in "$lib/$n".*; do [ -f "$g" ] && [ "${g##*/}" != "${f##*/}" ] && rm -f "$g"; done
+  done
+done
+
 # --- aapt: only when an input is newer than the last output ---
 need_aapt=0
 if [ ! -f "$APK" ] || [ ! -f "$GEN/${APP_PACKAGE//.//}/R.java" ]; then need_aapt=1

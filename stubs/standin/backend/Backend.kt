@@ -484,9 +484,11 @@ internal class Routes(private val state: State) {
             addProperty("license_plate", v.licensePlate); addProperty("model_id", v.modelId)
         }
         a.rentals.add(0, details)
+        val invoiceId = "inv-${state.nextId()}"
+        state.s3Objects["invoices/$invoiceId.pdf"] = "Invoice $invoiceId: ${rental.str("id")}, $minutes min, $price ${state.currency}".toByteArray()
         a.invoices.add(0, JsonObject().apply {
-            addProperty("id", "inv-${state.nextId()}"); addProperty("number", "R-${a.invoices.size + 1}")
-            add("price", state.money(price)); addProperty("pdf_url", "$'{'base'}'/invoices/${rental.str("id")}.pdf")
+            addProperty("id", invoiceId); addProperty("number", "R-${a.invoices.size + 1}")
+            add("price", state.money(price)); addProperty("pdf_url", "http://${r.header("Host")}/invoices/$invoiceId.pdf")
             addProperty("type", "invoice"); addProperty("state", "paid"); addProperty("created_at", now())
             addProperty("authentication_required", false)
         })

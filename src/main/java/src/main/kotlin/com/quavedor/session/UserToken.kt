@@ -15,5 +15,5 @@ data class UserToken(
     /**
      * A missing expiry counts as expired, so a refresh is tried before use.
      */
-    fun isExpired() = expiresAt?.B(ZonedDateTime.now()) ?: true
+    fun isExpired() = expiresAt?.isBefore(ZonedDateTime.now()) ?: true
 }
