@@ -3,9 +3,11 @@
 # Gradle plugin would do for a JVM-only build:
 #   1. unpacks every AAR that Maven resolved (lists written by dependency:build-classpath
 #      in phase initialize) into target/aar/<groupId>.<artifactId>/
+#      (the AARs named in build/jetify.txt go through the served Jetifier first, build/Jetify.java)
 #   2. merges each AAR's classes.jar (+ libs/*.jar) into target/classes (compile-scope
 #      AARs) or target/test-classes (test-only AARs, e.g. androidx.test:monitor), so that
 #      kotlinc, javac and surefire all see them
+#      then deletes the library classes listed in build/replaced-classes.txt (stand-ins in stubs/)
 #   3. runs aapt (Debian's aapt1) over src/main/res + every AAR's res/ to produce the app's
 #      R.java, target/R.txt and target/resources.ap_; then writes one small R.java per AAR
 #      package (its own R.txt symbols, the app's final ids) with build/gen-lib-r.awk
@@ -47,6 +49,7 @@ key_of() { # /repo/androidx/core/core/1.3.2/core-1.3.2.aar -> androidx.core.core
 is_main() { local a; for a in "${MAIN_AARS[@]}"; do [ "$a" = "$1" ] && return 0; done; return 1; }
 
 RES_ARGS=()
+UNPACKED=0
 PACKAGES=()
 PKG_DIRS=()
 for aar in "${ALL_AARS[@]}"; do
@@ -56,13 +59,20 @@ for aar in "${ALL_AARS[@]}"; do
   stamp="$dir/.unpacked"
   if [ ! -f "$stamp" ] || [ "$aar" -nt "$stamp" ] || [ ! -f "$dest/.aar-$key" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
-    unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
+    src=$aar
+    if grep -qx "$key" "$BASEDIR/build/jetify.txt"; then   # built on the old support library
+      src="$dir/jetified.aar"
+      java -cp "$TARGET/jetifier/*" "$BASEDIR/build/Jetify.java" "$aar" "$src" 2>/dev/null
+    fi
+    unzip -q -o "$src" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
     # aapt1 compatibility: aapt2 tolerates a format= on a re-declared android: attr inside
     # <declare-styleable> (constraintlayout 2.x does this), aapt1 says "already been defined"
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
         -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' {} +
+      # aapt1 needs an id declared before a reference to it (stripe's labelFor="@id/..." points ahead)
+      find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] || continue
@@ -70,6 +80,7 @@ for aar in "${ALL_AARS[@]}"; do
       unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*' -d "$dest" 2>/dev/null
     done
     touch "$stamp" "$dest/.aar-$key"
+    UNPACKED=1
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     RES_ARGS+=(-S "$dir/res")
@@ -78,6 +89,25 @@ for aar in "${ALL_AARS[@]}"; do
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ] && PACKAGES+=("$pkg") && PKG_DIRS+=("$pkg=$dir")
   fi
+done
+
+# the library classes that stand-ins in stubs/ replace (compiled again from stubs/ afterwards)
+if [ "$UNPACKED" = 1 ]; then
+  grep -v '^#' "$BASEDIR/build/replaced-classes.txt" | while read -r cls; do
+    [ -n "$cls" ] && rm -f "$CLASSES/$cls.class" "$CLASSES/$cls"'$'*.class
+  done
+  rm -rf "$TARGET/kotlin-classes" "$TARGET/kotlin-ic" "$TARGET/maven-status"   # the compilers write the stand-ins again
+fi
+
+# a file of the app's res/ overrides the AARs' files of the same name and folder, whatever their
+# extension (as the Android Gradle plugin's merge does; aapt1 refuses a png beside an xml)
+for f in "$APP_RES"/*/*.*; do
+  [ -f "$f" ] || continue
+  d=$(basename "$(dirname "$f")"); n=$(basename "$f"); n=${n%%.*}
+  for lib in "$AAR_DIR"/*/res/"$d"; do
+    [ -d "$lib" ] || continue
+    for g in "$lib/$n".*; do [ -f "$g" ] && [ "${g##*/}" != "${f##*/}" ] && rm -f "$g"; done
+  done
 done
 
 # --- aapt: only when an input is newer than the last output ---
