@@ -3,8 +3,8 @@ package analytics.tracking
 import analytics.tracking.AnalyticsEvent.MappedEvent
 import analytics.tracking.AnalyticsEvent.StandardEvent
 import android.app.Application
-import app.core.debugRemote
-import app.core.errorRemote
+import app.core.logging.debugRemote
+import app.core.logging.errorRemote
 import com.google.firebase.messaging.RemoteMessage
 import timber.log.Timber
 

@@ -1,6 +1,6 @@
 package app.network
 
-import app.core.debugRemote
+import app.core.logging.debugRemote
 import java.util.UUID
 import okhttp3.Interceptor
 import okhttp3.Request

@@ -9,6 +9,8 @@ internal object RemoteLogger {
         Timber.log(LogLevel.DEBUG.asInt(), message, *args)
     }
 
+    fun log(message: String) = debug(message)
+
     fun error(t: Throwable, message: String, vararg args: Any?) {
         Timber.log(LogLevel.ERROR.asInt(), t, message, *args)
     }

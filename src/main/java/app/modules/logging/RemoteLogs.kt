@@ -1,21 +1,16 @@
 package app.modules.logging
 
+import app.core.logging.debugRemote
+import app.core.logging.errorRemoteWithThrowable
 import timber.log.Timber
 
 /**
- * These extensions log on this tree only, using shifted priorities that createRemoteTree's filter
- * accepts.
+ * The tree extensions of app.core.logging for callers that pass the tree as an argument.
  */
-fun Timber.Tree.dRemote(message: String, vararg args: Any?) {
-    log(RemoteLogger.LogLevel.DEBUG.asInt(), message, *args)
-}
+object RemoteLogs {
+    fun debugRemote(tree: Timber.Tree, message: String) = tree.debugRemote(message)
 
-fun Timber.Tree.eRemote(message: String, vararg args: Any?) {
-    log(RemoteLogger.LogLevel.ERROR.asInt(), message, *args)
-}
-
-fun Timber.Tree.eRemote(throwable: Throwable, message: String, vararg args: Any?) {
-    log(RemoteLogger.LogLevel.ERROR.asInt(), throwable, message, *args)
+    fun errorRemote(tree: Timber.Tree, throwable: Throwable, message: String) = tree.errorRemoteWithThrowable(throwable, message)
 }
 
 fun createRemoteTree(logHandler: (priority: Int, tag: String?, message: String, throwable: Throwable?) -> Unit): Timber.DebugTree = RemoteLogTree(

@@ -41,7 +41,7 @@ fun <T> Observable<T>.endWith(value: T): Observable<T> =
  * Wraps each element in an Either containing a Throwable in its left value or a T in it's right
  * value
  */
-fun <T> Observable<T>.mapToEither(): Observable<Either<Throwable, T>> = map<Either<Throwable, T>> {
+fun <T> Observable<T>.mapToEitherObservable(): Observable<Either<Throwable, T>> = map<Either<Throwable, T>> {
     // An error becomes one final Left and the stream then completes, so no later items arrive.
     Either.right(it)
 }.onErrorReturn { th: Throwable -> Either.left(th) }
@@ -50,7 +50,7 @@ fun <T> Observable<T>.mapToEither(): Observable<Either<Throwable, T>> = map<Eith
  * Wraps each element in an Either containing a Throwable in its left value or a T in it's right
  * value
  */
-fun <T> Flowable<T>.mapToEither(): Flowable<Either<Throwable, T>> = map<Either<Throwable, T>> {
+fun <T> Flowable<T>.mapToEitherFlowable(): Flowable<Either<Throwable, T>> = map<Either<Throwable, T>> {
     Either.right(it)
 }.onErrorReturn { th: Throwable -> Either.left(th) }
 
@@ -58,7 +58,7 @@ fun <T> Flowable<T>.mapToEither(): Flowable<Either<Throwable, T>> = map<Either<T
  * Wraps each element in an Either containing a Throwable in its left value or a T in it's right
  * value
  */
-fun <T> Single<T>.mapToEither(): Single<Either<Throwable, T>> = map<Either<Throwable, T>> {
+fun <T> Single<T>.mapToEitherSingle(): Single<Either<Throwable, T>> = map<Either<Throwable, T>> {
     Either.right(it)
 }.onErrorReturn { th: Throwable -> Either.left(th) }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 /**
  * Routes to the main activity depending on whether a session is active.
  */
-internal class SessionRouter(
+class SessionRouter(
     private val sessionStateProvider: SessionStateProvider,
     private val mainActivityLauncherIntent: Intent
 ) {

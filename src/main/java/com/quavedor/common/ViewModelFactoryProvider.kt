@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 interface ViewModelFactoryProvider {
 
-    fun getViewModelFactory(): ViewModelProvider.Factory
+    val viewModelFactory: ViewModelProvider.Factory
 }

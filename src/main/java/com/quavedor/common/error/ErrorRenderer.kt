@@ -49,6 +49,8 @@ interface ErrorRenderer {
         return renderUiError(throwable.describe())
     }
 
+    fun showError(throwable: Throwable): ErrorDisplay = renderThrowable(throwable)
+
     /**
      * Render an error using a WarningBottomBar
      *

@@ -30,7 +30,7 @@ data class Money(
         return Money(amount.subtract(add.amount), currency)
     }
 
-    fun getDescription(): String = formatterFor(this).format(amount)
+    val description: String get() = formatterFor(this).format(amount)
 
     fun negate(): Money = copy(amount = amount.negate())
 

@@ -5,13 +5,13 @@ import com.quavedor.common.toOptional
 import com.google.gson.Gson
 import com.f2prateek.rx.preferences2.Preference
 
-class GsonOptionalSerializer<T>(
+class GsonOptionalSerializer<T : Any>(
     private val type: Class<T>,
     private val gson: Gson
-) : f_2.a<Optional<T>> {
+) : Preference.Converter<Optional<T>> {
 
     // An empty string stands for a missing value.
-    override fun a(serialized: String): Optional<T> = try {
+    override fun deserialize(serialized: String): Optional<T> = try {
         when (serialized) {
             "" -> Optional.None
             else -> gson.fromJson(serialized, type).toOptional()
@@ -24,7 +24,7 @@ class GsonOptionalSerializer<T>(
 
     override fun serialize(optional: Optional<T>): String = when (optional) {
         is Optional.Some -> gson.toJson(optional.value, type)
-        // None writes the empty string that a reads back as None.
+        // None writes the empty string that deserialize reads back as None.
         Optional.None -> ""
     }
 }

@@ -17,13 +17,15 @@ fun SpannableStringBuilder.appendCompat(text: CharSequence, what: Any, flags: In
     return this
 }
 
-// Rebuilds the text from its parts, adding textToReplace with the given spans after each part.
+// Rebuilds the text from its parts, adding textToReplace with the given spans between them.
 fun CharSequence.applySpanTo(textToReplace: String, vararg spans: CharacterStyle) = split(textToReplace)
     .let { tokens ->
         SpannableStringBuilder().apply {
-            tokens.indices.drop(1).forEach { i ->
-                val appended = append(tokens[i])
-                org.jetbrains.anko.a.a(appended, textToReplace, *spans)
+            tokens.dropLast(1).forEach { token ->
+                append(token)
+                val start = length
+                append(textToReplace)
+                spans.forEach { setSpan(it, start, length, SPAN_EXCLUSIVE_EXCLUSIVE) }
             }
             append(tokens.last())
         }
@@ -39,11 +41,15 @@ fun String.relativeScale(textToScale: String, scale: Float, typeface: Typeface) 
 /**
  * Only the first match is replaced, by the same text carrying span, so the length stays the same.
  */
-fun SpannableStringBuilder.replaceFirst(textToReplace: String, span: CharacterStyle): SpannableStringBuilder {
+fun SpannableStringBuilder.replaceFirstSpan(textToReplace: String, span: CharacterStyle): SpannableStringBuilder {
     val start = this.indexOf(textToReplace)
     if (start >= 0) {
         val end = start + textToReplace.length
         return replace(start, end, SpannableStringBuilder().appendCompat(textToReplace, span, SPAN_EXCLUSIVE_EXCLUSIVE))
     }
     return this
+}
+
+object SpanUtils {
+    fun appendWithSpan(builder: SpannableStringBuilder, text: CharSequence, what: Any, flags: Int) = builder.appendCompat(text, what, flags)
 }

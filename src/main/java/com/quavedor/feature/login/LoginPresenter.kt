@@ -3,7 +3,7 @@ package com.quavedor.feature.login
 import analytics.tracking.Analytics
 import analytics.tracking.AnalyticsEvent
 import app.auth.AuthApi
-import com.quavedor.logging.errorRemoteWithThrowable
+import app.core.logging.errorRemoteWithThrowable
 import com.quavedor.session.TokenRepository
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Observable

@@ -49,7 +49,7 @@ class OkDialog : AppCompatDialogFragment() {
         dismissListener?.onDismissed(requestCodeLazy)
     }
 
-    companion object Builder {
+    companion object BUILDER {
         /**
          * A request code of -1 means none was given.
          */

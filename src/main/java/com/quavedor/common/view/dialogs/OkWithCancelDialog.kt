@@ -60,7 +60,7 @@ class OkWithCancelDialog : AppCompatDialogFragment() {
         listener.onNegativeClick(requestCodeLazy, payloadLazy)
     }
 
-    companion object Builder {
+    companion object BUILDER {
         fun createFromResources(
             @StringRes title: Int,
             @StringRes message: Int?,

@@ -1,0 +1,10 @@
+package com.quavedor.common
+
+import com.hbb20.CountryCodePicker
+import io.reactivex.Observable
+
+/** Emits the ISO code of each country the user picks. */
+fun CountryCodePicker.rxCountrySelected(): Observable<String> = Observable.create { emitter ->
+    setOnCountryChangeListener { emitter.onNext(selectedCountryNameCode) }
+    emitter.setCancellable { setOnCountryChangeListener(null) }
+}
