@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.common.LayoutIds;
+import space.electra.R;
 
 /**
  * Binding for a layout whose root is a CoordinatorLayout with no child looked up; only the root is
@@ -41,7 +41,7 @@ public final class ActivityFragmentHolderWithoutToolbarBinding implements ViewBi
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent still supplies layout params while the inflated root, not
     // parent, is returned and bound.
-    View root = inflater.inflate(LayoutIds.activity_fragment_holder_without_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.activity_fragment_holder_without_toolbar, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

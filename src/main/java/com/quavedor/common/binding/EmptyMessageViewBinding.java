@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.common.LayoutIds;
+import space.electra.R;
 import com.quavedor.common.ViewResourceIds;
 
 import java.util.Objects;
@@ -46,7 +46,7 @@ public final class EmptyMessageViewBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // Inflating into a non-null root attaches the views and returns that root, so parent is what
     // gets bound and searched.
-    inflater.inflate(LayoutIds.empty_message_view, parent);
+    inflater.inflate(R.layout.empty_message_view, parent);
     return bind(parent);
   }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.common.LayoutIds;
+import space.electra.R;
 import com.quavedor.common.ViewResourceIds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -52,7 +52,7 @@ public final class FabWithProgressBinding implements ViewBinding {
     // A null parent fails here with a named exception, since parent both receives the views and
     // becomes the binding root.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(LayoutIds.fab_with_progress, parent);
+    inflater.inflate(R.layout.fab_with_progress, parent);
     return bind(parent);
   }
 

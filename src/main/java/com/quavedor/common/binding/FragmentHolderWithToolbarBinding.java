@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.common.LayoutIds;
+import space.electra.R;
 import com.quavedor.common.ViewResourceIds;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -47,7 +47,7 @@ public final class FragmentHolderWithToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so parent's layout params apply while the new root is still
     // returned.
-    View root = inflater.inflate(LayoutIds.fragment_holder_with_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.fragment_holder_with_toolbar, parent, false);
     // Attaching needs a non-null parent; passing true with null parent is not allowed.
     if (attachToParent) {
       parent.addView(root);

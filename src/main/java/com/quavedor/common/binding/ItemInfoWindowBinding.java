@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.common.LayoutIds;
+import space.electra.R;
 import com.quavedor.common.ViewResourceIds;
 
 import java.util.Objects;
@@ -47,7 +47,7 @@ public final class ItemInfoWindowBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // Inflating into a non-null root attaches the views and returns that root, so lookups run over
     // all of parent.
-    inflater.inflate(LayoutIds.item_info_window, parent);
+    inflater.inflate(R.layout.item_info_window, parent);
     return bind(parent);
   }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.common.LayoutIds;
+import space.electra.R;
 import com.quavedor.common.ViewResourceIds;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -39,7 +39,7 @@ public final class ItemSwitchTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the item gets parent's layout params but the item root, not parent,
     // is returned and bound.
-    View root = inflater.inflate(LayoutIds.item_switch_tag, parent, false);
+    View root = inflater.inflate(R.layout.item_switch_tag, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

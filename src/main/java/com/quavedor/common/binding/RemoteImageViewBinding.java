@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.common.LayoutIds;
+import space.electra.R;
 import com.quavedor.common.ViewResourceIds;
 
 import java.util.Objects;
@@ -48,7 +48,7 @@ public final class RemoteImageViewBinding implements ViewBinding {
     // A null parent fails here with a named exception, since parent both receives the views and
     // becomes the binding root.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(LayoutIds.remote_image_view, parent);
+    inflater.inflate(R.layout.remote_image_view, parent);
     return bind(parent);
   }
 

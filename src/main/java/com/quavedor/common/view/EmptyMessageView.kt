@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.quavedor.common.StyleableAttributes
+import space.electra.R.styleable as StyleableAttributes
 import com.quavedor.common.binding.EmptyMessageViewBinding
 import com.quavedor.common.viewBinding
 

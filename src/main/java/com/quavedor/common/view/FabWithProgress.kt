@@ -11,8 +11,8 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quavedor.common.DrawableResources
-import com.quavedor.common.StyleableAttributes
-import com.quavedor.common.ThemeAttributes
+import space.electra.R.styleable as StyleableAttributes
+import space.electra.R.attr as ThemeAttributes
 import com.quavedor.common.binding.FabWithProgressBinding
 import com.quavedor.common.getThemeColor
 import com.quavedor.common.viewBinding

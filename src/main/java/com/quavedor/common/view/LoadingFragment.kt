@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.quavedor.common.LayoutIds
+import space.electra.R.layout as LayoutIds
 import com.quavedor.common.MessageConstructable
 import com.quavedor.common.ViewBindings
 

@@ -2,7 +2,7 @@ package com.quavedor.common.view
 
 import android.content.Context
 import android.util.AttributeSet
-import com.quavedor.common.ColorResources
+import space.electra.R.color as ColorResources
 import com.quavedor.common.DrawableResources
 import com.quavedor.common.binding.ItemInfoWindowBinding
 import com.quavedor.common.getColorCompat

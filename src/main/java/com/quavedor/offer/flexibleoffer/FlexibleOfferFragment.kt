@@ -24,7 +24,7 @@ import com.quavedor.common.nav.navigateSafe
 import com.quavedor.common.view.dialogs.OkWithCancelDialog
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
-import com.quavedor.offer.OfferLayouts
+import space.electra.R.layout as OfferLayouts
 import com.quavedor.offer.OfferResourceIds
 import com.quavedor.offer.R
 import com.quavedor.offer.databinding.FragmentFlexibleOffersBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.offer.OfferLayouts;
+import space.electra.R;
 import com.quavedor.offer.OfferResourceIds;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -40,7 +40,7 @@ public final class ActivityOffersBinding implements ViewBinding {
     public static ActivityOffersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating with attach set to false and adding the view manually keeps bind() on the
         // inflated root. When attachToParent is true, viewGroup must be non-null.
-        View viewInflate = layoutInflater.inflate(OfferLayouts.activity_offers, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.activity_offers, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

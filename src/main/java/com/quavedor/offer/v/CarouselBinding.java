@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.quavedor.offer.OfferLayouts;
+import space.electra.R;
 import com.quavedor.offer.OfferResourceIds;
 
 import java.util.Objects;
@@ -55,7 +55,7 @@ public final class CarouselBinding implements ViewBinding {
      */
     public static CarouselBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(OfferLayouts.carousel_base, viewGroup);
+        layoutInflater.inflate(R.layout.carousel_base, viewGroup);
         return bind(viewGroup);
     }
 

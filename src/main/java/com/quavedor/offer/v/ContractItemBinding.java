@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.quavedor.common.view.TimerTextView;
-import com.quavedor.offer.OfferLayouts;
+import space.electra.R;
 import com.quavedor.offer.OfferResourceIds;
 import com.google.android.material.card.MaterialCardView;
 
@@ -53,7 +53,7 @@ public final class ContractItemBinding implements ViewBinding {
     public static ContractItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating without attaching lets bind() run on the item root. Passing attachToParent as
         // true requires a non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(OfferLayouts.item_contract, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.item_contract, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.quavedor.offer.OfferLayouts;
+import space.electra.R;
 import com.quavedor.offer.OfferResourceIds;
 import com.google.android.material.card.MaterialCardView;
 
@@ -60,7 +60,7 @@ public final class OfferItemBinding implements ViewBinding {
     public static OfferItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflating without attaching keeps bind() on the item root. Passing attachToParent as
         // true requires a non-null viewGroup.
-        View viewInflate = layoutInflater.inflate(OfferLayouts.item_offer, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.item_offer, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.quavedor.stripe.CardMultilineViewWithName;
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui.ids.ViewIds;
+import space.electra.R;
 import app.ui.common.fab.FabBinding;
 
 /**
@@ -43,26 +43,26 @@ public final class AdditionalInfoBinding implements ViewBinding {
         // Each nested check sets id before its lookup, so the exception names the first absent
         // view in this order: card, text, input widget, image, FAB, title.
         missingId: {
-            id = ViewIds.additionalInfoCard;
+            id = R.id.additionalInfoCard;
             MaterialCardView additionalInfoCard = rootView.findViewById(id);
             if (additionalInfoCard != null) {
-                id = ViewIds.additionalInfoText;
+                id = R.id.additionalInfoText;
                 TextView additionalInfoText = rootView.findViewById(id);
                 if (additionalInfoText != null) {
-                    id = ViewIds.cardInputWidget;
+                    id = R.id.cardInputWidget;
                     CardMultilineViewWithName cardInputWidget = rootView.findViewById(id);
                     if (cardInputWidget != null) {
-                        id = ViewIds.creditCardImage;
+                        id = R.id.creditCardImage;
                         ImageView creditCardImage = rootView.findViewById(id);
                         if (creditCardImage != null) {
-                            id = ViewIds.nextStepFabStripePayments;
+                            id = R.id.nextStepFabStripePayments;
                             View nextStepFabStripePayments = rootView.findViewById(id);
                             if (nextStepFabStripePayments != null) {
                                 // The FAB view is passed to FabBinding, which requires it to be a
                                 // FabWithProgress. This runs before the title check, so a wrong
                                 // FAB type surfaces even if title is also missing.
                                 FabBinding nextStepFab = FabBinding.bind(nextStepFabStripePayments);
-                                id = ViewIds.title;
+                                id = R.id.title;
                                 TextView title = rootView.findViewById(id);
                                 if (title != null) {
                                     // The root must be a CoordinatorLayout; this cast happens

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.quavedor.stripe.CardMultilineViewWithName;
 
-import app.ui.ids.ViewIds;
+import space.electra.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -38,13 +38,13 @@ public final class CardFormScrollBinding implements ViewBinding {
         // Lookups run in field order. The first one that returns null leaves its ID in id for the
         // exception message.
         missingId: {
-            id = ViewIds.cardInputWidget;
+            id = R.id.cardInputWidget;
             CardMultilineViewWithName cardInputWidget = rootView.findViewById(id);
             if (cardInputWidget != null) {
-                id = ViewIds.doneButton;
+                id = R.id.doneButton;
                 Button doneButton = rootView.findViewById(id);
                 if (doneButton != null) {
-                    id = ViewIds.progressBar;
+                    id = R.id.progressBar;
                     MaterialProgressBar progressBar = rootView.findViewById(id);
                     if (progressBar != null) {
                         // The ScrollView cast runs only after all three views are found, so a

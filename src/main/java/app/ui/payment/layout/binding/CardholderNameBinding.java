@@ -10,8 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CardMultilineWidget;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.ViewIds;
+import space.electra.R;
 
 import java.util.Objects;
 
@@ -38,13 +37,13 @@ public final class CardholderNameBinding implements ViewBinding {
         // id always holds the last ID looked up, so when a lookup returns null and control reaches
         // the break, id names the missing view.
         missingId: {
-            id = ViewIds.cardHolderNameEditText;
+            id = R.id.cardHolderNameEditText;
             TextInputEditText cardHolderNameEditText = rootView.findViewById(id);
             if (cardHolderNameEditText != null) {
-                id = ViewIds.cardholderNameLayout;
+                id = R.id.cardholderNameLayout;
                 TextInputLayout cardholderNameLayout = rootView.findViewById(id);
                 if (cardholderNameLayout != null) {
-                    id = ViewIds.stripeCardInputWidget;
+                    id = R.id.stripeCardInputWidget;
                     CardMultilineWidget stripeCardInputWidget = rootView.findViewById(id);
                     if (stripeCardInputWidget != null) {
                         return new CardholderNameBinding(rootView, cardHolderNameEditText, cardholderNameLayout, stripeCardInputWidget);
@@ -63,7 +62,7 @@ public final class CardholderNameBinding implements ViewBinding {
      */
     public static CardholderNameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         Objects.requireNonNull(parent, "parent");
-        inflater.inflate(LayoutIds.card_with_cardholder_multiline_widget, parent);
+        inflater.inflate(R.layout.card_with_cardholder_multiline_widget, parent);
         return CardholderNameBinding.bind(parent);
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import com.quavedor.common.ColorResources
+import space.electra.R.color as ColorResources
 import com.quavedor.common.DrawableResources
-import com.quavedor.common.LayoutIds
+import space.electra.R.layout as LayoutIds
 import com.quavedor.common.ViewResourceIds
 import com.quavedor.common.error.UiError
 import com.quavedor.common.getColorCompat

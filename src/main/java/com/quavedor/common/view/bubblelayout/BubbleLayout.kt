@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import com.quavedor.common.StyleableAttributes
+import space.electra.R.styleable as StyleableAttributes
 import com.quavedor.common.dpToPx
 import com.quavedor.common.updatePadding
 

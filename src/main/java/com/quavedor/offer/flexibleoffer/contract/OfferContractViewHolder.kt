@@ -8,7 +8,7 @@ import com.quavedor.common.setTextAppearanceCompat
 import com.quavedor.common.view.ItemViewHolder
 import com.quavedor.offer.OfferContract
 import com.quavedor.offer.OfferResources
-import com.quavedor.offer.OfferStyles
+import space.electra.R.style as OfferStyles
 import com.quavedor.offer.v.ContractItemBinding
 import org.threeten.bp.Duration
 import org.threeten.bp.ZonedDateTime
