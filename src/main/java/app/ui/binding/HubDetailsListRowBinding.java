@@ -40,7 +40,7 @@ public final class HubDetailsListRowBinding implements ViewBinding {
     public final Button reserveButton;
 
     @NonNull
-    public final VehicleIdRowBinding vehicleIdRow;
+    public final VehicleIdRowBinding vehicleIdRowHubDetailsListRow;
 
     @NonNull
     public final VehicleIdentifyingImage vehicleIdentifyingImage;
@@ -58,7 +58,7 @@ public final class HubDetailsListRowBinding implements ViewBinding {
         this.rangeLayout = rangeLayout;
         this.rangeText = rangeText;
         this.reserveButton = reserveButton;
-        this.vehicleIdRow = vehicleIdRow;
+        this.vehicleIdRowHubDetailsListRow = vehicleIdRow;
         this.vehicleIdentifyingImage = vehicleIdentifyingImage;
     }
 
@@ -102,8 +102,8 @@ public final class HubDetailsListRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The nested row is found by R.id.vehicleIdRowHubDetailsListRow, which differs from
-            // the field name vehicleIdRow. Renaming that ID in the layout must be mirrored here.
+            // The nested row is found by R.id.vehicleIdRowHubDetailsListRow, which is also the
+            // field name. Renaming that ID in the layout must be mirrored here.
             id = R.id.vehicleIdRowHubDetailsListRow;
             View vehicleIdRow = rootView.findViewById(R.id.vehicleIdRowHubDetailsListRow);
             if (vehicleIdRow == null) {

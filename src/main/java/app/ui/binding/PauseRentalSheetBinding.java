@@ -49,7 +49,7 @@ public final class PauseRentalSheetBinding implements ViewBinding {
    * Bound from the include with id vehicleIdRowPauseRentalSheet.
    */
   @NonNull
-  public final VehicleIdRowBinding vehicleIdRow;
+  public final VehicleIdRowBinding vehicleIdRowPauseRentalSheet;
 
   @NonNull
   public final VehicleIdentifyingImage vehicleIdentifyingImage;
@@ -68,7 +68,7 @@ public final class PauseRentalSheetBinding implements ViewBinding {
     this.pauseLocationText = pauseLocationText;
     this.qrPauseCheckoutButton = qrPauseCheckoutButton;
     this.rangeText = rangeText;
-    this.vehicleIdRow = vehicleIdRow;
+    this.vehicleIdRowPauseRentalSheet = vehicleIdRow;
     this.vehicleIdentifyingImage = vehicleIdentifyingImage;
   }
 
@@ -160,7 +160,8 @@ public final class PauseRentalSheetBinding implements ViewBinding {
       if (vehicleIdRowPauseRentalSheet == null) {
         break missingId;
       }
-      // The included row gets its own binding, and its views are reached through vehicleIdRow.
+      // The included row gets its own binding, and its views are reached through
+      // vehicleIdRowPauseRentalSheet.
       VehicleIdRowBinding binding_vehicleIdRow = VehicleIdRowBinding.bind(vehicleIdRowPauseRentalSheet);
 
       id = R.id.vehicleIdentifyingImage;

@@ -12,16 +12,16 @@ import space.electra.R;
 
 /**
  * Also bound as a nested include by other bindings, which pass the include's view as root. That
- * view must be a LinearLayout containing rentalTimer.
+ * view must be a LinearLayout containing rentalTimer (exposed as rentalTimeView).
  */
 public final class RentalTimerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final TimerTextView rentalTimer;
+  public final TimerTextView rentalTimeView;
 
   private RentalTimerBinding(@NonNull LinearLayout rootView, @NonNull TimerTextView rentalTimer) {
     this.rootView = rootView;
-    this.rentalTimer = rentalTimer;
+    this.rentalTimeView = rentalTimer;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ReservationTopSheetBinding implements androidx.viewbinding.Vi
     public final com.quavedor.common.view.TimerTextView reservationTimeLeftTimer;
 
     @androidx.annotation.NonNull
-    public final VehicleIdRowBinding vehicleIdRow;
+    public final VehicleIdRowBinding vehicleIdRowReservationTopSheet;
 
     @androidx.annotation.NonNull
     public final com.quavedor.common.view.VehicleIdentifyingImage vehicleIdentifyingImage;
@@ -55,7 +55,7 @@ public final class ReservationTopSheetBinding implements androidx.viewbinding.Vi
         this.reservationLocationLayout = reservationLocationLayout;
         this.reservationLocationText = reservationLocationText;
         this.reservationTimeLeftTimer = reservationTimeLeftTimer;
-        this.vehicleIdRow = vehicleIdRow;
+        this.vehicleIdRowReservationTopSheet = vehicleIdRow;
         this.vehicleIdentifyingImage = vehicleIdentifyingImage;
     }
 
@@ -145,7 +145,7 @@ public final class ReservationTopSheetBinding implements androidx.viewbinding.Vi
                 break missingId;
             }
 
-            // The layout id is vehicleIdRowReservationTopSheet while the field is vehicleIdRow.
+            // The layout id vehicleIdRowReservationTopSheet is also the field name.
             // Renaming either does not rename the other.
             id = R.id.vehicleIdRowReservationTopSheet;
             android.view.View vehicleIdRowReservationTopSheet = rootView.findViewById(id);

@@ -61,7 +61,7 @@ public final class TripDetailsBinding implements ViewBinding {
   public final TripLocationsBinding tripDetailsStartEndLicensePlateTripDetails;
 
   @NonNull
-  public final TripSimpleLayoutBinding tripSimpleLayoutTripDetails;
+  public final TripSummaryBinding tripSimpleLayoutTripDetails;
 
   private TripDetailsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull LinearLayout detailsLayout,
@@ -72,7 +72,7 @@ public final class TripDetailsBinding implements ViewBinding {
       @NonNull ContentLoadingMaterialProgressBar progressBar, @NonNull TextView reportProblem,
       @NonNull MaterialToolbar toolbar,
       @NonNull TripLocationsBinding tripDetailsStartEndLicensePlateTripDetails,
-      @NonNull TripSimpleLayoutBinding tripSimpleLayoutTripDetails) {
+      @NonNull TripSummaryBinding tripSimpleLayoutTripDetails) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.detailsLayout = detailsLayout;
@@ -193,7 +193,7 @@ public final class TripDetailsBinding implements ViewBinding {
       if (tripSimpleLayoutTripDetails == null) {
         break missingId;
       }
-      TripSimpleLayoutBinding binding_tripSimpleLayoutTripDetails = TripSimpleLayoutBinding.bind(tripSimpleLayoutTripDetails);
+      TripSummaryBinding binding_tripSimpleLayoutTripDetails = TripSummaryBinding.bind(tripSimpleLayoutTripDetails);
 
       // The root cast happens only after every lookup and nested bind has succeeded.
       return new TripDetailsBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar,

@@ -20,10 +20,10 @@ public final class TripItemBinding implements ViewBinding {
 
   public final RemoteImageView remoteMapImage;
 
-  public final TripSimpleLayoutBinding tripSimpleLayout;
+  public final TripSummaryBinding tripSimpleLayout;
 
   private TripItemBinding(MaterialCardView root, RemoteImageView remoteMapImage,
-      TripSimpleLayoutBinding tripSimpleLayout) {
+      TripSummaryBinding tripSimpleLayout) {
     this.root = root;
     this.remoteMapImage = remoteMapImage;
     this.tripSimpleLayout = tripSimpleLayout;
@@ -58,12 +58,12 @@ public final class TripItemBinding implements ViewBinding {
       }
 
       id = R.id.tripSimpleLayout;
-      // Kept as a plain View so TripSimpleLayoutBinding.bind can build the nested binding from it.
+      // Kept as a plain View so TripSummaryBinding.bind can build the nested binding from it.
       View tripSimpleLayout = rootView.findViewById(id);
       if (tripSimpleLayout == null) {
         break missingId;
       }
-      TripSimpleLayoutBinding binding_tripSimpleLayout = TripSimpleLayoutBinding.bind(tripSimpleLayout);
+      TripSummaryBinding binding_tripSimpleLayout = TripSummaryBinding.bind(tripSimpleLayout);
 
       return new TripItemBinding((MaterialCardView) rootView, remoteMapImage,
           binding_tripSimpleLayout);
