@@ -44,7 +44,7 @@ class DocumentChangeStreams {
         // streams have emitted is dropped by withLatestFrom.
         return nextButtonClicks.observeOn(Schedulers.computation())
             .withLatestFrom(frontDocumentObservable, backDocumentObservable)
-            .Z0 { (rawJson, front, back) ->
+            .switchMap { (rawJson, front, back) ->
                 uploadIfBothSet(rawJson, front, back, uploadObservable)
             }
     }

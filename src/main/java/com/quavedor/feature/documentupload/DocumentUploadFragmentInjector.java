@@ -10,6 +10,6 @@ public final class DocumentUploadFragmentInjector {
      * Stores a Lazy, so the view is created on the first get(), not during injection.
      */
     public static void injectPresenter(IdentificationDocumentFragment instance, Lazy<IdentificationDocumentView> presenterProvider) {
-        instance.presenterProvider = presenterProvider;
+        instance.presenter = presenterProvider;
     }
 }

@@ -2,7 +2,7 @@ package com.quavedor.feature.documentupload
 
 import android.net.Uri
 import app.s3upload.ImageUploader
-import com.quavedor.aws.UploadStateUpdate
+import app.s3upload.UploadState as UploadStateUpdate
 import app.register.IdentityApi
 import com.quavedor.register.core.data.IdentificationDocumentType
 import com.quavedor.register.core.data.RegistrationLocalRepository
@@ -18,7 +18,7 @@ import io.reactivex.functions.Function
  * Turns local image URIs into uploaded file keys, then hands the keys to the identity API or the
  * registration flow.
  */
-internal class DocumentUploadRepository(
+class DocumentUploadRepository(
     private val awsAwsImageUploader: ImageUploader,
     private val registrationController: RegistrationRepository,
     private val documentsUpdateApi: IdentityApi,

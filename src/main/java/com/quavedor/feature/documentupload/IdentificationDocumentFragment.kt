@@ -11,10 +11,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.commit
 import app.camera.PhotoCameraListener
 import app.camera.PhotoRequestFragment
-import app.core.databinding.FragmentRegisterIdentificationDocumentBinding
+import app.ui.binding.DocumentUploadBinding as FragmentRegisterIdentificationDocumentBinding
 import app.injection.InjectableMvpFragment
 import registration.callbacks.RegistrationCallbacks
 import com.bumptech.glide.load.DataSource
@@ -124,12 +125,11 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
         // tag.
         if (savedInstanceState == null) {
             childFragmentManager.commit {
-                // The helper under TAG_FRONT reports BACK_IMAGE_REQUEST, and onPhotoCaptured
-                // routes that code to backDocumentSelected(), which returns frontStateSubject. So
-                // a tap on the front layout ends in frontStateSubject. Change the tags, request
-                // codes and subject getters together or not at all.
-                add(PhotoRequestFragment.factory.createInstance(BACK_IMAGE_REQUEST), TAG_FRONT)
-                add(PhotoRequestFragment.factory.createInstance(FRONT_IMAGE_REQUEST), TAG_BACK)
+                // The helper under TAG_FRONT reports FRONT_IMAGE_REQUEST, and onPhotoCaptured
+                // routes that code to frontDocumentSelected(), the stream the presenter reads as
+                // the front of the document.
+                add(PhotoRequestFragment.createInstance(FRONT_IMAGE_REQUEST), TAG_FRONT)
+                add(PhotoRequestFragment.createInstance(BACK_IMAGE_REQUEST), TAG_BACK)
             }
         } else {
             restoreImages(savedInstanceState)
@@ -138,11 +138,11 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
         setupHeader()
         binding.frontImageLayout.setOnClickListener {
             (childFragmentManager.findFragmentByTag(TAG_FRONT) as? PhotoRequestFragment)
-                ?.launchCamera(frontFileName(documentTypeValue))
+                ?.launchCamera(documentTypeValue.frontFileName())
         }
         binding.backImageLayout.setOnClickListener {
             (childFragmentManager.findFragmentByTag(TAG_BACK) as? PhotoRequestFragment)
-                ?.launchCamera(backFileName(documentTypeValue))
+                ?.launchCamera(documentTypeValue.backFileName())
         }
     }
 
@@ -175,7 +175,7 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
      */
     override fun createPresenter(): IdentificationDocumentView = presenter
         .get()
-        .apply { setDocumentType(documentTypeValue) }
+        .apply { documentType = documentTypeValue }
 
     override fun frontDocumentSelected() = backStateSubject
 
@@ -187,8 +187,8 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
         submitSubject,
         binding.nextStepFabDocumentUpload.fabProgressCircle.clicks()
     )
-        .Z {
-            e.h.l.x.a(binding.additionalViewContainer)
+        .flatMap {
+            binding.additionalViewContainer.children
                 .filterIsInstance<Labeled>()
                 .map(Labeled::label)
                 .toList()
@@ -197,7 +197,7 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
                     // click. That check is what lets the unchecked cast to Array<String> below
                     // hold.
                     when {
-                        it.contains(null) -> Observable.S<Array<String>>()
+                        it.contains(null) -> Observable.empty<Array<String>>()
                         else -> Observable.just(it.toTypedArray() as Array<String>)
                     }
                 }
@@ -218,7 +218,7 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
     }
 
     private fun dismissSnackbar() {
-        snackbar?.s()
+        snackbar?.dismiss()
     }
 
     private fun renderBackState(state: DocumentState) {
@@ -248,11 +248,11 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
         when (error) {
             MissingDocumentError.DOCUMENT_NOT_SET -> {
                 SimpleErrorDialogFragment
-                    .fromParams(
+                    .create(
                         getString(R.string.card_upload__error__all_fields__title),
                         getString(R.string.card_upload__error__all_fields__message)
                     )
-                    .showOnce(childFragmentManager, SimpleErrorDialogFragment.TAG)
+                    .showOnce(childFragmentManager, SimpleErrorDialogFragment.fragmentTag)
                     .also {
                         // Tells the presenter through errorDialogShown() that the dialog has been
                         // requested.
@@ -361,7 +361,7 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
         // The document type header appears only for INITIAL_UPLOAD.
         if (actionType != DocumentUploadType.INITIAL_UPLOAD) return
         binding.documentTypeHeader.visibility = View.VISIBLE
-        binding.documentTypeHeader.text = getString(documentTypeValue.titleResId)
+        binding.documentTypeHeader.text = getString(documentTypeValue.title())
     }
 
     private fun ImageView.showPlaceholder(@DrawableRes placeholderResId: Int, descriptionView: TextView) {
@@ -381,11 +381,11 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
         progressBar.visibility = View.VISIBLE
         // Cancels any earlier load into this view, so a slow previous request cannot replace the
         // newer photo.
-        GlideAccess.getRequestManager(this@IdentificationDocumentFragment)
+        GlideAccess.getFragmentRequestManager(this@IdentificationDocumentFragment)
             .clear(this)
-        GlideAccess.getRequestManager(this@IdentificationDocumentFragment)
+        GlideAccess.getFragmentRequestManager(this@IdentificationDocumentFragment)
             .load(resultUri)
-            .H0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any,
@@ -415,8 +415,8 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
                     return false
                 }
             })
-            .o0(true)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(this)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.quavedor.common.SessionRouter
 import com.quavedor.common.error.SimpleErrorDialogFragment
-import com.quavedor.common.view.dialogs.DialogExtensions.showOnce
+import com.quavedor.common.view.dialogs.showOnce
 import ui.feedback.BaseToolbarActivity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class LoginActivity : BaseToolbarActivity() {
     SimpleErrorDialogFragment.apply {
       create(dialogTitle!!, dialogMessage!!).showOnce(
               supportFragmentManager,
-              tag(),
+              fragmentTag,
       )
     }
   }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import com.quavedor.common.goToFragmentAndAddToBackStack
+import com.quavedor.common.goToFragmentAndAddThisToBackStack
 import com.quavedor.common.showKeyboard
 import com.quavedor.common.showSnackbar
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentLoginBinding
+import app.ui.binding.LoginBinding as FragmentLoginBinding
 import com.quavedor.feature.login.fragment.ResetPasswordFragment
 import com.quavedor.feature.main.MainActivity
 import app.injection.InjectableMvpFragment
@@ -81,7 +81,7 @@ class LoginFragment : InjectableMvpFragment<LoginView, LoginPresenter>(), LoginV
   }
 
   private fun openNavigationTarget() {
-    goToFragmentAndAddToBackStack(R.id.fragmentContainer, ResetPasswordFragment.newInstance())
+    goToFragmentAndAddThisToBackStack(R.id.fragmentContainer, ResetPasswordFragment.create())
   }
 
   private fun showValidationErrors(validation: LoginViewState.CredentialsValidation) {

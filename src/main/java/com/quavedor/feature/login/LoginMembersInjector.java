@@ -9,8 +9,8 @@ public final class LoginMembersInjector {
    * same presenter is returned.
    */
   public static void setPresenterProvider(LoginFragment instance,
-      Lazy<LoginPresenter> presenterProvider) {
-    instance.presenterProvider = presenterProvider;
+      javax.inject.Provider<LoginPresenter> presenterProvider) {
+    instance.presenter = presenterProvider;
   }
 
   /**

@@ -27,7 +27,7 @@ class LoginPresenter(
     override fun accept(view: LoginView, viewState: LoginViewState) = view.render(viewState)
   }
 
-  private val emailPattern by lazy { e.h.k.d.i }
+  private val emailPattern by lazy { androidx.core.util.PatternsCompat.EMAIL_ADDRESS }
 
   override fun bindIntents() {
     val validatedCredentials = intent(ViewIntentSource)
@@ -76,7 +76,7 @@ class LoginPresenter(
 
   private fun Analytics.logAnalyticsEvent(method: String) {
     trackEvent(
-            AnalyticsEvent.MappedEvent.AuthEvent.LoginEvent(method)
+            AnalyticsEvent.MappedEvent.AuthEvent.Login(method)
     )
   }
 

@@ -40,7 +40,7 @@ class RegistrationStepFactory(
 
             VerificationStep.PROFILE -> {
                 analytics.trackEventWithData("registration_step_started_profile")
-                RegisterProfileFragment.newInstance()
+                RegisterProfileFragment.create()
             }
 
             VerificationStep.DRIVER_LICENSE -> {
@@ -69,7 +69,7 @@ class RegistrationStepFactory(
 
             VerificationStep.TERMS -> {
                 analytics.trackEventWithData("registration_step_started_terms")
-                TermsFragment.newInstance()
+                TermsFragment.create()
             }
 
             VerificationStep.MOTOR_VEHICLE_REPORT -> {

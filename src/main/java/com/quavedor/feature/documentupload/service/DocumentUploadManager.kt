@@ -3,7 +3,7 @@ package com.quavedor.feature.documentupload.service
 import android.net.Uri
 import app.modules.logging.RemoteLogger
 import app.service.base.ServiceControllerImpl
-import com.quavedor.common.applyIoSchedulersCompletable
+import com.quavedor.common.applyIoSchedulers
 import com.quavedor.feature.documentupload.DocumentUploadRepository
 import com.quavedor.register.core.data.IdentificationDocumentType
 import io.reactivex.Completable
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.CompletableSubject
 
-internal class DocumentUploadManager(
+class DocumentUploadManager(
     private val identificationDocumentsUploader: DocumentUploadRepository,
 ) : ServiceControllerImpl<UploadService>() {
     /**
@@ -59,10 +59,9 @@ internal class DocumentUploadManager(
         val taskId = identificationDocumentType.toString()
         val stateSubject = CompletableSubject.create()
         val upload =
-            applyIoSchedulersCompletable(
-                identificationDocumentsUploader.uploadWithRegistration(identificationDocumentType, rawJsonPayload, frontUri, backUri)
+            identificationDocumentsUploader.uploadWithRegistration(identificationDocumentType, rawJsonPayload, frontUri, backUri)
                     .doOnComplete { RemoteLogger.debug("$identificationDocumentType uploaded successfully") }
-            ).doFinally {
+            .applyIoSchedulers().doFinally {
                 // Runs after the subject is signalled, or on disposal. The own key is skipped
                 // because replaceDisposable disposes the old upload before its new subject is
                 // stored, so the stale subject under that key would never terminate. With no other
@@ -83,10 +82,9 @@ internal class DocumentUploadManager(
         val taskId = "selfie"
         val stateSubject = CompletableSubject.create()
         val upload =
-            applyIoSchedulersCompletable(
-                identificationDocumentsUploader.uploadWithToken(frontUri)
+            identificationDocumentsUploader.uploadWithToken(frontUri)
                     .doOnComplete { RemoteLogger.debug("Selfie uploaded successfully") }
-            ).doFinally {
+            .applyIoSchedulers().doFinally {
                 if (uploadStateSubjects.checkIdleExcept(taskId)) {
                     service?.stopSelf()
                 }

@@ -33,11 +33,11 @@ class DocumentUploadServiceConnector(
             }
 
         }
-        DocumentsUploadService.bind(context, connection)
+        DocumentsUploadService.bindToService(context, connection)
         // Completable.create disposes this once the action terminates or the subscriber disposes,
         // and that unbinds the service.
         disposable += Disposables.fromAction {
-            DocumentsUploadService.unbind(context, connection)
+            DocumentsUploadService.unbindFromService(context, connection)
         }
         // If the subscriber has already disposed, this disposes at once and unbinds.
         emitter.setDisposable(disposable)
@@ -47,7 +47,7 @@ class DocumentUploadServiceConnector(
     fun checkServiceDocuments() = bindAndRun(DocumentUploadActions::uploadAll)
 
     fun stopService() {
-        DocumentsUploadService.stopService(context)
+        DocumentsUploadService.startRetryUpload(context)
     }
 
     fun startUpload(
@@ -56,10 +56,10 @@ class DocumentUploadServiceConnector(
         frontUri: Uri,
         backUri: Uri
     ) {
-        DocumentsUploadService.startUpload(identificationDocumentType, rawJsonPayload, frontUri, backUri, context)
+        DocumentsUploadService.startDocumentUpload(identificationDocumentType, rawJsonPayload, frontUri, backUri, context)
     }
 
     fun startSelfieUpload(uri: Uri) {
-        DocumentsUploadService.startSelfieUpload(uri, context)
+        DocumentsUploadService.startFrontUpload(uri, context)
     }
 }

@@ -71,14 +71,14 @@ class DocumentsUploadService : ControlledService<UploadService, DocumentUploadMa
 
     override fun onBind(intent: Intent) = binder
 
-    override fun getServiceController(): DocumentUploadManager = documentUploadServiceController
+    override fun createServiceController(): DocumentUploadManager = documentUploadServiceController
 
     override fun onDestroy() {
         super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val extras = requireNonNullExtras(intent)
+        val extras = intent.requireNonNullExtras()
         // The retry flag wins: if it is set, all other extras are ignored. Other launchers never
         // set it, so it reads as false.
         if (extras.getBoolean("key:upload_type")) {

@@ -4,8 +4,8 @@ import android.net.Uri
 import com.quavedor.feature.documentupload.DocumentChangeStreams
 import com.quavedor.feature.documentupload.DocumentUploadView
 import com.quavedor.feature.documentupload.IdentificationDocumentFragment
-import com.quavedor.feature.documentupload.IdentificationDocumentPartialStateChange
-import com.quavedor.feature.documentupload.IdentificationDocumentViewState
+import com.quavedor.feature.documentupload.PartialChange
+import com.quavedor.feature.documentupload.ViewState as IdentificationDocumentViewState
 import com.quavedor.feature.documentupload.ViewStateReducer
 import com.quavedor.feature.documentupload.service.DocumentUploadServiceConnector
 import com.quavedor.register.core.data.IdentificationDocumentType
@@ -29,16 +29,16 @@ class IdentificationDocumentPresenter constructor(
 
     override fun bindIntents() {
 
-        val nextButtonClicks: Observable<Array<String>> = intent { view -> view.nextButtonClicks }
+        val nextButtonClicks: Observable<Array<String>> = intent { view -> view.nextButtonClicks() }
         // Consecutive equal document states are dropped, so selecting the same state again emits
         // no new change.
         val frontOfDocument = intent { view -> view.frontDocumentSelected() }
-            .R0(IdentificationDocumentFragment.DocumentState.Empty)
+            .startWith(IdentificationDocumentFragment.DocumentState.Empty)
             .distinctUntilChanged()
         val backOfDocument = intent { view -> view.backDocumentSelected() }
-            .R0(IdentificationDocumentFragment.DocumentState.Empty)
+            .startWith(IdentificationDocumentFragment.DocumentState.Empty)
             .distinctUntilChanged()
-        val errorDialogShown: Observable<Unit> = intent { view -> view.errorDialogShown }
+        val errorDialogShown: Observable<Unit> = intent { view -> view.errorDialogShown() }
 
         val changes = identificationDocumentValidationUploadInteractor.changes(
             nextButtonClicks,
@@ -53,16 +53,16 @@ class IdentificationDocumentPresenter constructor(
             )
             // Runs after startUpload has returned. The callback then emits GoToNextScreen at once,
             // and no upload result is observed here.
-            registrationLocalRepository.markStepForRetake(documentType.matchingRegistrationStep)
-            Observable.just(IdentificationDocumentPartialStateChange.GoToNextScreen)
+            registrationLocalRepository.markStepForRetake(documentType.getMatchingRegistrationStep())
+            Observable.just(PartialChange.Cleared)
         }
 
         val viewState = changes
-            .K0(
+            .scan(
                 IdentificationDocumentViewState.State(),
-                identificationDocumentUploadStateReducer::reduceViewState
+                identificationDocumentUploadStateReducer::reduce
             )
-            .w0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribeViewState(viewState) { view: DocumentUploadView, state: IdentificationDocumentViewState ->
             view.render(
@@ -81,10 +81,10 @@ class IdentificationDocumentPresenter constructor(
         backOfIdentificationDocument: Uri
     ) {
         documentUploadServiceInteractor.startUpload(
-            documentType = documentType,
-            rawFacePayload = renderedFacesJsonRaw,
-            frontDocumentUri = frontOfIdentificationDocument,
-            backOfDocumentUri = backOfIdentificationDocument
+            identificationDocumentType = documentType,
+            rawJsonPayload = renderedFacesJsonRaw,
+            frontUri = frontOfIdentificationDocument,
+            backUri = backOfIdentificationDocument
         )
     }
 }

@@ -4,8 +4,8 @@ import com.quavedor.feature.documentupload.DocumentChangeStreams
 import com.quavedor.feature.documentupload.DocumentUploadRepository
 import com.quavedor.feature.documentupload.DocumentUploadView
 import com.quavedor.feature.documentupload.IdentificationDocumentFragment
-import com.quavedor.feature.documentupload.IdentificationDocumentPartialStateChange
-import com.quavedor.feature.documentupload.IdentificationDocumentViewState
+import com.quavedor.feature.documentupload.PartialChange
+import com.quavedor.feature.documentupload.ViewState as IdentificationDocumentViewState
 import com.quavedor.feature.documentupload.ViewStateReducer
 import com.quavedor.register.core.data.IdentificationDocumentType
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
@@ -27,14 +27,14 @@ class IdentificationDocumentUploadPresenter(
 
     override fun bindIntents() {
 
-        val nextButtonClicks: Observable<Array<String>> = intent { view -> view.nextButtonClicks }
+        val nextButtonClicks: Observable<Array<String>> = intent { view -> view.nextButtonClicks() }
         // Unlike IdentificationDocumentPresenter, equal consecutive states are not filtered here,
         // so re-selecting the same state emits again.
         val frontOfDocument = intent { view -> view.frontDocumentSelected() }
-            .R0(IdentificationDocumentFragment.DocumentState.Empty)
+            .startWith(IdentificationDocumentFragment.DocumentState.Empty)
         val backOfDocument = intent { view -> view.backDocumentSelected() }
-            .R0(IdentificationDocumentFragment.DocumentState.Empty)
-        val errorDialogShown: Observable<Unit> = intent { view -> view.errorDialogShown }
+            .startWith(IdentificationDocumentFragment.DocumentState.Empty)
+        val errorDialogShown: Observable<Unit> = intent { view -> view.errorDialogShown() }
 
         val changes = identificationDocumentValidationUploadInteractor.changes(
             nextButtonClicks,
@@ -43,23 +43,23 @@ class IdentificationDocumentUploadPresenter(
             errorDialogShown
         ) { rawJson, frontDocument, backOfDocument ->
             identificationDocumentsUploader.uploadIdentificationDocument(
-                documentType = documentType,
-                facesJsonRaw = rawJson,
-                frontOfDocument = frontDocument,
-                backOfDocument = backOfDocument
+                identificationDocumentType = documentType,
+                rawJsonPayload = rawJson,
+                frontUri = frontDocument,
+                backUri = backOfDocument
             )
-                .M(IdentificationDocumentPartialStateChange.GoToNextScreen)
-                .W()
-                .R0(IdentificationDocumentPartialStateChange.UploadInProgress)
-                .z0(Observable.just(IdentificationDocumentPartialStateChange.UnknownError))
+                .toSingleDefault<PartialChange>(PartialChange.Cleared)
+                .toObservable()
+                .startWith(PartialChange.UploadInProgress)
+                .onErrorResumeNext(Observable.just(PartialChange.UploadReset))
         }
 
         val viewState = changes
-            .K0(
+            .scan(
                 IdentificationDocumentViewState.State(),
-                identificationDocumentUploadStateReducer::reduceViewState
+                identificationDocumentUploadStateReducer::reduce
             )
-            .w0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribeViewState(viewState) { view: DocumentUploadView, state: IdentificationDocumentViewState ->
             view.render(

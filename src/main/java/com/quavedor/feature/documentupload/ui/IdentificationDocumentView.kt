@@ -1,7 +1,7 @@
 package com.quavedor.feature.documentupload.ui
 
 import com.quavedor.feature.documentupload.DocumentUploadView
-import com.quavedor.feature.documentupload.IdentificationDocumentViewState
+import com.quavedor.feature.documentupload.ViewState as IdentificationDocumentViewState
 import com.quavedor.register.core.data.IdentificationDocumentType
 import com.hannesdorfmann.mosby3.mvi.MviPresenter
 

@@ -8,6 +8,6 @@ public final class LoginFragmentInjector {
    */
   public static void setPresenterProvider(ResetPasswordFragment instance,
       Lazy<ResetPasswordPresenter> presenterProvider) {
-    instance.presenterProvider = presenterProvider;
+    instance.presenter = presenterProvider;
   }
 }

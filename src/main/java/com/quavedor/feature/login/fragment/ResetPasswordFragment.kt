@@ -10,7 +10,7 @@ import com.quavedor.common.showSnackbar
 import com.quavedor.common.view.dialogs.OkDialog
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentResetPasswordBinding
+import app.ui.binding.ForgotPasswordBinding as FragmentResetPasswordBinding
 import app.injection.InjectableMvpFragment
 import com.jakewharton.rxbinding2.InitialValueObservable
 import com.jakewharton.rxbinding2.view.clicks
@@ -119,7 +119,7 @@ class ResetPasswordFragment : InjectableMvpFragment<ResetPasswordView, ResetPass
     }
 
     override fun onDismissed(result: Int) {
-        parentFragmentManager.b1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun clearErrors() {

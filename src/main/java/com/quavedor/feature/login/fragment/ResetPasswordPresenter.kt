@@ -5,6 +5,7 @@ import app.password.reset.PasswordResetRepository
 import app.password.reset.PasswordResetThrowable
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import java.util.regex.Pattern
 
 class ResetPasswordPresenter(private val passwordResetController: PasswordResetRepository) :
@@ -13,7 +14,7 @@ class ResetPasswordPresenter(private val passwordResetController: PasswordResetR
     /**
      * The pattern is built lazily, only on the first submit.
      */
-    private val emailPatternHolder = lazy { e.h.k.d.i }
+    private val emailPatternHolder = lazy { androidx.core.util.PatternsCompat.EMAIL_ADDRESS }
 
     // region MviBasePresenter override methods
 
@@ -24,10 +25,10 @@ class ResetPasswordPresenter(private val passwordResetController: PasswordResetR
         // Each submit pairs with the current email text, so validation runs per submit, not per
         // keystroke.
         val resetPassword = emailCompletes
-            .s1(emailChanges) { _, email -> email }
-            .Z0 { email -> validateAndReset(email) }
+            .withLatestFrom(emailChanges, BiFunction { _: Unit, email: String -> email })
+            .switchMap { email -> validateAndReset(email) }
 
-        subscribeViewState(applyIoSchedulers(resetPassword), { view, viewState -> view.renderState(viewState) })
+        subscribeViewState(resetPassword.applyIoSchedulers(), { view, viewState -> view.renderState(viewState) })
     }
 
     // endregion MviBasePresenter override methods
@@ -46,8 +47,8 @@ class ResetPasswordPresenter(private val passwordResetController: PasswordResetR
 
     private fun sendResetRequest(email: String): Observable<ResetPasswordViewState> {
         return passwordResetController.resetPassword(email)
-            .M(ResetPasswordViewState.EmailSent)
-            .I { throwable ->
+            .toSingleDefault<ResetPasswordViewState>(ResetPasswordViewState.EmailSent)
+            .onErrorReturn { throwable ->
                 if (throwable is PasswordResetThrowable) {
                     // A PasswordResetThrowable is treated as an unknown address, shown inline on
                     // the field.
@@ -58,8 +59,8 @@ class ResetPasswordPresenter(private val passwordResetController: PasswordResetR
                     ResetPasswordViewState.NetworkError(throwable)
                 }
             }
-            .W()
-            .R0(ResetPasswordViewState.InProgress)
+            .toObservable()
+            .startWith(ResetPasswordViewState.InProgress)
     }
 
     // endregion Reset methods

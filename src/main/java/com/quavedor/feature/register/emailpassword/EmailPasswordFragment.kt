@@ -11,10 +11,10 @@ import com.quavedor.common.getStringFormatted
 import com.quavedor.common.requestAutoFill
 import com.quavedor.common.showSnackbarIndefinite
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentRegisterEmailPasswordBinding
+import app.ui.binding.EmailRegisterBinding as FragmentRegisterEmailPasswordBinding
 import com.quavedor.register.core.data.model.CredentialStepDataInvalidError
 import com.quavedor.register.core.data.model.CredentialStepDataInvalidError.EmailErrorCode
-import com.quavedor.register.core.view.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import com.quavedor.securescreenmanager.SecureScreenLifecycleObserver
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.InitialValueObservable
@@ -137,7 +137,7 @@ class EmailPasswordFragment : InjectableMvpFragment<EmailPasswordView, EmailPass
     private fun showRetrySnackbar() {
         // An indefinite snackbar stays until dismissed. The reference is kept so later states can
         // dismiss it.
-        errorSnackbar = showSnackbarIndefinite(this, R.string.alert__unknown_error__title) {
+        errorSnackbar = showSnackbarIndefinite(R.string.alert__unknown_error__title) {
             setAction(R.string._action_retry) {
                 retryActionClicksSubject.onNext(Unit)
             }
@@ -149,7 +149,7 @@ class EmailPasswordFragment : InjectableMvpFragment<EmailPasswordView, EmailPass
      * branch.
      */
     override fun render(viewState: EmailPasswordViewState) = when (viewState) {
-        is EmailPasswordViewState.ValidationError -> {
+        is EmailPasswordViewState.WrongCredentials -> {
             showFieldErrors(viewState.emailError, viewState.passwordError)
             // A validation error replaces any retry snackbar and stops the spinner, so the user
             // can edit and resubmit.
@@ -178,7 +178,7 @@ class EmailPasswordFragment : InjectableMvpFragment<EmailPasswordView, EmailPass
         }
     }.let { /* noop */ }
 
-    override fun providePresenter(): EmailPasswordPresenter = presenter.get()
+    override fun createPresenter(): EmailPasswordPresenter = presenter.get()
 
     override fun emailTextChanges(): InitialValueObservable<CharSequence> {
         // InitialValueObservable emits the current text on subscribe, so the presenter sees the

@@ -23,7 +23,7 @@ class EmailPasswordPresenter(
 
     private lateinit var passwordTextIntent: Observable<CharSequence>
 
-    private val emailPattern = lazy { e.h.k.d.i }
+    private val emailPattern = lazy { androidx.core.util.PatternsCompat.EMAIL_ADDRESS }
 
     /**
      * Fields with an error get a stream of their own text changes, so typing in that field clears
@@ -32,28 +32,28 @@ class EmailPasswordPresenter(
     private fun errorStates(e: EmailPasswordViewState.WrongCredentials): Observable<EmailPasswordViewState> {
         val cancelEvents = mutableListOf<Maybe<CancelErrorEvent>>().apply {
             if (e.emailError != null) {
-                add(emailTextIntent.X().u(EmailCancelMapper))
+                add(emailTextIntent.firstElement().map(EmailCancelMapper))
             }
             if (e.passwordError != null) {
-                add(passwordTextIntent.X().u(PasswordCancelMapper))
+                add(passwordTextIntent.firstElement().map(PasswordCancelMapper))
             }
         }
         // CancelEventReducer applies the cancel events to e one by one, and HasErrorFilter keeps a
         // state only while at least one field still has an error.
-        return l_2.w(cancelEvents).s()
-            .d0(e, CancelEventReducer)
-            .p0(HasErrorFilter)
-            .k(EmailPasswordViewState::class.java)
-            .u0()
-            .y(r.n0(EmailPasswordViewState.Idle))
+        return Maybe.merge(cancelEvents).hide()
+            .scan(e, CancelEventReducer)
+            .filter(HasErrorFilter)
+            .cast(EmailPasswordViewState::class.java)
+            .toObservable()
+            .concatWith(Observable.just(EmailPasswordViewState.Idle))
     }
 
     private fun register(email: String, password: String): Observable<EmailPasswordViewState> {
-        val body = RegistrationStep.Credentials.CredentialsBody(email, password)
+        val body = RegistrationStep.StepBody.CredentialsBody(email, password)
         return registrationController.submitAccountStep(body)
-            .g(r.n0<EmailPasswordViewState>(EmailPasswordViewState.Completed))
-            .R0(EmailPasswordViewState.Loading)
-            .A0 { throwable ->
+            .andThen(Observable.just<EmailPasswordViewState>(EmailPasswordViewState.Completed))
+            .startWith(EmailPasswordViewState.Loading)
+            .onErrorResumeNext { throwable: Throwable ->
                 when (throwable) {
                     is CredentialsStepThrowable -> {
                         // Server-side field errors reuse the local error flow; any other failure
@@ -64,7 +64,7 @@ class EmailPasswordPresenter(
                             )
                         )
                     }
-                    else -> r.n0(UnknownError)
+                    else -> Observable.just(UnknownError)
                 }
             }
     }
@@ -94,18 +94,18 @@ class EmailPasswordPresenter(
     /**
      * Assigns the lateinit text intents before errorStates can read them.
      */
-    override fun f() {
-        emailTextIntent = h(EmailTextSource)
-        passwordTextIntent = h(PasswordTextSource)
-        val nextIntent = h(NextClickSource)
+    override fun bindIntents() {
+        emailTextIntent = intent(EmailTextSource)
+        passwordTextIntent = intent(PasswordTextSource)
+        val nextIntent = intent(NextClickSource)
 
-        val emailString = emailTextIntent.r0(EmailTextToString).R0("")
-        val passwordString = passwordTextIntent.r0(PasswordTextToString).R0("")
+        val emailString = emailTextIntent.map(EmailTextToString).startWith("")
+        val passwordString = passwordTextIntent.map(PasswordTextToString).startWith("")
 
         // CredentialsCombiner drops the click payload and pairs the email and password strings.
-        nextIntent.r1(emailString, passwordString, CredentialsCombiner).Z0 { (email, password) ->
+        nextIntent.withLatestFrom(emailString, passwordString, CredentialsCombiner).switchMap { (email, password) ->
             validateAndSubmit(email, password)
-        }.applyIoSchedulers().let { j(it, ViewStateRenderer) }
+        }.applyIoSchedulers().let { subscribeViewState(it, ViewStateRenderer) }
     }
 
     // Text typed into a field, clearing that field's error
@@ -115,24 +115,24 @@ class EmailPasswordPresenter(
      * Handed to h() so the presenter gets the view's stream without holding a reference to the
      * view.
      */
-    private object EmailTextSource : d.c<EmailPasswordView, CharSequence> {
-        override fun a(view: EmailPasswordView) = view.emailTextChanges()
+    private object EmailTextSource : MviBasePresenter.ViewIntentBinder<EmailPasswordView, CharSequence> {
+        override fun bind(view: EmailPasswordView) = view.emailTextChanges()
     }
 
     private object EmailTextToString : Function<CharSequence, String> {
         override fun apply(it: CharSequence) = it.toString()
     }
 
-    private object PasswordTextSource : d.c<EmailPasswordView, CharSequence> {
-        override fun a(view: EmailPasswordView) = view.passwordTextChanges()
+    private object PasswordTextSource : MviBasePresenter.ViewIntentBinder<EmailPasswordView, CharSequence> {
+        override fun bind(view: EmailPasswordView) = view.passwordTextChanges()
     }
 
     private object PasswordTextToString : Function<CharSequence, String> {
         override fun apply(it: CharSequence) = it.toString()
     }
 
-    private object NextClickSource : d.c<EmailPasswordView, Unit> {
-        override fun a(view: EmailPasswordView) = view.nextButtonClicks()
+    private object NextClickSource : MviBasePresenter.ViewIntentBinder<EmailPasswordView, Unit> {
+        override fun bind(view: EmailPasswordView) = view.nextButtonClicks()
     }
 
     /**
@@ -151,22 +151,22 @@ class EmailPasswordPresenter(
         /**
          * Clears one field's error and keeps the other, so a remaining error stays visible.
          */
-        override fun a(emittedError: WrongCredentials, cancelEvent: CancelErrorEvent) = when (cancelEvent) {
+        override fun apply(emittedError: WrongCredentials, cancelEvent: CancelErrorEvent) = when (cancelEvent) {
             CancelErrorEvent.EMAIL -> emittedError.copy(emailError = null)
             CancelErrorEvent.PASSWORD -> emittedError.copy(passwordError = null)
         }
     }
 
     private object HasErrorFilter : io.reactivex.functions.Predicate<WrongCredentials> {
-        override fun a(t: WrongCredentials) = t.emailError != null || t.passwordError != null
+        override fun test(t: WrongCredentials) = t.emailError != null || t.passwordError != null
     }
 
     private object CredentialsCombiner : Function3<Unit, String, String, Pair<String, String>> {
-        override fun a(t1: Unit, t2: String, t3: String) = t2 to t3
+        override fun apply(t1: Unit, t2: String, t3: String) = t2 to t3
     }
 
-    private object ViewStateRenderer : d.d_2<EmailPasswordView, EmailPasswordViewState> {
-        override fun a(view: EmailPasswordView, viewState: EmailPasswordViewState) {
+    private object ViewStateRenderer : MviBasePresenter.ViewStateConsumer<EmailPasswordView, EmailPasswordViewState> {
+        override fun accept(view: EmailPasswordView, viewState: EmailPasswordViewState) {
             view.render(viewState)
         }
     }

@@ -9,7 +9,7 @@ public final class SecureScreenFieldInjector {
    * presenter only on its first get().
    */
   public static void injectDelegateProvider(EmailPasswordFragment instance, Lazy<EmailPasswordPresenter> presenterProvider) {
-    instance.presenterProvider = presenterProvider;
+    instance.presenter = presenterProvider;
   }
 
   public static void injectSecureScreenObserver(EmailPasswordFragment instance,

@@ -10,9 +10,9 @@ import app.injection.InjectableMvpFragment
 import com.quavedor.common.KeyboardUtils
 import com.quavedor.common.showSnackbarIndefinite
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentRegisterFinalizeBinding
+import app.ui.binding.FinalizeRegistrationBinding as FragmentRegisterFinalizeBinding
 import com.quavedor.feature.register.RegisterFinalizeListener
-import com.quavedor.feature.register.RegistrationRetakeStepListener
+import com.quavedor.feature.register.RegistrationStepsListener as RegistrationRetakeStepListener
 import dagger.Lazy
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject

@@ -8,6 +8,6 @@ public final class FinalizingFragmentInjector {
    */
   public static void injectDelegateProvider(FinalizeFragment instance,
       Lazy<FinalizePresenter> presenterProvider) {
-    instance.presenterProvider = presenterProvider;
+    instance.presenter = presenterProvider;
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.quavedor.common.asAppCompatActivity
 import com.quavedor.common.replaceFragmentWithSlideLeftRightAnim
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentRegisterFinalizeConfirmationBinding
+import app.ui.binding.RegistrationSuccessBinding as FragmentRegisterFinalizeConfirmationBinding
 import com.quavedor.feature.payment.coupon.CouponFragmentFactory
 import space.electra.R
 

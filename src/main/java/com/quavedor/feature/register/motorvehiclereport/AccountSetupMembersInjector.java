@@ -8,6 +8,6 @@ public final class AccountSetupMembersInjector {
    */
   public static void injectViewModel(
       MotorVehicleReportFragment screen, dagger.Lazy<MotorVehicleReportPresenter> presenterLazy) {
-    screen.presenterProvider = presenterLazy;
+    screen.presenter = presenterLazy;
   }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.quavedor.common.ToolbarNavigationIcon
-import com.quavedor.common.ViewBindings
+import com.quavedor.common.viewBinding
 import com.quavedor.common.error.SimpleErrorDialogFragment
 import com.quavedor.common.launchUrlInCustomTabs
-import com.quavedor.common.view.Dialogs
-import com.quavedor.databinding.FragmentRegisterMotorVehicleReportBinding
+import com.quavedor.common.view.dialogs.showOnce
+import app.ui.binding.SignatureAgreementsBinding as FragmentRegisterMotorVehicleReportBinding
 import app.injection.InjectableMvpFragment
-import com.quavedor.register.core.view.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import ui.feedback.SnackbarController
 import ui.feedback.SnackbarPresenter
 import app.ui.list.adapter.SwitchAdapter
@@ -36,7 +36,7 @@ class MotorVehicleReportFragment :
 
     @Inject lateinit var presenter: dagger.Lazy<MotorVehicleReportPresenter>
 
-    private val binding by ViewBindings(FragmentRegisterMotorVehicleReportBinding::bind)
+    private val binding by viewBinding(FragmentRegisterMotorVehicleReportBinding::bind)
 
     /**
      * Lazy because requireContext() fails before the fragment is attached. It is first read in
@@ -84,14 +84,14 @@ class MotorVehicleReportFragment :
 
         when (state.error) {
             is MotorVehicleReportViewState.State.ErrorState.UserInputError -> {
-                val factory  = SimpleErrorDialogFragment.Factory
-                val dialogFragment = factory.newInstance(
+                val factory  = SimpleErrorDialogFragment
+                val dialogFragment = factory.create(
                     title = getString(R.string.alert__general_error__title),
-                    message = getString(R.string.registration_step__motor_vehicle_report__error)
+                    error = getString(R.string.registration_step__motor_vehicle_report__error)
                 )
                 // The tag lets showOnce skip the dialog when one with the same tag is already
                 // shown, for example on a re-render.
-                Dialogs.showOnce(dialogFragment, childFragmentManager, factory.tag)
+                dialogFragment.showOnce(childFragmentManager, factory.fragmentTag)
 
                 // Feeds ContinueClicked back to the presenter, which clears the UserInputError.
                 // Without it, the error would stay in the state and every later render would try

@@ -6,6 +6,7 @@ import com.quavedor.register.core.data.model.RegistrationStep
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -14,12 +15,12 @@ class MotorVehicleReportPresenter(
 ) : MviBasePresenter<MotorVehicleReportView, MotorVehicleReportViewState>() {
 
     override fun bindIntents() {
-        val userInputs = intent { it.userInputs() }.w0(Schedulers.io())
+        val userInputs = intent { it.userInputs() }.observeOn(Schedulers.io())
 
         // Starts from State(): not in progress and no error. Every change is folded into that
         // state.
         val s = Observable.merge<PartialChange>(
-            userInputs.Z0(::validateUserInputsAndSendStep),
+            userInputs.switchMap(::validateUserInputsAndSendStep),
             intent { it.continueClicks() }.map { PartialChange.ContinueClicked }
         ).scan<MotorVehicleReportViewState>(MotorVehicleReportViewState.State()) { state, partialChange ->
             // Once the next step is reached, further changes are ignored
@@ -28,7 +29,7 @@ class MotorVehicleReportPresenter(
                 is MotorVehicleReportViewState.State -> reduce(state, partialChange)
             }
         }
-            .w0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         subscribeViewState(s) { view, viewState -> view.render(viewState) }
     }
@@ -69,15 +70,15 @@ class MotorVehicleReportPresenter(
      */
     private fun sendStep2(signature: String): Observable<PartialChange> = registrationController.submitSignatureStep(
         RegistrationStep.StepBody.SignatureBody(signature)
-    ).M<PartialChange>(
+    ).toSingleDefault<PartialChange>(
         PartialChange.RequestSucceeded
-    ).W().R0(
+    ).toObservable().startWith(
         PartialChange.RequestStarted
-    ).z0(
-        i.b.m0.d.emitWithDelay<PartialChange>(
-            first = PartialChange.RequestReset,
-            second = PartialChange.RequestFailed,
-            time = 2, timeUnit = TimeUnit.SECONDS
+    ).onErrorResumeNext(
+        Observables.emitWithDelay<PartialChange>(
+            value = PartialChange.RequestReset,
+            startWith = PartialChange.RequestFailed,
+            delay = 2, timeUnit = TimeUnit.SECONDS
         )
     )
 

@@ -7,6 +7,6 @@ public final class PhoneEntryMembersInjector {
    * this package.
    */
   public static void injectViewModel(RegisterPhoneNumberFragment screen, dagger.Lazy<RegistrationPresenter> presenterLazy) {
-    screen.presenterProvider = presenterLazy;
+    screen.presenter = presenterLazy;
   }
 }

@@ -16,7 +16,7 @@ import com.quavedor.common.openKeyboard
 import com.quavedor.common.replaceFragmentWithSlideLeftRightAnim
 import com.quavedor.common.showSnackbarIndefinite
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentRegisterPhoneNumberBinding
+import app.ui.binding.PhoneNumberEntryBinding as FragmentRegisterPhoneNumberBinding
 import com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationFragment
 import app.injection.InjectableMvpFragment
 import ui.feedback.DialogController
@@ -73,7 +73,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
     private val dialogManager = DialogController()
     private val dialogEventsHandler = EmptyDialogListener()
     private val retrySubject: PublishSubject<Unit> = PublishSubject.create()
-    override fun dialogDismissObservable() = retrySubject
+    override val dialogDismiss get() = retrySubject
 
     override fun createPresenter() = presenter.get()
 
@@ -81,7 +81,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
      * Each text change emits the picker's full number and ISO country code, not the raw field
      * text.
      */
-    override fun phoneNumberObservable(): Observable<PhoneNumber> =
+    override val phoneNumberObservable: Observable<PhoneNumber> get() =
         binding.phoneNumberEditText.afterTextChangeEvents()
             .map {
                 PhoneNumber(
@@ -166,7 +166,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
      * Both the button tap and the keyboard's Next action count as a next step. The field is
      * normalised before the click reaches subscribers.
      */
-    override fun nextClicks(): Observable<Unit> =
+    override val nextClicks: Observable<Unit> get() =
         Observable.merge(
             binding.nextStepFabPhoneNumber.fabProgressCircle.clicks(),
             binding.phoneNumberEditText.editorActions { it == EditorInfo.IME_ACTION_NEXT }.map { Unit }
@@ -271,7 +271,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
             ) {
                 // Closing the "taken" dialog feeds retrySubject, which the presenter gets through
                 // dialogDismissObservable.
-                dialogDismissObservable().onNext(Unit)
+                dialogDismiss.onNext(Unit)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.quavedor.register.core.data.RegistrationRepository
 import com.quavedor.register.core.data.model.PhoneNumberSendStepError
 import com.quavedor.register.core.data.model.RegistrationStep
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
-import app.rx.extensions.e_2
+import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.Observable
 
 /**
@@ -43,8 +43,8 @@ class RegistrationPresenter(
      */
     private fun phoneNumberModifiedState() =
         phoneNumberModifiedIntent
-            .X()
-            .S()
+            .firstElement()
+            .toObservable()
             .map<RegistrationViewState> { RegistrationViewState.Dismissed }
             .startWith(RegistrationViewState.PhoneNumberModified)
 
@@ -60,8 +60,8 @@ class RegistrationPresenter(
      * end the stream.
      */
     private fun registerPhoneNumber(phoneNumber: String, countryIsoCode: String) =
-        registrationController.submitPhoneStep(RegistrationStep.Request.PhoneBody(phoneNumber))
-            .g(
+        registrationController.submitPhoneStep(RegistrationStep.StepBody.PhoneBody(phoneNumber))
+            .andThen(
                 Observable.just<RegistrationViewState>(
                     RegistrationViewState.Success(phoneNumber, countryIsoCode)
                 )
@@ -79,9 +79,9 @@ class RegistrationPresenter(
         val phoneNumberObservable = intent { it.phoneNumberObservable }
 
         // Pairs each click with the entered phone number input
-        val viewState = e_2.a(clickObservable, phoneNumberObservable)
-            .Z0 { (_, input) ->
-                registerPhoneNumber(input.phoneNumber, input.countryIsoCode)
+        val viewState = clickObservable.withLatestFrom(phoneNumberObservable)
+            .switchMap { (_, input) ->
+                registerPhoneNumber(input.getPhoneNumber(), input.getCountryIsoCode())
             }
 
         subscribeViewState(viewState.applyIoSchedulers()) { view, vs -> view.render(vs) }

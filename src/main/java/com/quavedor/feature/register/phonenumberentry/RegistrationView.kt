@@ -8,7 +8,7 @@ interface RegistrationView : MvpView {
     /**
      * Feeds both the phone-modified trigger and the number sent on next clicks.
      */
-    val phoneNumberObservable: Observable<RegisterPhoneNumberFragment.CountryCodeInput>
+    val phoneNumberObservable: Observable<RegisterPhoneNumberFragment.PhoneNumber>
     fun render(viewState: RegistrationViewState)
     val nextClicks: Observable<Unit>
 }

@@ -7,6 +7,6 @@ public final class PersonalDetailsMembersInjector {
    * this package.
    */
   public static void injectStep(RegisterProfileFragment screen, dagger.Lazy<ProfilePresenter> presenterLazy) {
-    screen.presenterProvider = presenterLazy;
+    screen.presenter = presenterLazy;
   }
 }

@@ -5,9 +5,9 @@ import app.profile.IdentificationDataValidationResult
 import app.profile.ProfileStepThrowable
 import com.quavedor.common.SingleEvent
 import com.quavedor.common.view.birthdatetextinput.BirthDatePickerTextInputLayout
-import com.quavedor.feature.register.profile.ProfileViewState.SendProfileViewState
+import com.quavedor.feature.register.profile.ProfileViewState.State as SendProfileViewState
 import com.quavedor.register.core.data.RegistrationRepository
-import com.quavedor.register.core.data.model.RegistrationData.Request.ProfileBody
+import com.quavedor.register.core.data.model.RegistrationStep.StepBody.ProfileBody
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -18,7 +18,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.cast
 
-internal class ProfilePresenter(
+class ProfilePresenter(
     private val registrationController: RegistrationRepository
 ) : MviBasePresenter<RegisterProfileView, ProfileViewState>() {
 
@@ -162,16 +162,16 @@ internal class ProfilePresenter(
             // every error is cleared, the filter drops the state, and Initial follows after all
             // listened fields have changed.
             Maybe.merge<CancelErrorEvent>(this)
-        }.s()
+        }.hide()
             .scan(
                 SendProfileViewState.Error(
                     idValid = identificationResult,
                     addressValid = addressResult,
-                    event = SingleEvent(ProfileViewState.WarningDialogEvent)
+                    shouldShowWarningDialog = SingleEvent(ProfileViewState.WarningDialogEvent)
                 ),
                 ::reduceInputError
             )
-            .filter { (identification, address) -> !identification.isDataCorrect() || !address.isDataCorrect() }
+            .filter { (identification, address) -> !identification.isDefault() || !address.isComplete() }
             .cast<SendProfileViewState>()
             .toObservable()
             .concatWith(Observable.just(SendProfileViewState.Initial))
@@ -210,11 +210,11 @@ internal class ProfilePresenter(
             middleName = middleName,
             lastName = lastName,
             birthDate = birthDate,
-            streetAddress = additionalData.streetAddress,
-            city = additionalData.city,
-            state = additionalData.state,
-            countryCode = additionalData.countryCode,
-            postcodeAddress = additionalData.postCodeAddress
+            addressStreet = additionalData.streetAddress,
+            addressCity = additionalData.city,
+            addressState = additionalData.state,
+            addressCountryCode = additionalData.countryCode,
+            addressZip = additionalData.postCodeAddress
         )
 
     /**

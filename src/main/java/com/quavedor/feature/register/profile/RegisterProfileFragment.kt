@@ -19,12 +19,12 @@ import com.quavedor.common.viewBinding
 import app.config.map.DefaultConfig
 import com.quavedor.data.profile.model.ProfileStepDataInvalidError
 import app.ui.binding.AddressFormBinding
-import com.quavedor.databinding.FragmentRegisterProfileBinding
+import app.ui.binding.BirthDateBinding as FragmentRegisterProfileBinding
 import app.ui.binding.NameFieldsBinding
 import app.injection.InjectableMvpFragment
 import app.profile.AddressDataValidationResult
 import app.profile.IdentificationDataValidationResult
-import com.quavedor.register.core.view.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import com.jakewharton.rxbinding2.InitialValueObservable
@@ -198,17 +198,17 @@ class RegisterProfileFragment :
         val fabBinding = binding.nextStepFabRegisterProfile
 
         when (action) {
-            ProfileViewState.State.Initial -> {
+            ProfileViewState.State.Submitted -> {
                 fabBinding.fabProgressCircle.showProgress()
                 resetValidation()
             }
             // The hosting activity must implement NextStepListener, or this cast throws
             // ClassCastException.
-            ProfileViewState.State.Submitted -> {
+            ProfileViewState.State.Completed -> {
                 fabBinding.fabProgressCircle.showFinishImage()
                 (activity as NextStepListener).onRegistrationFinished()
             }
-            ProfileViewState.State.Completed -> {
+            ProfileViewState.State.Initial -> {
                 fabBinding.fabProgressCircle.hideProgress()
                 resetValidation()
             }
@@ -221,8 +221,8 @@ class RegisterProfileFragment :
             is ProfileViewState.State.Error -> {
                 fabBinding.fabProgressCircle.hideProgress()
                 showValidationErrors(
-                        action.idValidState,
-                        action.addressValidState,
+                        action.idValid,
+                        action.addressValid,
                         action.shouldShowWarningDialog
                 )
                 // Field errors replace any earlier retry snackbar.

@@ -25,5 +25,5 @@ interface RegisterProfileView : MvpView {
     fun stateChanges(): Observable<CharSequence>
     fun lastNameChanges(): Observable<CharSequence>
     fun postcodeChanges(): Observable<CharSequence>
-    fun birthDateChanges(): Observable<BirthDatePickerTextInputLayout.DateSelection>
+    fun birthDateChanges(): Observable<BirthDatePickerTextInputLayout.DateSelected>
 }

@@ -7,6 +7,6 @@ public final class IdentityDocumentMembersInjector {
    * declared type must match.
    */
   public static void injectPresenter(SelfieFragment screen, dagger.Lazy<SelfieUploadPresenter2> presenterLazy) {
-    screen.presenterProvider = presenterLazy;
+    screen.presenter = presenterLazy;
   }
 }

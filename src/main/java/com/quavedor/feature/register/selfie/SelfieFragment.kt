@@ -12,18 +12,18 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.quavedor.application.GlideApp
+import com.quavedor.application.GlideAccess
 import com.quavedor.common.error.SimpleErrorDialogFragment
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentSelfieBinding
+import app.ui.binding.SelfieBinding as FragmentSelfieBinding
 import com.quavedor.feature.documentupload.DocumentUploadType
 import com.quavedor.feature.documentupload.IdentificationDocumentFragment.DocumentState
 import com.quavedor.feature.documentupload.MissingDocumentError
 import app.injection.InjectableMvpFragment
 import app.camera.PhotoCameraListener
 import app.camera.PhotoRequestFragment
-import com.quavedor.registration.flow.step.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import ui.feedback.DialogController
 import com.jakewharton.rxbinding2.view.clicks
 import io.reactivex.Observable
@@ -76,7 +76,7 @@ class SelfieFragment : InjectableMvpFragment<SelfieView, SelfieUploadPresenter2>
         private const val SELFIE_KEY = "key:selfie"
     }
 
-    override fun providePresenter(): SelfieUploadPresenter2 = presenter.get()
+    override fun createPresenter(): SelfieUploadPresenter2 = presenter.get()
 
     override fun retakeClicks(): PublishSubject<Unit> = errorDismissed
 
@@ -89,7 +89,7 @@ class SelfieFragment : InjectableMvpFragment<SelfieView, SelfieUploadPresenter2>
     override fun getDocumentStates(): BehaviorSubject<DocumentState> = documentStateSubject
 
     override fun render(viewState: SelfieViewState) = when (viewState) {
-        is SelfieViewState.SelfieState -> renderState(viewState)
+        is SelfieViewState.State -> renderState(viewState)
         // The activity is tried before the parent fragment. If neither implements
         // NextStepListener, this throws.
         SelfieViewState.DismissedState -> {
@@ -133,13 +133,13 @@ class SelfieFragment : InjectableMvpFragment<SelfieView, SelfieUploadPresenter2>
         }
     }
 
-    private fun renderSelfiePreview(viewState: SelfieViewState.SelfieState) {
+    private fun renderSelfiePreview(viewState: SelfieViewState.State) {
         val documentState = viewState.selfie
 
         if (documentState == DocumentState.Empty) {
             binding.selfieButtonText.text =
                 getString(R.string.registration_step__selfie__button__take)
-            GlideApp.with(this).clear(binding.selfieImage)
+            GlideAccess.getFragmentRequestManager(this).clear(binding.selfieImage)
         } else if (documentState is DocumentState.Set) {
             // render runs on every state emission. Without this check, the same selfie would be
             // cleared and reloaded each time. The id is the capture time set in onPhotoCaptured.
@@ -150,13 +150,13 @@ class SelfieFragment : InjectableMvpFragment<SelfieView, SelfieUploadPresenter2>
             binding.selfieButtonText.text =
                 getString(R.string.registration_step__selfie__button__retake)
 
-            GlideApp.with(this).clear(binding.selfieImage)
-            GlideApp.with(this)
+            GlideAccess.getFragmentRequestManager(this).clear(binding.selfieImage)
+            GlideAccess.getFragmentRequestManager(this)
                 .load(documentState.uri)
-                .S0()
-                .o0(true)
-                .m(com.bumptech.glide.load.engine.i_2.a_4)
-                .H0(object : RequestListener<Drawable> {
+                .circleCrop()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any,
@@ -186,7 +186,7 @@ class SelfieFragment : InjectableMvpFragment<SelfieView, SelfieUploadPresenter2>
         }
     }
 
-    private fun renderState(viewState: SelfieViewState.SelfieState) {
+    private fun renderState(viewState: SelfieViewState.State) {
         if (viewState.inProgress) {
             binding.nextStepFabSelfie.fabProgressCircle.showProgress()
         } else {
@@ -211,13 +211,13 @@ class SelfieFragment : InjectableMvpFragment<SelfieView, SelfieUploadPresenter2>
         viewState.documentErrors?.let {
             when (it.missingError) {
                 MissingDocumentError.DOCUMENT_NOT_SET -> {
-                    val factory = SimpleErrorDialogFragment.createDialog(
+                    val factory = SimpleErrorDialogFragment.create(
                         getString(R.string.alert__general_error__title),
                         getString(R.string.registration_step__selfie__error)
                     )
                     factory.showOnce(
                         childFragmentManager,
-                        SimpleErrorDialogFragment.tag
+                        SimpleErrorDialogFragment.fragmentTag
                     )
                     // Emits on the retake stream right after showing the dialog, not when it is
                     // dismissed.

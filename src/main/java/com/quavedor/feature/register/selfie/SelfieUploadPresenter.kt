@@ -26,7 +26,7 @@ class SelfieUploadPresenter(
      * Ignores the state and always returns DismissedState. The fragment turns that into
      * onRegistrationFinished.
      */
-    override fun startUpload(state: SelfieViewState.SelfieState): SelfieViewState.DismissedState? {
+    override fun startUpload(state: SelfieViewState.State): SelfieViewState {
         return SelfieViewState.DismissedState
     }
 

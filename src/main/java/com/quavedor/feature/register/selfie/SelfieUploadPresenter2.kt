@@ -28,7 +28,7 @@ abstract class SelfieUploadPresenter2 :
 
     override fun bindIntents() {
         val submitChanges = intent { it.submitClicks() }.map { PartialChange.SubmitChange }
-        val selfieStateChanges = intent { it.documentStates() }.map { PartialChange.ImageStateChange(it) }
+        val selfieStateChanges = intent { it.getDocumentStates() }.map { PartialChange.ImageStateChange(it) }
         val retakeChanges = intent { it.retakeClicks() }.map { PartialChange.RetakeChange }
 
         // Upload results from subclasses arrive through partialChanges() alongside the view's

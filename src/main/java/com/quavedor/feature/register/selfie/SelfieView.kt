@@ -9,7 +9,7 @@ import io.reactivex.Observable
  */
 interface SelfieView : MvpView {
     fun submitClicks(): Observable<Unit>
-    fun documentStates(): Observable<DocumentState>
+    fun getDocumentStates(): Observable<DocumentState>
     fun retakeClicks(): Observable<Unit>
     /**
      * Receives every reduced state, including DismissedState.

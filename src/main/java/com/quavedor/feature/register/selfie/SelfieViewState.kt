@@ -11,7 +11,7 @@ sealed class SelfieViewState {
      * Defaults to an empty selfie with no errors and no upload running.
      */
     data class State(
-            val selfie: DocumentState = DocumentState.Empty.EMPTY,
+            val selfie: DocumentState = DocumentState.Empty,
             val documentErrors: DocumentErrorState? = null,
             val otherErrors: OtherErrorType? = null,
             val inProgress: Boolean = false

@@ -6,6 +6,6 @@ package com.quavedor.feature.register.terms;
 public final class RegisterMembersInjector {
 
   public static void injectDispatcher(TermsFragment instance, dagger.Lazy<TermsPresenter> dispatcherProvider) {
-      instance.presenterProvider = dispatcherProvider;
+      instance.presenter = dispatcherProvider;
   }
 }

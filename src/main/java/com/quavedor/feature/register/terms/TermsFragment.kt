@@ -10,9 +10,9 @@ import com.quavedor.common.error.SimpleErrorDialogFragment
 import com.quavedor.common.launchUrlInCustomTabs
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentRegisterTermsBinding
+import app.ui.binding.AgreementsBinding as FragmentRegisterTermsBinding
 import app.injection.InjectableMvpFragment
-import com.quavedor.register.core.view.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import ui.feedback.SnackbarController
 import ui.feedback.SnackbarPresenter
 import app.ui.list.adapter.SwitchAdapter
@@ -93,12 +93,12 @@ class TermsFragment : InjectableMvpFragment<TermsView, TermsPresenter>(), TermsV
         // that error, so later renders don't reopen the dialog.
         when (val error = state.error) {
             is TermsViewState.State.StepError.UserInputError ->
-                SimpleErrorDialogFragment.FACTORY
+                SimpleErrorDialogFragment
                     .create(
                         getString(R.string.alert__general_error__title),
                         getString(R.string.registration_step__terms__error)
                     )
-                    .showOnce(childFragmentManager, SimpleErrorDialogFragment.FACTORY.tag)
+                    .showOnce(childFragmentManager, SimpleErrorDialogFragment.fragmentTag)
                     .also { nextClicks.onNext(Unit) }
             // NoError is rendered as the network-error snackbar. A null error dismisses any shown
             // snackbar.

@@ -23,8 +23,8 @@ class TermsPresenter(private val registrationController: RegistrationRepository)
             .map { PartialChange.DismissErrorChange }
 
         val partialChanges: Observable<PartialChange> =
-            Observable.s0(
-                userInputs.Z0 {
+            Observable.merge(
+                userInputs.switchMap {
                     it!!.validateUserInputsAndSendStep()
                 },
                 retries
@@ -47,10 +47,10 @@ class TermsPresenter(private val registrationController: RegistrationRepository)
     private fun partialChanges(): Observable<PartialChange> =
         registrationController
             .submitTermsStep()
-            .M(PartialChange.IdleChange)
-            .W()
-            .R0(PartialChange.ProgressChange)
-            .z0(
+            .toSingleDefault<PartialChange>(PartialChange.IdleChange)
+            .toObservable()
+            .startWith(PartialChange.ProgressChange)
+            .onErrorResumeNext(
                 Observables.emitWithDelay(
                     2,
                     TimeUnit.SECONDS,

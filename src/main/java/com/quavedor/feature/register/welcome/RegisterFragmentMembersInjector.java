@@ -7,6 +7,6 @@ public final class RegisterFragmentMembersInjector {
 
   public static void injectDispatcher(WelcomeFragment instance,
       dagger.Lazy<RegisterWelcomePresenter> dispatcherProvider) {
-      instance.presenterProvider = dispatcherProvider;
+      instance.presenter = dispatcherProvider;
   }
 }

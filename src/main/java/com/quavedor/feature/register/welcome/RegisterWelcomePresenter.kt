@@ -5,7 +5,7 @@ import com.quavedor.register.core.data.RegistrationRepository
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.a
+import io.reactivex.rxkotlin.withLatestFrom
 
 class RegisterWelcomePresenter(private val registrationController: RegistrationRepository) : MviBasePresenter<WelcomeView, WelcomeViewState>() {
     override fun bindIntents() {
@@ -26,7 +26,7 @@ class RegisterWelcomePresenter(private val registrationController: RegistrationR
             .startWith(false)
 
         // Pairs the click state with the registration start result
-        val registrationStarted = Observables.a(nextButton, prepareRegistration)
+        val registrationStarted = Observables.combineLatest(nextButton, prepareRegistration)
 
         // Terms count as unaccepted until the switch reports otherwise. The switch's current value
         // also arrives on subscribe.
@@ -35,7 +35,7 @@ class RegisterWelcomePresenter(private val registrationController: RegistrationR
 
         // Dialog acknowledgements are merged in so they can replace SHOW_DIALOG with IDLE.
         val viewStates = Observable.merge(
-            latestStates(registrationStarted.a(acceptTerms))
+            latestStates(registrationStarted.withLatestFrom(acceptTerms))
                 .map { (valid, result) ->
                     toViewState(result, valid)
                 },

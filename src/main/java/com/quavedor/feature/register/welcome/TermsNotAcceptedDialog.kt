@@ -21,8 +21,8 @@ class TermsNotAcceptedDialog : AppCompatDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return MaterialAlertDialogBuilder(requireContext())
-            .n(R.string.global__button__ok, null)
-            .h(getString(R.string.welcome_step__error_next__title))
+            .setPositiveButton(R.string.global__button__ok, null)
+            .setMessage(getString(R.string.welcome_step__error_next__title))
             .create()
     }
 

@@ -13,9 +13,9 @@ import com.quavedor.common.text.UrlClickSpan
 import com.quavedor.common.spans.replaceFirstSpan
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentRegisterWelcomeBinding
+import app.ui.binding.TermsAcceptanceBinding as FragmentRegisterWelcomeBinding
 import app.injection.InjectableMvpFragment
-import com.quavedor.register.core.view.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import com.jakewharton.rxbinding2.InitialValueObservable
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.checkedChanges

@@ -14,7 +14,7 @@ class ErrorSetMapper(private val gson: Gson) {
     private fun mapValidationError(e: QuavedorApiError): Throwable = when (e) {
         is QuavedorApiError.ValidationError -> {
             gson.fromJson<List<StepWithFailureDetails>>(e.details, ErrorSetTypeToken().type)
-                .map { error ->
+                .mapNotNull { error ->
                     error.step
                 }
                 .toSet()

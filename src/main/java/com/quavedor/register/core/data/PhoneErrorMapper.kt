@@ -15,7 +15,7 @@ class PhoneErrorMapper(private val gson: Gson) {
         is QuavedorApiError.ValidationError -> {
             gson.fromJson<PhoneNumberSendStepError>(
                 e.details, PhoneTypeToken().type
-            ).phone.firstOrNull()
+            ).phone?.firstOrNull()
                 ?: PhoneNumberSendStepError.PhoneErrorCode.UNKNOWN
         }
         else -> null

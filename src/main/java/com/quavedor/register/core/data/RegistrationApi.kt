@@ -16,7 +16,7 @@ import retrofit2.http.PUT
  * Every call after creation names the registration by the EF-Registration-Token header.
  * createRegistration sends no token; its response carries the one later calls use.
  */
-internal interface RegistrationApi {
+interface RegistrationApi {
 
   @POST("v1/registration")
   fun createRegistration(@Body registrationCreateBody: RegistrationCreateBody): Single<RegistrationProcess>

@@ -17,7 +17,7 @@ class RegistrationErrorMapper(private val gson: Gson) {
             (
                 gson.fromJson<PhoneConfirmationDataInvalidStepError>(
                     e.details, RegistrationTypeToken().type
-                ).verificationCode.firstOrNull()
+                ).verificationCode?.firstOrNull()
                     ?: PhoneConfirmationDataInvalidStepError.VerificationCodeErrorCode.UNKNOWN
                 )
                 .let { details ->

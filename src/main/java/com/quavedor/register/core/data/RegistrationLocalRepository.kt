@@ -11,7 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
-internal class RegistrationLocalRepository(
+class RegistrationLocalRepository(
   private val rxRegistrationSharedPreferences: RxSharedPreferences,
   registrationStateProcessConverter: GsonOptionalSerializer<RegistrationProcessState>,
 ) {
@@ -83,9 +83,9 @@ internal class RegistrationLocalRepository(
   /**
    * Returns false when no process is stored.
    */
-  fun isRegistrationFinished() = registrationProcessState.get().unwrap()?.hasProgress ?: false
+  fun isRegistrationFinished() = registrationProcessState.get().unwrap()?.hasProgress() ?: false
 
-  fun getNextStep(): VerificationStep {
+  fun getNextStep(): VerificationStep? {
     return requireNotNull(registrationProcessState.get().unwrap()) {
       "Next step requested with no registration in progress"
     }.currentStep

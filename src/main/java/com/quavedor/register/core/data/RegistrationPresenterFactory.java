@@ -24,21 +24,21 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationR
 
   private final Provider<CredentialsErrorMapper> profileProvider2;
 
-  private final Provider<f.c.t0.t0.k_2> nameErrorParserProvider;
+  private final Provider<app.profile.ProfileStepErrorParser> nameErrorParserProvider;
 
   private final Provider<ErrorSetMapper> addressErrorParserProvider;
 
-  private final Provider<AppModule> analyticsTrackerProvider;
+  private final Provider<ResultSource> analyticsTrackerProvider;
 
   private final Provider<TokenRepository> b2cCacheRefreshProvider;
 
-  private final Provider<f.c.m0.b> profileRepositoryProvider;
+  private final Provider<analytics.tracking.Analytics> profileRepositoryProvider;
 
   public RegistrationPresenterFactory(Provider<TokenHolder> profileProvider, Provider<RegistrationApi> b2cProvider,
       Provider<RegistrationLocalRepository> tokenProvider, Provider<PhoneErrorMapper> documentProvider, Provider<RegistrationErrorMapper> contactProvider,
-      Provider<CredentialsErrorMapper> profileProvider2, Provider<f.c.t0.t0.k_2> nameErrorParserProvider,
-      Provider<ErrorSetMapper> addressErrorParserProvider, Provider<AppModule> analyticsTrackerProvider, Provider<TokenRepository> b2cCacheRefreshProvider,
-      Provider<f.c.m0.b> profileRepositoryProvider) {
+      Provider<CredentialsErrorMapper> profileProvider2, Provider<app.profile.ProfileStepErrorParser> nameErrorParserProvider,
+      Provider<ErrorSetMapper> addressErrorParserProvider, Provider<ResultSource> analyticsTrackerProvider, Provider<TokenRepository> b2cCacheRefreshProvider,
+      Provider<analytics.tracking.Analytics> profileRepositoryProvider) {
     this.profileProvider = profileProvider;
     this.b2cProvider = b2cProvider;
     this.tokenProvider = tokenProvider;
@@ -56,9 +56,9 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationR
       Provider<RegistrationApi> b2cProvider, Provider<RegistrationLocalRepository> tokenProvider,
       Provider<PhoneErrorMapper> documentProvider, Provider<RegistrationErrorMapper> contactProvider,
       Provider<CredentialsErrorMapper> profileProvider2,
-      Provider<f.c.t0.t0.k_2> nameErrorParserProvider,
-      Provider<ErrorSetMapper> addressErrorParserProvider, Provider<AppModule> analyticsTrackerProvider,
-      Provider<TokenRepository> b2cCacheRefreshProvider, Provider<f.c.m0.b> profileRepositoryProvider) {
+      Provider<app.profile.ProfileStepErrorParser> nameErrorParserProvider,
+      Provider<ErrorSetMapper> addressErrorParserProvider, Provider<ResultSource> analyticsTrackerProvider,
+      Provider<TokenRepository> b2cCacheRefreshProvider, Provider<analytics.tracking.Analytics> profileRepositoryProvider) {
     return new RegistrationPresenterFactory(profileProvider, b2cProvider, tokenProvider, documentProvider, contactProvider, profileProvider2, nameErrorParserProvider, addressErrorParserProvider, analyticsTrackerProvider, b2cCacheRefreshProvider, profileRepositoryProvider);
   }
 
@@ -68,9 +68,9 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationR
    */
   public static RegistrationRepository newInstance(TokenHolder profile, RegistrationApi b2cProfile,
       RegistrationLocalRepository token, PhoneErrorMapper document, RegistrationErrorMapper contact,
-      CredentialsErrorMapper profile2, f.c.t0.t0.k_2 nameErrorParser,
-      ErrorSetMapper addressErrorParser, AppModule analyticsTracker, TokenRepository b2cCacheRefresh,
-      f.c.m0.b profileRepository) {
+      CredentialsErrorMapper profile2, app.profile.ProfileStepErrorParser nameErrorParser,
+      ErrorSetMapper addressErrorParser, ResultSource analyticsTracker, TokenRepository b2cCacheRefresh,
+      analytics.tracking.Analytics profileRepository) {
     return new RegistrationRepository(profile, b2cProfile, token, document, contact, profile2, nameErrorParser, addressErrorParser, analyticsTracker, b2cCacheRefresh, profileRepository);
   }
 

@@ -9,7 +9,7 @@ data class RegistrationProcessState internal constructor(
     val completedSteps: Set<VerificationStep>,
     val completingSteps: Set<VerificationStep>
 ) {
-    companion object {
+    companion object FACTORY {
         /**
          * Starts with nothing being completed; only the completed steps come from the
          * registration.

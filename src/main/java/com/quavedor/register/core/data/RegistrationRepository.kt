@@ -12,7 +12,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
-internal class RegistrationRepository(
+class RegistrationRepository(
   private val languageApiCodeProvider: TokenHolder,
   private val registrationApi: RegistrationApi,
   private val registrationLocalRepository: RegistrationLocalRepository,
@@ -137,7 +137,7 @@ internal class RegistrationRepository(
   fun submitProfileStep(registrationStepData: RegistrationStep.StepBody.ProfileBody): Completable {
     return sendRegistrationStep("profile", registrationStepData)
       .onErrorResumeNext {
-        Completable.error(profileStepErrorParser.map(it))
+        Completable.error(profileStepErrorParser.parse(it))
       }
       .doOnComplete {
         registrationLocalRepository.setUserName(
@@ -181,7 +181,7 @@ internal class RegistrationRepository(
     return sendRegistrationStep("selfie", registrationStepData, token)
   }
 
-  private fun logEvent(analytics: Analytics, provider: String, id: String?) {
-    analytics.trackEvent(AnalyticsEvent.MappedEvent.AuthEvent.SignUpEvent(provider, id))
+  private fun logEvent(analytics: Analytics, provider: String, id: String) {
+    analytics.trackEvent(AnalyticsEvent.MappedEvent.AuthEvent.SignUp(provider, id))
   }
 }

@@ -3,7 +3,7 @@ package com.quavedor.register.core.data
 import com.quavedor.common.Optional
 import io.reactivex.Observable
 
-internal interface ResultSource {
+interface ResultSource {
 
     /**
      * Absence of a result is carried as an empty Optional rather than as null.

@@ -1,7 +1,7 @@
 package com.quavedor.feature.register.phonenumber.phoneconfirmation
 
 import android.view.View
-import com.quavedor.databinding.FragmentRegisterPhoneConfirmationBinding
+import app.ui.binding.PhoneVerificationBinding as FragmentRegisterPhoneConfirmationBinding
 
 /**
  * Binds the already inflated layout view for viewBinding and does not inflate it.

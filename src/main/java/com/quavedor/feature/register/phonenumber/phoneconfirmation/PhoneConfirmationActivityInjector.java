@@ -14,6 +14,6 @@ public final class PhoneConfirmationActivityInjector {
 
   public static void injectPresenter(PhoneConfirmationFragment activity,
       dagger.Lazy<PhoneConfirmationPresenter> presenterLazy) {
-    activity.presenterProvider = presenterLazy;
+    activity.presenter = presenterLazy;
   }
 }

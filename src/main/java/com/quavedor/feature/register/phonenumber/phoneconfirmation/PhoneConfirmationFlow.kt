@@ -1,13 +1,13 @@
 package com.quavedor.feature.register.phonenumber.phoneconfirmation
 
 import com.quavedor.register.core.data.PhoneConfirmationStepThrowable
-import com.quavedor.register.core.data.RegistrationController
+import com.quavedor.register.core.data.RegistrationRepository
 import com.quavedor.register.core.data.model.PhoneConfirmationDataInvalidStepError.VerificationCodeErrorCode
 import com.quavedor.register.core.data.model.RegistrationStep
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class PhoneConfirmationFlow(private val registrationController: RegistrationController) {
+class PhoneConfirmationFlow(private val registrationController: RegistrationRepository) {
 
     /**
      * Emits IDLE first, then the states for the latest submitted code. switchMap drops a
@@ -23,8 +23,8 @@ class PhoneConfirmationFlow(private val registrationController: RegistrationCont
     private fun sendCode(code: String, cancelWrongCodeIntent: Observable<Unit>): Observable<ConfirmationState> {
         // Each submission begins with IN_PROGRESS. Errors are turned into states here, so one
         // failed submit never ends the outer stream.
-        return registrationController.submitPhoneConfirmationStep(RegistrationStep.Submission.PhoneConfirmationBody(code))
-                .g(Observable.just(ConfirmationState.PHONE_CONFIRMED))
+        return registrationController.submitPhoneConfirmationStep(RegistrationStep.StepBody.PhoneConfirmationBody(code))
+                .andThen(Observable.just(ConfirmationState.PHONE_CONFIRMED))
                 .startWith(ConfirmationState.IN_PROGRESS)
                 .onErrorResumeNext(Function<Throwable, Observable<ConfirmationState>> { errorToState(it, cancelWrongCodeIntent) })
     }
@@ -46,8 +46,8 @@ class PhoneConfirmationFlow(private val registrationController: RegistrationCont
      * Holds ERROR_INVALID_CODE until the cancel stream emits, then goes back to IDLE.
      */
     private fun wrongCodeState(cancelWrongCodeIntent: Observable<Unit>): Observable<ConfirmationState> {
-        return cancelWrongCodeIntent.X()
-                .S()
+        return cancelWrongCodeIntent.firstElement()
+                .toObservable()
                 .map(ResetToIdle)
                 .startWith(ConfirmationState.ERROR_INVALID_CODE)
     }

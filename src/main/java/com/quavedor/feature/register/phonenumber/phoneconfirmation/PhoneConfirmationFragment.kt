@@ -22,7 +22,7 @@ import com.quavedor.common.viewBinding
 import com.quavedor.feature.register.phonenumberentry.RegisterPhoneNumberFragment
 import app.injection.InjectableMvpFragment
 import app.modules.logging.RemoteLogger
-import com.quavedor.register.core.view.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.view.clicks
@@ -105,7 +105,7 @@ class PhoneConfirmationFragment : InjectableMvpFragment<PhoneConfirmationView, P
      */
     override fun createPresenter(): PhoneConfirmationPresenter {
         return presenter.get().also {
-            it.setPhoneNumber(phoneNumberFromArgs)
+            it.phoneNumber = phoneNumberFromArgs
         }
     }
 
@@ -138,13 +138,13 @@ class PhoneConfirmationFragment : InjectableMvpFragment<PhoneConfirmationView, P
             nextClicksSubject
     )
 
-    override fun sixDigitsEditTextChanges(): Observable<String> = binding.sixDigitsEditText.rxTextChanges()
+    override val sixDigitsEditTextChanges: Observable<String> get() = binding.sixDigitsEditText.rxTextChanges()
 
     /**
      * Merged with resendCodeClicksSubject so the snackbar's retry action triggers a resend like
      * the button.
      */
-    override fun resendCodeClicks(): Observable<Unit> = Observable.merge(
+    override val resendCodeClicks: Observable<Unit> get() = Observable.merge(
             binding.resendCodeButton.clicks(),
             resendCodeClicksSubject
     )
@@ -197,7 +197,7 @@ class PhoneConfirmationFragment : InjectableMvpFragment<PhoneConfirmationView, P
         when (resendCodeState) {
             // In IDLE the button is enabled and the indefinite retry snackbar is shown. Its action
             // feeds resendCodeClicks.
-            ResendCodeState.IDLE -> {
+            ResendCodeState.Idle -> {
                 button.isEnabled = true
                 showMessageError()
                 showResendButton()
@@ -209,12 +209,12 @@ class PhoneConfirmationFragment : InjectableMvpFragment<PhoneConfirmationView, P
                 // countdown already running.
                 startResendCountdown(resendCodeState.secondsTilActivation)
             }
-            ResendCodeState.ENABLED -> {
+            ResendCodeState.Enabled -> {
                 messageErrorSnackbar?.dismiss()
                 resetResendButton()
                 button.isEnabled = true
             }
-            ResendCodeState.RESEND -> {
+            ResendCodeState.Sending -> {
                 messageErrorSnackbar?.dismiss()
                 showResendProgress()
                 button.isEnabled = false

@@ -6,7 +6,7 @@ import app.verification.VerificationStep
 import org.threeten.bp.LocalDate
 
 /**
- * The constructor is private so the step is always derived from the body through createStep and
+ * The constructor is private so the step is always derived from the body through of and
  * cannot disagree with it. Gson writes the pair as "step" and "data".
  */
 class RegistrationStep private constructor(
@@ -18,13 +18,13 @@ class RegistrationStep private constructor(
   sealed class StepBody {
     object TermsBody : StepBody()
 
-    data class Phone(val phone: String) : StepBody()
+    data class PhoneBody(val phone: String) : StepBody()
 
-    data class PhoneConfirmation(val verificationCode: String) : StepBody()
+    data class PhoneConfirmationBody(val verificationCode: String) : StepBody()
 
-    data class Credentials(val email: String, val password: String) : StepBody()
+    data class CredentialsBody(val email: String, val password: String) : StepBody()
 
-    data class Profile(val firstName: String,
+    data class ProfileBody(val firstName: String,
       val middleName: String?,
       val lastName: String,
       @SerializedName("birthdate")
@@ -35,9 +35,9 @@ class RegistrationStep private constructor(
       val addressState: String,
       val addressCountryCode: String) : StepBody()
 
-    data class PaymentMethod(val sourceId: String) : StepBody()
+    data class PaymentMethodBody(val sourceId: String) : StepBody()
 
-    data class DocumentUpload(val documentType: IdentificationDocumentType,
+    data class DocumentUploadBody(val documentType: IdentificationDocumentType,
       val rawJsonPayload: Array<String>,
       val frontS3ObjectKey: String,
       val backS3ObjectKey: String) : StepBody() {
@@ -49,7 +49,7 @@ class RegistrationStep private constructor(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as DocumentUpload
+        other as DocumentUploadBody
 
         if (documentType != other.documentType) return false
         if (!rawJsonPayload.contentEquals(other.rawJsonPayload)) return false
@@ -71,9 +71,9 @@ class RegistrationStep private constructor(
       }
     }
 
-    data class Selfie(val s3ObjectKey: String) : StepBody()
+    data class SelfieBody(val s3ObjectKey: String) : StepBody()
 
-    data class Signature(val signature: String) : StepBody()
+    data class SignatureBody(val signature: String) : StepBody()
 
     data class Onfido protected constructor(
       private var onfidoApplicantId: String? = null,
@@ -92,15 +92,15 @@ class RegistrationStep private constructor(
       // it gets a step here. Both phone bodies map to PHONE. The step for a document upload
       // depends on its document type.
       return when (stepBody) {
-        is StepBody.Phone -> VerificationStep.PHONE
-        is StepBody.PhoneConfirmation -> VerificationStep.PHONE
-        is StepBody.Credentials -> VerificationStep.CREDENTIALS
-        is StepBody.Profile -> VerificationStep.PROFILE
-        is StepBody.DocumentUpload -> stepBody.documentType.getMatchingRegistrationStep()
-        is StepBody.PaymentMethod -> VerificationStep.PAYMENT_METHOD
-        is StepBody.Selfie -> VerificationStep.SELFIE
+        is StepBody.PhoneBody -> VerificationStep.PHONE
+        is StepBody.PhoneConfirmationBody -> VerificationStep.PHONE
+        is StepBody.CredentialsBody -> VerificationStep.CREDENTIALS
+        is StepBody.ProfileBody -> VerificationStep.PROFILE
+        is StepBody.DocumentUploadBody -> stepBody.documentType.getMatchingRegistrationStep()
+        is StepBody.PaymentMethodBody -> VerificationStep.PAYMENT_METHOD
+        is StepBody.SelfieBody -> VerificationStep.SELFIE
         is StepBody.TermsBody -> VerificationStep.TERMS
-        is StepBody.Signature -> VerificationStep.MOTOR_VEHICLE_REPORT
+        is StepBody.SignatureBody -> VerificationStep.MOTOR_VEHICLE_REPORT
         is StepBody.Onfido -> VerificationStep.ONFIDO_DOCUMENTS
         is StepBody.Xendit -> VerificationStep.XENDIT_PAYMENT_METHOD
       }
@@ -109,7 +109,7 @@ class RegistrationStep private constructor(
     /**
      * This is the only way to build a RegistrationStep.
      */
-    fun createStep(registrationStepData: StepBody): RegistrationStep {
+    fun of(registrationStepData: StepBody): RegistrationStep {
       return RegistrationStep(
         stepEnum = toStepType(registrationStepData),
         registrationStepData = registrationStepData
