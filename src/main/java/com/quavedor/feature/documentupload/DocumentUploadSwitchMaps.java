@@ -16,14 +16,14 @@ public final class DocumentUploadSwitchMaps {
         $SwitchMap$com$quavedor$register$core$data$IdentificationDocumentType[IdentificationDocumentType.DRIVER_LICENSE.ordinal()] = 1;
         $SwitchMap$com$quavedor$register$core$data$IdentificationDocumentType[IdentificationDocumentType.ID_CARD.ordinal()] = 2;
         // Only IDLE and IN_PROGRESS get case numbers. Any other Progress value reads 0.
-        $SwitchMap$com$quavedor$feature$documentupload$q$c = new int[DocumentUploadState.Progress.values().length];
-        $SwitchMap$com$quavedor$feature$documentupload$q$c[DocumentUploadState.Progress.IDLE.ordinal()] = 1;
-        $SwitchMap$com$quavedor$feature$documentupload$q$c[DocumentUploadState.Progress.IN_PROGRESS.ordinal()] = 2;
+        $SwitchMap$com$quavedor$feature$documentupload$q$c = new int[ViewState.ProgressState.values().length];
+        $SwitchMap$com$quavedor$feature$documentupload$q$c[ViewState.ProgressState.IDLE.ordinal()] = 1;
+        $SwitchMap$com$quavedor$feature$documentupload$q$c[ViewState.ProgressState.IN_PROGRESS.ordinal()] = 2;
         // Only UNKNOWN_ERROR here and DOCUMENT_NOT_SET below are mapped, so every other error
         // value lands in the default branch.
-        $SwitchMap$com$quavedor$feature$documentupload$q$b = new int[DocumentUploadState.ErrorType.values().length];
-        $SwitchMap$com$quavedor$feature$documentupload$q$b[DocumentUploadState.ErrorType.UNKNOWN_ERROR.ordinal()] = 1;
-        $SwitchMap$com$quavedor$feature$documentupload$a = new int[DocumentValidationError.values().length];
-        $SwitchMap$com$quavedor$feature$documentupload$a[DocumentValidationError.DOCUMENT_NOT_SET.ordinal()] = 1;
+        $SwitchMap$com$quavedor$feature$documentupload$q$b = new int[ViewState.OtherError.values().length];
+        $SwitchMap$com$quavedor$feature$documentupload$q$b[ViewState.OtherError.UNKNOWN_ERROR.ordinal()] = 1;
+        $SwitchMap$com$quavedor$feature$documentupload$a = new int[MissingDocumentError.values().length];
+        $SwitchMap$com$quavedor$feature$documentupload$a[MissingDocumentError.DOCUMENT_NOT_SET.ordinal()] = 1;
     }
 }

@@ -109,7 +109,7 @@ class EmailPasswordPresenter(
     }
 
     // Text typed into a field, clearing that field's error
-    private enum class CancelErrorEvent { EMAIL, PASSWORD }
+    enum class CancelErrorEvent { EMAIL, PASSWORD }
 
     /**
      * Handed to h() so the presenter gets the view's stream without holding a reference to the

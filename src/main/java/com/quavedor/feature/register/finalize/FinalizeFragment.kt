@@ -146,7 +146,7 @@ class FinalizeFragment : InjectableMvpFragment<FinalizeView, FinalizePresenter>(
         }
     }
 
-    private enum class ProgressSection {
+    enum class ProgressSection {
         FINALIZING_IN_PROGRESS,
         FAIL
     }
