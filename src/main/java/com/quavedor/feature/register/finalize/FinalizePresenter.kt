@@ -92,7 +92,7 @@ class FinalizePresenter(
         // firstOrError takes the current stored value; an empty store fails and ends up as
         // GenericErrorState.
         return promoCodeRepository
-            .storedPromoCode()
+            .promoCodeFlow
             .firstOrError()
             .flatMap {
 
@@ -101,7 +101,7 @@ class FinalizePresenter(
                 when (it) {
 
                     is Optional.Some<String> -> promoCodeRepository
-                        .removePromoCode()
+                        .deletePromoCode()
                         .toSingleDefault(it)
 
                     Optional.None -> Single.just(it)

@@ -14,14 +14,14 @@ data class AddressViewData(
          * Copies field by field; streetAddress becomes address and postCodeAddress becomes
          * postCode, with no validation.
          */
-        fun toProfileAddress(addressData: AddressViewData): ProfileUpdate.AddressUpdate =
+        fun toAddressUpdate(addressData: AddressViewData): ProfileUpdate.AddressUpdate =
             addressData.run {
             ProfileUpdate.AddressUpdate(
-                address = streetAddress,
-                city = city,
-                postCode = postCodeAddress,
-                state = state,
-                countryCode = countryCode
+                addressStreet = streetAddress,
+                addressCity = city,
+                addressZip = postCodeAddress,
+                addressState = state,
+                addressCountryCode = countryCode
             )
         }
     }

@@ -151,7 +151,7 @@ class RegisterProfileFragment :
             }
             // Smart cast gives access to the minimum age, e.g. min 18 reads as age greater than or
             // equal to 18.
-            ageError is ProfileStepDataInvalidError.AgeError.MinimumAgeError -> {
+            ageError is ProfileStepDataInvalidError.AgeError.MustBeGreaterThanOrEqual -> {
                 requireContext().run {
                     getString(
                             R.string.validation_error___format,
