@@ -35,7 +35,7 @@ public final class UploadComponent extends AwsUploadComponent {
         initialize(errorTrackerComponentParam, context, awsConfig);
     }
 
-    public static Factory builder() {
+    public static AwsUploadComponent.Factory builder() {
         return new Builder();
     }
 
@@ -70,7 +70,7 @@ public final class UploadComponent extends AwsUploadComponent {
      * This is the only way to build the component, since its constructor is private. create takes
      * errorTrackerComponent last, but the constructor takes it first.
      */
-    private static final class Builder implements Factory {
+    private static final class Builder implements AwsUploadComponent.Factory {
         @Override
         public AwsUploadComponent create(Context context, AwsConfig awsConfig,
                 ErrorTrackerComponent errorTrackerComponent) {
