@@ -54,6 +54,7 @@ import io.reactivex.subjects.Subject
 import java.util.concurrent.Callable
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
+import app.checkout.RentalActivity
 import app.checkout.RentalActivity as Activity
 
 /**
@@ -1183,7 +1184,7 @@ class ActivityController(
         // reserveVehicle into onError.
         return Completable.defer {
             when (val oldActivity = currentActivity) {
-                is RentalActivity.VehicleSelected -> reserveVehicle(oldActivity.vehicle.id)
+                is RentalActivity.VehicleSelected -> reserveVehicle(oldActivity.vehicle.id!!)
                 else -> {
                     Timber.d("Can't transition from $oldActivity to vehicle reservation")
                     Completable.complete()
@@ -1472,7 +1473,7 @@ class ActivityController(
         return Completable.fromAction {
             when (val oldActivity = currentActivity) {
                 is RentalActivity.RentalPhase.RentalEndPolicyErrorDismissal, is RentalActivity.RentalPhase.PausedPolicyErrorDismissal -> (oldActivity as RentalActivity.RentalPhase).rental.run {
-                    end()
+                    resetCounts()
                     activityBehaviorSubject.onNext(RentalActivity.FACTORY.fromCurrentActivity(RentalState.Rental(this)))
                 }
                 else -> Timber.tag("Activity").errorRemote("Invalid transition from $currentActivity to Activity.Rental.Active/Paused state")

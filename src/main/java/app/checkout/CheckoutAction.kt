@@ -55,7 +55,7 @@ internal class CheckoutAction(
                     "rental_id" to endedActivity.rental.id,
                 )
                 // Revenue uses the breakdown after discounts were applied.
-                trackRentalRevenue(controller.analytics, endedActivity.rental.id, endedActivity.priceBreakdown)
+                controller.analytics.trackRentalRevenue(endedActivity.rental.id, endedActivity.priceBreakdown)
                 controller.appReviewController.onCheckoutSucceeded()
             }
     }

@@ -5,7 +5,7 @@ package app.checkout
  * lambda unchanged.
  */
 private class InvokeFunctionAdapterAlt2(private val function: (Any?) -> Any) : io.reactivex.functions.Function<Any?, Any> {
-    override fun apply(t: Any?): Any {
+    override fun apply(t: Any): Any {
         return function.invoke(t)
     }
 }

@@ -8,7 +8,7 @@ import org.threeten.bp.Duration
 val BaseConfig.dataFlavorConfig: FlavorConfig get() {
     return object : FlavorConfig {
         override val isEnabled: Boolean
-            get() = NoOpVehicleModelFilter.instance.isEnabled
+            get() = NoOpVehicleModelFilter.isEnabled
         override val timeZone: Duration
             get() = cacheDuration
         override val region: String

@@ -9,5 +9,5 @@ import app.rental.config.DismissibleError
  */
 data class CodeCheckoutBody(
     val dismiss: List<DismissibleError>?,
-    @SerializedName("hub_qr_code_id") val code: String
+    @SerializedName("hub_qr_code_id") val code: String?
 )

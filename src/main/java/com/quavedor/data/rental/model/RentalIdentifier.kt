@@ -2,7 +2,7 @@ package com.quavedor.data.rental.model
 
 sealed class RentalIdentifier {
     data class VehicleIdentifier(
-        val vehicleId: String,
+        val vehicleId: String?,
     ) : RentalIdentifier()
 
     /**
