@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.quavedor.common.dialPhoneNumber
 import com.quavedor.common.requireParcelableArrayList
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.BottomSheetServiceChooserBinding
+import app.ui.binding.RecyclerContainerBinding as BottomSheetServiceChooserBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import space.electra.R
 

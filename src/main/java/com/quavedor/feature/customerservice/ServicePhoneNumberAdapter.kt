@@ -3,7 +3,7 @@ package com.quavedor.feature.customerservice
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavedor.databinding.ItemCallCustomerServiceBinding
+import app.ui.binding.CallCustomerServiceItemBinding as ItemCallCustomerServiceBinding
 
 class ServicePhoneNumberAdapter(private val listener: ServicePhoneNumberListener) :
     RecyclerView.Adapter<ServicePhoneNumberViewHolder>() {

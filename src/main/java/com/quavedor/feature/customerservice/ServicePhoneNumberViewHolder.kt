@@ -2,7 +2,7 @@ package com.quavedor.feature.customerservice
 
 import androidx.core.view.isVisible
 import com.quavedor.common.view.ItemViewHolder
-import com.quavedor.databinding.ItemCallCustomerServiceBinding
+import app.ui.binding.CallCustomerServiceItemBinding as ItemCallCustomerServiceBinding
 
 class ServicePhoneNumberViewHolder(
     private val binding: ItemCallCustomerServiceBinding,

@@ -49,10 +49,10 @@ class RedeemPromoCodeFromLinkActivity : InjectableMvpActivity<RedeemPromoCodeVie
 
                 // Render can run again with the same state. setGraph would restart the coupon
                 // graph at its start destination, so it is set only once.
-                if (!navController.isGraphSet) {
+                if (!navController.isGraphSet()) {
                     navController.setGraph(
                         R.navigation.coupon_nav_graph,
-                        CouponFragmentArgs(promoCode = viewState.promoCode).toBundle()
+                        CouponFragmentArgs(prefilledCode = viewState.promoCode).toBundle()
                     )
                 }
                 // Hides the processing layout only once the coupon graph holds the code.
@@ -96,7 +96,7 @@ class RedeemPromoCodeFromLinkActivity : InjectableMvpActivity<RedeemPromoCodeVie
         // Finishing first drops this screen from the back stack, so back from home does not return
         // here.
         finish()
-        val intent = MainActivity.newIntent(this)
+        val intent = MainActivity.createLaunchIntent(this)
         startActivity(intent)
     }
 

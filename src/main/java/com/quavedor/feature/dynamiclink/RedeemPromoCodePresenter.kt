@@ -20,7 +20,7 @@ class RedeemPromoCodePresenter(
             intent(PromoCodeStreamProvider)
                 .share()
                 .switchMap { promoCode: String ->
-                    if (userSessionStateRepository.isUserLoggedIn()) {
+                    if (userSessionStateRepository.isSessionActive()) {
                         Observable.just(ShowRedeemPromoCodeView(promoCode))
                     } else {
                         // NavigateHome is emitted only after the save completes. A failed save

@@ -12,4 +12,4 @@ data class CurrentRental(val id: String,
                          val systemMillisTimeOfMeasure: Long,
                          val duration: Duration,
                          val startedAt: ZonedDateTime,
-                         val vehiclePosition: Point)
+                         val vehiclePosition: Point?)

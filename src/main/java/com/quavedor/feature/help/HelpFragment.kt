@@ -16,7 +16,7 @@ import com.quavedor.common.viewBinding
 import com.quavedor.common.duration.DateTimeFormats
 import app.config.map.BaseConfig
 import app.config.map.DefaultConfig
-import com.quavedor.databinding.FragmentHelpBinding
+import app.ui.binding.HelpCenterBinding as FragmentHelpBinding
 import com.quavedor.feature.customerservice.CustomerServiceData
 import com.quavedor.feature.customerservice.CustomerServiceDialer
 import com.quavedor.feature.help.di.SystemsFragment
@@ -33,6 +33,7 @@ import app.rental.RentalActionHandler
 import dagger.Lazy
 import javax.inject.Inject
 import org.threeten.bp.ZonedDateTime
+import space.electra.BuildConfig
 import space.electra.R
 
 class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
@@ -82,7 +83,7 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
         customerServiceCallback?.let(::bindRequestAction)
         with(binding) {
             appVersionText.text =
-                requireContext().getString(R.string.help__version, "1.1", 7.toString())
+                requireContext().getString(R.string.help__version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE.toString())
             howItWorksText.setOnClickListener { onUserGuideClicked() }
             legalText.setOnClickListener { onLegalClicked() }
             otherCitiesText.setOnClickListener { onCitiesClicked() }
@@ -91,7 +92,7 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
     }
 
     private fun bindRequestAction(rentalActionHandler: RentalActionHandler) {
-        with(binding.chatCustomerServiceItem.callCustomerServiceLayout) {
+        with(binding.chatCustomerServiceItem.chatWithCustomerServiceLayout) {
             visibility = View.VISIBLE
             setOnClickListener {
                 // currentRental is null if tapped before the first render, so toMapState is called
@@ -102,7 +103,7 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
     }
 
     private fun formatDate(date: ZonedDateTime): String {
-        return date.x(timeFormatter)
+        return date.format(timeFormatter)
     }
 
     private fun onUserGuideClicked() {
@@ -299,13 +300,13 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
         }
 
         with(binding.lastRentalItem) {
-            tripLastRentalInfoLayout.root.visibility = lastRentalTypeVisibility
-            tripCurrentRentalInfoLayout.root.visibility = currentRentalTypeVisibility
+            lastRentalInfo.root.visibility = lastRentalTypeVisibility
+            currentRentalInfo.root.visibility = currentRentalTypeVisibility
         }
     }
 
     private fun bindLastTripInfo(trip: Trip) {
-        with(binding.lastRentalItem.tripLastRentalInfoLayout) {
+        with(binding.lastRentalItem.lastRentalInfo) {
             tripDateText.text = formatDate(trip.startedAt)
             minutesAndDistanceText.text = trip.formatDurationWithDistance(requireContext())
             // A null price hides the price text instead of leaving the previous value.
@@ -330,10 +331,10 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
     }
 
     private fun bindCurrentRentalInfo(rental: CurrentRental) {
-        with(binding.lastRentalItem.tripCurrentRentalInfoLayout) {
+        with(binding.lastRentalItem.currentRentalInfo) {
             // Counting starts from the duration measured at systemMillisTimeOfMeasure, so time
             // elapsed since that measurement is included.
-            minutesTextLayout.minutesText.startCounting(
+            minutesTextLayout.rentalTimer.startCountUp(
                 rental.duration,
                 DefaultConfig.dataSource,
                 rental.systemMillisTimeOfMeasure

@@ -18,7 +18,7 @@ public final class HelpFragmentMembersInjector {
    * Stores the Lazy, so HelpPresenter is built on its first get(), not during injection.
    */
   public static void injectInjector(HelpFragment fragment, dagger.Lazy<HelpPresenter> presenterProvider) {
-    fragment.presenterProvider = presenterProvider;
+    fragment.presenter = presenterProvider;
   }
 
   public static void injectSubscription(HelpFragment fragment, RentalActionHandler rentalActionHandler) {

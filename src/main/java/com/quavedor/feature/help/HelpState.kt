@@ -13,7 +13,7 @@ sealed class HelpState {
     data class ReservationInProgress(
         val reservationId: String,
         val systemId: String,
-        val vehiclePosition: Point
+        val vehiclePosition: Point?
     ) : HelpState()
 
     data class FinishedRental(val lastTrip: Trip) : HelpState()

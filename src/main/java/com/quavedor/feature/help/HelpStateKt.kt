@@ -8,7 +8,7 @@ import app.rental.RentalState
 internal fun HelpState?.toMapState(): RentalState {
     return when (this) {
         is HelpState.RentalInProgress -> {
-            RentalState.ActiveRental(currentRental.rentalId, currentRental.systemId)
+            RentalState.ActiveRental(currentRental.id, currentRental.systemId)
         }
         is HelpState.ReservationInProgress -> RentalState.ActiveReservation(reservationId, systemId)
         HelpState.NoRental, is HelpState.FinishedRental, null -> RentalState.Closed

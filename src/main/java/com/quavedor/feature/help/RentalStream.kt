@@ -25,7 +25,7 @@ class RentalStream(activityController: ActivityController,
           .map {
             when (it) {
               is ReservationState ->
-                HelpState.ReservationInProgress(it.rental.id, it.rental.systemId, it.rental.vehicle.position)
+                HelpState.ReservationInProgress(it.currentReservation.id, it.currentReservation.systemId, it.currentReservation.vehicle.position)
               is RentalPhase -> HelpState.RentalInProgress(it.rental.mapRental())
               else -> NoRental
             }

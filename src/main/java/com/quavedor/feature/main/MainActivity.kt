@@ -10,11 +10,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.navigation.NavController
-import app.core.MainNavDirections
+import app.core.NavDirections as MainNavDirections
 import analytics.tracking.Analytics
 import app.checkout.ReservationState
 import app.checkout.SoundEffectPlayer
-import app.core.checkout.setup.CheckoutSetup
+import qr.checkout.QrCheckoutSetup as CheckoutSetup
 import app.config.map.BaseConfig
 import app.config.map.MenuItemHandler
 import app.ui.binding.MainActivityBinding
@@ -22,7 +22,7 @@ import app.injection.InjectableMviActivity
 import app.di.location.RentalSystemStore
 import com.quavedor.common.KeyboardUtils
 import com.quavedor.common.MultiTouchGestureDetector
-import com.quavedor.common.UriUtils
+import com.quavedor.common.queryMap
 import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.common.filterNotNullValues
 import com.quavedor.common.view.dialogs.ProgressDialogFragment
@@ -151,9 +151,9 @@ class MainActivity : InjectableMviActivity<MainView, MainPresenter>(), MainView,
                     ProgressDialogFragment.BUILDER.dismiss(supportFragmentManager)
 
                     if (state == ReservationState.Idle) {
-                        val dialog = ProgressDialogFragment.BUILDER.newInstance(null, R.string.activity__reservation_starting)
+                        val dialog = ProgressDialogFragment.BUILDER.createFromResources(null, R.string.activity__reservation_starting)
 
-                        dialog.showOnce(supportFragmentManager, ProgressDialogFragment.BUILDER.tag)
+                        dialog.showOnce(supportFragmentManager, ProgressDialogFragment.BUILDER.TAG)
                     } else if (state is ReservationState.ShowDialogContent) {
                         val dialog = NewSystemDialogFragment.newInstance(state.dialogContent)
                         dialog.showOnce(supportFragmentManager, "tag:first_external_reservation")
@@ -196,13 +196,13 @@ class MainActivity : InjectableMviActivity<MainView, MainPresenter>(), MainView,
 
             val origin = intent.extras?.getString("key:qr_source", "external_app")
 
-            flavorConfig.locationCache?.get()
-            flavorConfig.locationProvider?.get()
+            flavorConfig.locationCache
+            flavorConfig.locationProvider
 
             // Links are acted on only when route overlay is enabled and the host is "reserve".
             // Other links are ignored.
             if (flavorConfig.isRouteOverlayEnabled && uri.host == HOST_RESERVE) {
-                val queryParams = UriUtils.queryParameters(uri)
+                val queryParams = uri.queryMap()
                     .filterNotNullValues()
                     .toMutableMap()
 
@@ -297,7 +297,7 @@ class MainActivity : InjectableMviActivity<MainView, MainPresenter>(), MainView,
     }
 
     private val navController: NavController
-        get() = androidx.navigation.b.a(this, R.id.navHostFragment)
+        get() = androidx.navigation.Navigation.findNavController(this, R.id.navHostFragment)
 
     override fun showWelcomeScreen() {
         UserGuideActivity.launcher.launch(this)
@@ -305,16 +305,16 @@ class MainActivity : InjectableMviActivity<MainView, MainPresenter>(), MainView,
 
     override fun setMenuVisible(visible: Boolean) {
         if (visible)
-            binding.drawerLayout.I(Gravity.START)
+            binding.drawerLayout.openDrawer(Gravity.START)
         else
-            binding.drawerLayout.d(Gravity.START)
+            binding.drawerLayout.closeDrawer(Gravity.START)
     }
 
-    override fun showMainContent() {
+    override fun onNewSystemConfirmed() {
         presenter.emitVisibility(true)
     }
 
-    override fun hideMainContent() {
+    override fun onNewSystemDialogDismissed() {
         presenter.emitVisibility(false)
     }
 
@@ -325,14 +325,14 @@ class MainActivity : InjectableMviActivity<MainView, MainPresenter>(), MainView,
 
     override fun showProfile(userProfile: UserProfile) {
         navHeader?.let { header ->
-            header.nameText.text = userProfile.getFullName()
+            header.nameText.text = userProfile.fullName
 
             // The literal comparison is always true, so only a non-null credit gates this branch.
             if (userProfile.credit != null && "paymentsEnabled" != "paymentsDisabled") {
                 val credit = userProfile.credit
                 // Since credit is non-null here, this reduces to: promo enabled, or credit not
                 // zero.
-                val showCredit = flavorConfig.isPromoEnabled || credit?.let { !it.isZero } ?: true
+                val showCredit = flavorConfig.isPromoEnabled || credit?.let { !it.isZero() } ?: true
                 if (showCredit) {
                     header.freeRidesText.visibility = View.VISIBLE
                     header.freeRidesText.text = resources.getString(R.string.menu__credit,

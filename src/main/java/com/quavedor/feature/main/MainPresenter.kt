@@ -28,8 +28,8 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
                     private val profileRepository: ProfileRepository,
                     private val activityController: ActivityController,
                     private val externalReservationHandler: RentalActionCoordinator,
-                    private val externalRentalHandler: ExternalRentalHandler,
-                    private val externalRentalEndHandler: ExternalRentalEndHandler) : com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<MainView>() {
+                    private val externalRentalHandler: RentalActions,
+                    private val externalRentalEndHandler: CheckoutActions) : com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<MainView>() {
 
     /**
      * Both start disposed so the isDisposed guards let the first subscription go ahead.
@@ -40,16 +40,16 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
     private var firstAttach = true;
     private val visibilitySubject = PublishSubject.create<Boolean>()
     /**
-     * The relay replays the latest state to each new subscriber and starts at ReservationDone.
+     * The relay replays the latest state to each new subscriber and starts at Completed.
      */
-    private val reservationRelay = BehaviorRelay.createDefault<ReservationState>(ReservationState.ReservationDone)
+    private val reservationRelay = BehaviorRelay.createDefault<ReservationState>(ReservationState.Completed)
     val reservationStates: Observable<ReservationState> = reservationRelay
 
-    private val rentalRelay = BehaviorRelay.createDefault<ExternalRentalHandler.State>(ExternalRentalHandler.State.Idle)
-    val rentalStates: Observable<ExternalRentalHandler.State> = rentalRelay
+    private val rentalRelay = BehaviorRelay.createDefault<RentalActions.RentalEvent>(RentalActions.RentalEvent.Idle)
+    val rentalStates: Observable<RentalActions.RentalEvent> = rentalRelay
 
-    private val rentalEndRelay = BehaviorRelay.createDefault<ExternalRentalEndHandler.State>(ExternalRentalEndHandler.State.Idle)
-    val rentalEndStates: Observable<ExternalRentalEndHandler.State> = rentalEndRelay
+    private val rentalEndRelay = BehaviorRelay.createDefault<CheckoutActions.CommandResult>(CheckoutActions.CommandResult.Completed)
+    val rentalEndStates: Observable<CheckoutActions.CommandResult> = rentalEndRelay
     private fun subscribeToProfile() {
         // Repeated login updates keep a single profile subscription, but the refresh still runs on
         // every call.
@@ -60,9 +60,9 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
             profileDisposable = profiles
                             .applyIoSchedulers()
                             .subscribeBy { profile ->
-                                e().showProfile(profile)
+                                view.showProfile(profile)
                                 // The promo is shown only when the profile has no payment method.
-                                e().setPromoVisible(profile.paymentMethod == null)
+                                view.setPromoVisible(profile.paymentMethod == null)
                             }
         }
         refreshProfile()
@@ -74,7 +74,7 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
         if (!userSessionStateRepository.isSessionActive() && welcomeDisposable.isDisposed) {
             welcomeDisposable = Single.timer(time, unit)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { e().showWelcomeScreen() }
+                    .subscribe { _ -> view.showWelcomeScreen() }
         }
     }
 
@@ -82,7 +82,7 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
      * Refresh subscriptions live in the composite, so they survive b() and end only in destroy().
      */
     private fun refreshProfile() {
-        disposables += profileRepository.refreshProfile()
+        disposables += profileRepository.fetchProfile()
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = ProfileRefreshErrorLogger, onComplete = ProfileRefreshLogger)
     }
@@ -91,10 +91,10 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
      * Only the profile and welcome subscriptions end here. updateLoginState subscribes to the
      * profile again after a later attach.
      */
-    override fun b() {
+    override fun detachView() {
         profileDisposable.dispose()
         welcomeDisposable.dispose()
-        super.b()
+        super.detachView()
     }
 
     override fun destroy() {
@@ -102,8 +102,8 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
         disposables.dispose()
     }
 
-    override fun a(view: MainView) {
-        super.a(view)
+    override fun attachView(view: MainView) {
+        super.attachView(view)
         // The welcome is scheduled on the first attach only, five seconds after it. cancelWelcome
         // also clears the flag, so a later attach never schedules it.
         if (firstAttach) {
@@ -149,7 +149,7 @@ class MainPresenter(private val userSessionStateRepository: UserSessionStateRepo
 
     fun updateLoginState() {
         val loggedIn = userSessionStateRepository.isSessionActive()
-        e().setLoggedIn(loggedIn)
+        view.setLoggedIn(loggedIn)
         if (loggedIn) {
             subscribeToProfile()
         } else {

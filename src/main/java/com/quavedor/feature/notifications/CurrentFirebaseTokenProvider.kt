@@ -6,6 +6,6 @@ class CurrentFirebaseTokenProvider {
 
     fun fetchToken(): Single<String> {
         // FirebaseTokenSource holds no state, so the one object serves every call.
-        return y.k(FirebaseTokenSource)
+        return Single.create(FirebaseTokenSource)
     }
 }

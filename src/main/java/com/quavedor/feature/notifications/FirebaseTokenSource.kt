@@ -10,11 +10,11 @@ import io.reactivex.SingleEmitter
  */
 internal object FirebaseTokenSource : SingleOnSubscribe<String> {
 
-    override fun a(emitter: SingleEmitter<String>) {
+    override fun subscribe(emitter: SingleEmitter<String>) {
         // Both callbacks share the emitter, so it receives either the token or the retrieval
         // error.
-        FirebaseInstanceId.k().l()
-            .i(TokenSuccessCallback(emitter))
-            .f(TokenFailureCallback(emitter))
+        FirebaseInstanceId.getInstance().instanceId
+            .addOnSuccessListener(TokenSuccessCallback(emitter))
+            .addOnFailureListener(TokenFailureCallback(emitter))
     }
 }

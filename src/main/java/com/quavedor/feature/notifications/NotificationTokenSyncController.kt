@@ -5,7 +5,8 @@ import app.pushtoken.api.PushTokenSyncRepository
 import app.pushtoken.api.model.FirebaseInstanceToken
 import com.quavedor.session.UserSessionStateRepository
 import io.reactivex.Completable
-import app.rx.extensions.g
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.Observable
 
 /**
@@ -36,20 +37,20 @@ class NotificationTokenSyncController(
     }
 
     private fun observeTokenChanges(): io.reactivex.disposables.Disposable {
-        return r
-            .s0(
+        return Observable
+            .merge(
                 sessionStateRepository
                     .observeUserLoggedIn()
-                    .r0(UserSessionChangeMapper),
+                    .map(UserSessionChangeMapper),
                 tokenChangeSubject
             )
-            .w0(io.reactivex.schedulers.Schedulers.computation())
-            .K0(TokenChangeState(null, null, false), ReduceFunctionAdapter(::reduceTokenDataChange))
-            .V(PredicateAdapter(ShouldUpdateTokenPredicate))
-            .r0(TokenChangeStateToPair)
-            .b1 { (isUserLoggedIn, token) -> sendTokenUpdate(isUserLoggedIn, token) }
-            .B(SyncErrorHandler)
-            .D()
+            .observeOn(io.reactivex.schedulers.Schedulers.computation())
+            .scan(TokenChangeState(null, null, false), ReduceFunctionAdapter(::reduceTokenDataChange))
+            .filter(PredicateAdapter(ShouldUpdateTokenPredicate))
+            .map(TokenChangeStateToPair)
+            .switchMapCompletable { (isUserLoggedIn, token) -> sendTokenUpdate(isUserLoggedIn, token) }
+            .onErrorResumeNext(SyncErrorHandler)
+            .subscribe()
     }
 
     /**
@@ -82,10 +83,10 @@ class NotificationTokenSyncController(
             isUserLoggedIn -> tokenApi.registerPushToken(FirebaseInstanceToken(token))
             else -> tokenApi.deletePushToken(token)
         }
-        return updateTokenAction.C(3)
-            .p {
+        return updateTokenAction.retry(3)
+            .doOnEvent {
                 // The stored flag is true only when the value passed in is null.
-                firebaseTokenSyncLocalRepository.tokenSyncedPreference.set(it == null)
+                firebaseTokenSyncLocalRepository.getTokenSyncedPreference().set(it == null)
             }
     }
 
@@ -93,28 +94,28 @@ class NotificationTokenSyncController(
      * Start firebase token synchronization process.
      */
     fun startTokenSync() {
-        i.b.m0.f_2.a(
+        Singles.zip(
             currentFirebaseTokenProvider.fetchToken(),
             firebaseTokenSyncLocalRepository
-                .tokenSyncedObservable
-                .Y()
+                .observeTokenSynced()
+                .firstOrError()
         )
-            .g(InitErrorLogger) { (token, lastSyncSuccess) ->
+            .subscribeBy(InitErrorLogger) { (token, lastSyncSuccess) ->
                 val message = "Firebase token retrieved: $token"
                 // After a successful last sync the token is only stored; a later session change or
                 // token change enables sending.
                 if (lastSyncSuccess) {
-                    tokenChangeSubject.e(TokenDataChange.Token.Init(token))
+                    tokenChangeSubject.onNext(TokenDataChange.Token.Init(token))
                 } else {
                     // After a failed or missing sync the token is emitted as Change so it is sent
                     // again.
-                    tokenChangeSubject.e(TokenDataChange.Token.Change(token))
+                    tokenChangeSubject.onNext(TokenDataChange.Token.Change(token))
                 }
             }
     }
 
     fun emitTokenChange(token: String) {
         // A token change always enables sending once a session state is known.
-        tokenChangeSubject.e(TokenDataChange.Token.Change(token))
+        tokenChangeSubject.onNext(TokenDataChange.Token.Change(token))
     }
 }

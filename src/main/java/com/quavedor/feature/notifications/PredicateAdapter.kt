@@ -5,7 +5,7 @@ import io.reactivex.functions.Predicate
 internal class PredicateAdapter(
     private val predicate: (TokenChangeState) -> Boolean
 ) : Predicate<TokenChangeState> {
-    override fun a(state: TokenChangeState): Boolean {
+    override fun test(state: TokenChangeState): Boolean {
         // Delegates unchanged to the wrapped Kotlin predicate.
         return predicate(state)
     }

@@ -24,21 +24,21 @@ class QuavedorMessagingService : FirebaseMessagingService() {
     private fun showNotification(title: String?, text: String?) {
         // A message without a title falls back to the app name.
         val notificationTitle = title ?: getString(R.string.app_name)
-        val builder = k_2.e_2(this, CHANNEL_ID)
-            .u(R.drawable.notification_icon)
-            .k(notificationTitle)
-            .j(text)
-            .h(getColorCompat(R.color.notification_icon_color))
-            .f(true)
-            .i(
+        val builder = NotificationCompat.Builder(this, CHANNEL_ID)
+            .setSmallIcon(R.drawable.notification_icon)
+            .setContentTitle(notificationTitle)
+            .setContentText(text)
+            .setColor(getColorCompat(R.color.notification_icon_color))
+            .setAutoCancel(true)
+            .setContentIntent(
                 PendingIntent.getActivity(
                     this,
                     NOTIFICATION_ID,
-                    MainActivity.getStartCleanIntent(this),
+                    MainActivity.createLaunchIntent(this),
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
-            ).b()
-        n_2.b(this).d(NOTIFICATION_ID, builder)
+            ).build()
+        NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, builder)
     }
 
     override fun onCreate() {
@@ -48,18 +48,18 @@ class QuavedorMessagingService : FirebaseMessagingService() {
         super.onCreate()
     }
 
-    override fun p(remoteMessage: RemoteMessage) {
-        super.p(remoteMessage)
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
         // Messages that analytics handles itself get no notification here.
         if (!analytics.handleRemoteMessage(remoteMessage)) {
-            // When h() returns null nothing is shown.
-            remoteMessage.h()?.let {
-                showNotification(it.c(), it.a())
+            // A message without a notification part shows nothing.
+            remoteMessage.notification?.let {
+                showNotification(it.title, it.body)
             }
         }
     }
 
-    override fun r(token: String) {
+    override fun onNewToken(token: String) {
         val message = "Firebase new token: $token"
         // The new token goes both to analytics and to the server sync pipeline.
         analytics.setDeviceToken(token)

@@ -8,8 +8,8 @@ import io.reactivex.SingleEmitter
 internal class TokenFailureCallback(
     private val emitter: SingleEmitter<String>
 ) : com.google.android.gms.tasks.OnFailureListener {
-    override fun a(it: Exception) {
+    override fun onFailure(it: Exception) {
         // Passes the exception to the emitter unchanged.
-        emitter.a(it)
+        emitter.onError(it)
     }
 }

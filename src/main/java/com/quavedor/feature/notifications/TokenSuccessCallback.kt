@@ -9,10 +9,10 @@ import io.reactivex.SingleEmitter
  */
 internal class TokenSuccessCallback(
     private val emitter: SingleEmitter<String>
-) : com.google.android.gms.tasks.OnSuccessListener<r> {
+) : com.google.android.gms.tasks.OnSuccessListener<InstanceIdResult> {
 
-    override fun c(result: InstanceIdResult) {
+    override fun onSuccess(result: InstanceIdResult) {
         // Relays the token from result.a() unchanged.
-        emitter.c(result.a())
+        emitter.onSuccess(result.token)
     }
 }

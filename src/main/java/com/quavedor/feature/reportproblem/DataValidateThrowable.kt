@@ -1,6 +1,6 @@
 package com.quavedor.feature.reportproblem
 
-internal data class DataValidateThrowable(val validateError: ValidateError? = null) : Throwable() {
+internal data class DataValidateThrowable(val validateError: ValidateError) : Throwable() {
 
     enum class ValidateError {
 

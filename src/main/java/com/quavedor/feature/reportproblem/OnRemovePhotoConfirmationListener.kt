@@ -4,5 +4,5 @@ import android.net.Uri
 
 internal interface OnRemovePhotoConfirmationListener {
 
-    fun onRemovePhotoConfirmed(photoUri: Uri?)
+    fun onRemovePhotoConfirmed(photoUri: Uri)
 }

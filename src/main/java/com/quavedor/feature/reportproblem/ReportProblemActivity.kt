@@ -22,7 +22,7 @@ class ReportProblemActivity : BaseToolbarActivity() {
 
     private val problemType: ProblemContext by lazy { intent.requireNonNullExtras().requireParcelable<ProblemContext>("key:problem_type") }
 
-    override fun createContentFragment(): ReportProblemFragment = ReportProblemFragment.newInstance(problemType)
+    override fun createContentFragment(): androidx.fragment.app.Fragment = ReportProblemFragment.newInstance(problemType)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

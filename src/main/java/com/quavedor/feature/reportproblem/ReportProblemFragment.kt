@@ -25,14 +25,13 @@ import com.quavedor.common.model.SwitchTag
 import com.quavedor.common.requireParcelable
 import com.quavedor.common.requireParcelableArrayList
 import com.quavedor.common.showSnackbar
-import com.quavedor.common.text.replaceFirstSpan
-import com.quavedor.common.toArrayList
+import com.quavedor.common.text.replaceFirst
 import com.quavedor.common.view.dialogs.OkDialog
 import com.quavedor.common.view.dialogs.ProgressDialogFragment
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.view.switchlist.SwitchTagAdapter
-import com.quavedor.common.viewBindingFragment
-import com.quavedor.databinding.FragmentReportProblemBinding
+import com.quavedor.common.viewBinding
+import app.ui.binding.ReportProblemBinding as FragmentReportProblemBinding
 import com.quavedor.feature.reportproblem.photo.AddPhotoClickListener
 import com.quavedor.feature.reportproblem.photo.PhotoAdapter
 import com.quavedor.feature.reportproblem.photo.RemovePhotoClickListener
@@ -44,7 +43,7 @@ import java.util.UUID
 import javax.inject.Inject
 import space.electra.R
 
-class ReportProblemFragment :
+internal class ReportProblemFragment :
         InjectableMvpFragment<ReportProblemView, ReportProblemPresenter>(),
         ReportProblemView,
         AddPhotoClickListener,
@@ -60,7 +59,7 @@ class ReportProblemFragment :
     @Inject
     lateinit var presenter: dagger.Lazy<ReportProblemPresenter>
     private val snackbarHelper = SnackbarController()
-    private val binding by viewBindingFragment(FragmentReportProblemBinding::bind)
+    private val binding by viewBinding(FragmentReportProblemBinding::bind)
     private val closeSubject = PublishSubject.create<Unit>()
     private val photoUriSubject = BehaviorSubject.create<List<Uri>>()
     private val tagSelectionSubject = BehaviorSubject.create<Map<SwitchTag, Boolean>>()
@@ -106,7 +105,7 @@ class ReportProblemFragment :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelableArrayList("key:uris", photoAdapter.photos.toArrayList())
+        outState.putParcelableArrayList("key:uris", ArrayList(photoAdapter.getPhotos()))
 
         val tagStates = tagAdapter.getTagStates()
         // Keys and values come from the same map, so the array and the list line up by index. They
@@ -137,7 +136,7 @@ class ReportProblemFragment :
 
         // Pushes the current or restored photos and tags into the BehaviorSubjects, which hand the
         // latest value to subscribers that attach later.
-        getPhotos().onNext(photoAdapter.photos)
+        getPhotos().onNext(photoAdapter.getPhotos())
         getTagStates().onNext(tagAdapter.getTagStates())
     }
 
@@ -153,7 +152,7 @@ class ReportProblemFragment :
 
     override fun onRemovePhotoConfirmed(uri: Uri) {
         photoAdapter.removePhoto(uri)
-        getPhotos().onNext(photoAdapter.photos)
+        getPhotos().onNext(photoAdapter.getPhotos())
     }
 
     override fun onRemovePhoto(uri: Uri) {
@@ -219,12 +218,12 @@ class ReportProblemFragment :
                 hideProgress()
             }
             SendReportState.Sent -> showSuccessDialog()
-            SendReportState.Failed -> {
-                ProgressDialogFragment.dismissIfShown(childFragmentManager)
+            SendReportState.Idle -> {
+                ProgressDialogFragment.dismiss(childFragmentManager)
                 hideProgress()
             }
-            SendReportState.Error.TextTooShort -> {
-                ProgressDialogFragment.dismissIfShown(childFragmentManager)
+            SendReportState.SendError.TextTooShort -> {
+                ProgressDialogFragment.dismiss(childFragmentManager)
                 // The snackbar is anchored to the fragment's root view, which is null once the
                 // view is destroyed.
                 val title = view
@@ -235,8 +234,8 @@ class ReportProblemFragment :
                 )
                 showSnackbar(title, message)
             }
-            SendReportState.Error.TextTooLong -> {
-                ProgressDialogFragment.dismissIfShown(childFragmentManager)
+            SendReportState.SendError.TextTooLong -> {
+                ProgressDialogFragment.dismiss(childFragmentManager)
                 val title = view
                 val message = getString(
                         R.string.validation_error___format,
@@ -245,8 +244,8 @@ class ReportProblemFragment :
                 )
                 showSnackbar(title, message)
             }
-            SendReportState.Error.UnknownError -> {
-                ProgressDialogFragment.dismissIfShown(childFragmentManager)
+            SendReportState.SendError.UnknownError -> {
+                ProgressDialogFragment.dismiss(childFragmentManager)
                 val title = view
                 val message = getString(R.string.alert__unknown_error__title)
                 showSnackbar(title, message)
@@ -262,9 +261,9 @@ class ReportProblemFragment :
 
     private fun showSuccessDialog() {
         OkDialog.createFromResources(
-                titleRes = R.string.report_problem__success__title,
-                messageRes = R.string.report_problem__success__message,
-                cancellable = true
+                title = R.string.report_problem__success__title,
+                message = R.string.report_problem__success__message,
+                withDismissListener = true
         ).showOnce(childFragmentManager, "tag_dialog_report_problem_success")
     }
 
@@ -282,7 +281,7 @@ class ReportProblemFragment :
             val supportChatLinkRes = getStringOptionalResourceByName(requireContext(), "report_problem__info__chat_link")
 
             if (supportChatLinkRes != null) {
-                spannableString.replaceFirstSpan(supportChatLinkRes, object : ClickableSpan() {
+                spannableString.replaceFirst(supportChatLinkRes, object : ClickableSpan() {
                     override fun onClick(widget: View) = launchChat()
                 })
             }
@@ -308,7 +307,7 @@ class ReportProblemFragment :
                     rentalId = problemContext.rentalId,
                     systemId = problemContext.systemId
             )
-            is ProblemContext.Trip -> RentalState.ActiveTrip(
+            is ProblemContext.Trip -> RentalState.PastRental(
                     tripId = problemContext.tripId,
                     systemId = problemContext.systemId
             )
@@ -323,7 +322,7 @@ class ReportProblemFragment :
         // addPhoto returns false for a URI already in the list. In that case the subject is not
         // updated and the user is told instead.
         if (photoAdapter.addPhoto(uri)) {
-            getPhotos().onNext(photoAdapter.photos)
+            getPhotos().onNext(photoAdapter.getPhotos())
         } else {
             showSnackbar(R.string._error_photo_already_selected, 0)
         }

@@ -12,20 +12,20 @@ public final class ReportProblemMembersInjector {
 
   public static void injectDispatcher(ReportProblemFragment instance,
       dagger.Lazy<ReportProblemPresenter> dispatcherProvider) {
-    instance.presenterProvider = dispatcherProvider;
+    instance.presenter = dispatcherProvider;
   }
 
   /**
    * The list reference is stored as given, so later changes to it show in the fragment.
    */
   public static void injectTags(ReportProblemFragment instance, List<SwitchTag> tags) {
-    instance.tags = tags;
+    instance.problemTags = tags;
   }
 
   /**
    * Goes through the setter rather than the field, so any setter logic runs.
    */
   public static void injectHandler(ReportProblemFragment instance, RentalActionHandler handler) {
-    instance.setRentalActionHandler(handler);
+    instance.setChatLauncher(handler);
   }
 }

@@ -119,13 +119,13 @@ internal class ReportProblemPresenter(
         // Tracked on every bindIntents call.
         analytics.trackEventWithData("report_problem_starting", contextPair)
 
-        val tagsStateObservable = intent { it.tagStates }
+        val tagsStateObservable = intent { it.getTagStates() }
 
-        val photosStateObservable = intent { it.photos }
+        val photosStateObservable = intent { it.getPhotos() }
 
-        val descriptionIntent = intent { it.description }
+        val descriptionIntent = intent { it.getDescription() }
 
-        val sendReportStateObservable = intent { it.sendReportClicks }
+        val sendReportStateObservable = intent { it.getSendClicks() }
                 .withLatestFrom(tagsStateObservable, descriptionIntent, photosStateObservable
                         .doOnNext { Timber.d("Photos state updated $it") }) { _, tagsState, description, photosState ->
                     Triple(tagsState, description, photosState)

@@ -10,16 +10,16 @@ internal interface ReportProblemView : MvpView {
     /**
      * Each tag maps to whether it is switched on.
      */
-    val tagStates: Observable<Map<SwitchTag, Boolean>>
+    fun getTagStates(): Observable<Map<SwitchTag, Boolean>>
 
-    val description: Observable<String>
+    fun getDescription(): Observable<String>
 
-    val photos: Observable<List<Uri>>
+    fun getPhotos(): Observable<List<Uri>>
 
     /**
      * Ignored until the other three streams have emitted.
      */
-    val sendReportClicks: Observable<Unit>
+    fun getSendClicks(): Observable<Unit>
 
     fun renderState(state: ReportProblemViewState)
 }

@@ -6,5 +6,5 @@ package com.quavedor.feature.settings
  */
 internal class AllowAccessPrimaryIntentCheck(private val view: AllowAccessView) : () -> Boolean {
     override fun invoke(): Boolean =
-        view.getAppSettingsIntent().resolveActivity(view.context.packageManager) != null
+        view.appSettingsIntent.resolveActivity(view.context.packageManager) != null
 }

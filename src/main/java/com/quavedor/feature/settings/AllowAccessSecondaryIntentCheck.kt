@@ -6,5 +6,5 @@ package com.quavedor.feature.settings
  */
 internal class AllowAccessSecondaryIntentCheck(private val view: AllowAccessView) : () -> Boolean {
     override fun invoke(): Boolean =
-        view.getNotificationIntent().resolveActivity(view.context.packageManager) != null
+        view.notificationIntent.resolveActivity(view.context.packageManager) != null
 }

@@ -24,7 +24,7 @@ class AllowAccessView(context: Context, attrs: AttributeSet) :
 
     private val binding by viewBinding(AllowAccessSettingsBinding::inflate)
 
-    private val appSettingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+    val appSettingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
         data = Uri.fromParts("package", context.packageName, null)
     }
 
@@ -42,7 +42,7 @@ class AllowAccessView(context: Context, attrs: AttributeSet) :
      * Both the plain string keys and Settings.EXTRA_APP_PACKAGE are set, so the package is found
      * under whichever key the settings screen reads.
      */
-    private val notificationIntent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
+    val notificationIntent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
         putExtra("app_package", context.packageName)
         putExtra("app_uid", context.applicationInfo.uid)
         putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)

@@ -14,9 +14,8 @@ class PaymentMethodBinder : SettingsFragmentBinder {
         settingsFragment.view?.findViewById<PaymentMethodView>(R.id.paymentMethodView)
                 ?.setUpdatePaymentMethodClickListener(
                         View.OnClickListener {
-                            navigateSafe(
-                                    settingsFragment.findNavController(),
-                                    SettingsFragmentDirections.actionToEditAddress()
+                            settingsFragment.findNavController().navigateSafe(
+                                    SettingsDirections.paymentUpdateAction()
                             )
                         }
                 )

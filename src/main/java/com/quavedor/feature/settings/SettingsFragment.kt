@@ -12,10 +12,11 @@ import com.quavedor.common.duration.DateTimeFormats
 import com.quavedor.common.nav.navigateSafe
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
+import com.quavedor.feature.settings.SettingsDirections as SettingsFragmentDirections
 import app.config.map.DefaultConfig
 import com.quavedor.data.profile.model.UserProfile
 import com.quavedor.data.profile.model.UserProfile.ActivationState
-import com.quavedor.databinding.FragmentSettingsBinding
+import app.ui.binding.ProfileSettingsBinding as FragmentSettingsBinding
 import app.injection.InjectableMviFragment
 import com.quavedor.register.core.data.IdentificationDocumentType
 import app.di.DistanceUnitDialogFragment
@@ -38,7 +39,7 @@ class SettingsFragment : InjectableMviFragment<SettingsView, SettingsPresenter>(
     lateinit var settingsPresenter: Lazy<SettingsPresenter>
 
     @Inject
-    lateinit var updatePaymentFragmentLauncher: UpdatePaymentFragmentLauncher
+    lateinit var updatePaymentFragmentLauncher: SettingsFragmentBinder
 
     private val dateFormatter: DateTimeFormatter = DateTimeFormats.dateFormatter
     private val unitSubject: PublishSubject<Unit> = PublishSubject.create()
@@ -83,26 +84,26 @@ class SettingsFragment : InjectableMviFragment<SettingsView, SettingsPresenter>(
     override fun render(viewState: SettingsState): Unit = when (viewState) {
         is SettingsState.ContentState -> handleLoaded(viewState)
         // IdleState ends the whole activity, not just this screen.
-        SettingsState.IdleState -> requireActivity().finish()
+        SettingsState.ERROR -> requireActivity().finish()
     }
 
     private fun handleLoaded(state: SettingsState.ContentState) {
         // With no viewData, nothing is bound. With no profile, the profile and legal sections keep
         // their previous content, but the unit text is still set.
         state.viewData?.let { data ->
-            data.profile?.let {
+            data.userProfile?.let {
                 bindProfile(it)
-                bindLegalSection(it, data.documentStatuses)
+                bindLegalSection(it, data.supportedLegalDocuments)
             }
 
-            binding.measureUnitsCurrentText.setText(data.alert.stringRes)
+            binding.measureUnitsCurrentText.setText(data.distanceUnitOption.stringRes)
         }
 
         // The dialog is queued first, and then enableIntents emits, once per render that carries
         // the flag.
         if (state.shouldShowSignOutWarningDialog) {
             val dialog = SignOutErrorDialog()
-            dialog.showOnce(childFragmentManager, SignOutErrorDialog.TAG)
+            dialog.showOnce(childFragmentManager, SignOutErrorDialog.tag)
             enableIntents().onNext(Unit)
         }
     }
@@ -118,13 +119,13 @@ class SettingsFragment : InjectableMviFragment<SettingsView, SettingsPresenter>(
         // profile.
         binding.emailLayout.setOnClickListener {
             findNavController().navigateSafe(
-                SettingsFragmentDirections.editEmail(profile)
+                SettingsFragmentDirections.editMailAction(profile)
             )
         }
 
         binding.changePasswordText.setOnClickListener {
             findNavController().navigateSafe(
-                SettingsFragmentDirections.changePassword()
+                SettingsFragmentDirections.editPasswordAction()
             )
         }
     }
@@ -141,13 +142,13 @@ class SettingsFragment : InjectableMviFragment<SettingsView, SettingsPresenter>(
 
             binding.profileNameLayout.setOnClickListener {
                 findNavController().navigateSafe(
-                    SettingsFragmentDirections.editName(profile)
+                    SettingsFragmentDirections.editNameAction(profile)
                 )
             }
 
             binding.birthDateLayout.setOnClickListener {
                 findNavController().navigateSafe(
-                    SettingsFragmentDirections.editBirthDate(profile)
+                    SettingsFragmentDirections.editBirthDateAction(profile)
                 )
             }
         } else {
@@ -167,7 +168,7 @@ class SettingsFragment : InjectableMviFragment<SettingsView, SettingsPresenter>(
         } else {
             binding.addressText.setOnClickListener {
                 findNavController().navigateSafe(
-                    SettingsFragmentDirections.editAddress(profile)
+                    SettingsFragmentDirections.editAddressAction(profile)
                 )
             }
         }
@@ -196,28 +197,28 @@ class SettingsFragment : InjectableMviFragment<SettingsView, SettingsPresenter>(
                 IdentityCheckItem.ID -> setItemVisibility(
                     binding.updateIdentityCardLayout, value, View.OnClickListener {
                         findNavController().navigateSafe(
-                            SettingsFragmentDirections.updateDocument(IdentificationDocumentType.ID_CARD)
+                            SettingsFragmentDirections.updateDocumentsAction(IdentificationDocumentType.ID_CARD)
                         )
                     }
                 )
                 IdentityCheckItem.DRIVER_LICENSE -> setItemVisibility(
                     binding.updateDriverLicenseLayout, value, View.OnClickListener {
                         findNavController().navigateSafe(
-                            SettingsFragmentDirections.updateDocument(IdentificationDocumentType.DRIVER_LICENSE)
+                            SettingsFragmentDirections.updateDocumentsAction(IdentificationDocumentType.DRIVER_LICENSE)
                         )
                     }
                 )
                 IdentityCheckItem.SELFIE -> setItemVisibility(
                     binding.updateSelfieCardLayout, value, View.OnClickListener {
                         findNavController().navigateSafe(
-                            SettingsFragmentDirections.updateSelfie()
+                            SettingsFragmentDirections.updateSelfieAction()
                         )
                     }
                 )
                 IdentityCheckItem.ONFIDO -> setItemVisibility(
                     binding.updateOnfido, value, View.OnClickListener {
                         findNavController().navigateSafe(
-                            SettingsFragmentDirections.updateOnfido()
+                            SettingsFragmentDirections.updateOnfidoAction()
                         )
                     }
                 )

@@ -6,7 +6,7 @@ public final class SettingsFragmentMembersInjector {
    * Two separate injections; each one fills a different SettingsFragment field.
    */
   public static void injectDispatcher(SettingsFragment instance, dagger.Lazy<SettingsPresenter> settingsPresenterProvider) {
-    instance.settingsPresenterProvider = settingsPresenterProvider;
+    instance.settingsPresenter = settingsPresenterProvider;
   }
 
   /**

@@ -50,11 +50,11 @@ class SettingsPresenter(
     // combineLatest emits nothing until all three sources have emitted once. After that it emits
     // on every change from any of them.
     val viewDataChange = Observable.combineLatest<Optional<UserProfile>, Configuration, DistanceUnitOption, SettingsViewData>(
-      userProfileRepository.getUserProfileStream(),
-      configurationRepository.getConfiguration(),
+      userProfileRepository.userProfileStream,
+      configurationRepository.configuration,
       distanceUnitRepository.distanceUnitObservable,
       Function3 { unfilteredUserProfile, configuration, distanceUnit ->
-        val supportedDocuments = configuration.registrationSteps.supportedLegalDocumentsScreens()
+        val supportedDocuments = configuration.registrationSteps.orEmpty().supportedLegalDocumentsScreens()
         SettingsViewData(unfilteredUserProfile.unwrap(), configuration, supportedDocuments, distanceUnit)
       }
     ).map { PartialChange.ViewDataAvailable(it) }

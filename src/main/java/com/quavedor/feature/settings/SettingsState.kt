@@ -6,18 +6,18 @@ import com.quavedor.data.profile.model.UserProfile
 
 sealed class SettingsState {
 
-    object IdleState : SettingsState()
+    object ERROR : SettingsState()
 
     /**
      * Defaults give a state with no view data yet and the sign-out warning dialog hidden.
      */
-    data class State(
-            val viewData: ViewData? = null,
+    data class ContentState(
+            val viewData: SettingsViewData? = null,
 
             val shouldShowSignOutWarningDialog: Boolean = false
     ) : SettingsState()
 
-    data class ViewData(
+    data class SettingsViewData(
             val userProfile: UserProfile?,
             val configuration: Configuration,
             val supportedLegalDocuments: Map<IdentityCheckItem, Boolean>,

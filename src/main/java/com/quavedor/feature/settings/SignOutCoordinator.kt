@@ -15,9 +15,9 @@ class SignOutCoordinator(private val activityController: ActivityController,
      */
     fun signOut(): Completable {
         return activityController.activityObservable
-                .map { it.isActive }
-                .Y()
-                .v { isActive ->
+                .map { it.isActive() }
+                .firstOrError()
+                .flatMapCompletable { isActive ->
                     if (isActive) {
                         // An active rental turns sign-out into an error that carries this reason.
                         Completable.error(SignOutFlowErrorActiveRental("Can't sign out, user have active rental"))
@@ -25,9 +25,9 @@ class SignOutCoordinator(private val activityController: ActivityController,
                         Completable.complete()
                     }
                 }
-                .f(Completable.fromAction(signOutCleanUpAction::cleanUpRepositoriesAndTokens))
-                .n {
-                    analytics.trackEvent("signed_out")
+                .andThen(Completable.fromAction(signOutCleanUpAction::signOut))
+                .doOnComplete {
+                    analytics.trackEventWithData("signed_out")
                 }
     }
 }

@@ -56,12 +56,12 @@ data class Trip(
         )
 
         fun fromRentalDetails(details: RentalDetails) = Trip(
-            details.id,
-            details.systemId,
-            details.duration,
+            details.id!!,
+            details.systemId!!,
+            details.duration!!,
             details.distanceInMeters,
             details.price,
-            details.startedAt,
+            details.startedAt!!,
             details.firstPosition,
             details.lastPosition,
         )

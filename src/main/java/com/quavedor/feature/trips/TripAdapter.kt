@@ -2,7 +2,7 @@ package com.quavedor.feature.trips
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.ItemTripBinding
+import app.ui.binding.TripItemBinding as ItemTripBinding
 import app.ui.list.adapter.PagingAdapter
 import com.quavedor.common.StaticMapUrlBuilder
 

@@ -1,7 +1,7 @@
 package com.quavedor.feature.trips
 
 import android.view.View
-import app.ui.binding.ItemTripBinding
+import app.ui.binding.TripItemBinding as ItemTripBinding
 import com.quavedor.common.StaticMapUrlBuilder
 import com.quavedor.common.areNotNullsThen
 import com.quavedor.common.duration.DateTimeFormats
@@ -48,7 +48,7 @@ class TripViewHolder(
         // The map URL is built only when both first and last points exist; otherwise null hides
         // the map.
         loadMapImage(
-            item.firstPoint to item.lastPoint areNotNullsThen { first, last ->
+            (item.firstPoint to item.lastPoint).areNotNullsThen { first, last ->
                 staticMapUrlProvider.buildStaticMapUrl(
                     itemView.context,
                     first,

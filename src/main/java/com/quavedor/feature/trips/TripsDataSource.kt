@@ -18,7 +18,7 @@ class TripsDataSource(
     override fun fetchInitialPage(): Single<List<Trip>> = rentalsApi.getRentals().transformToTrips()
 
     override fun fetchNextPage(lastPagingModelId: String): Single<List<Trip>> = rentalsApi.getRentals(
-        lastId = lastPagingModelId,
+        beforeId = lastPagingModelId,
     ).transformToTrips()
 
     /**

@@ -4,6 +4,7 @@ import app.ui.list.fragment.BaseListFragment
 import com.quavedor.common.StaticMapUrlBuilder
 import com.quavedor.common.view.paging.BasePagingPresenter
 import space.electra.R
+import com.quavedor.feature.trips.TripSelectionListener as TripClickListener
 
 class TripsFragment : BaseListFragment<Trip>() {
 

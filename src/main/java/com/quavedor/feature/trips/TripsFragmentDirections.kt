@@ -12,11 +12,11 @@ class TripsFragmentDirections private constructor() {
      * The "trip" key must match the key the details destination reads.
      */
     private data class NavigateToDetails(val trip: Trip) : NavDirections {
-        override val actionId: Int
-            get() = R.id.navigate_to_details
+        override fun getActionId(): Int =
+            R.id.navigate_to_details
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 when {
                     // Parcelable is checked first, so a Trip implementing both is stored as

@@ -10,10 +10,10 @@ public final class TripsHostMembersInjector {
 	 * The fragment keeps the wrapper, not a TripsDataSource instance.
 	 */
 	public static void injectViewModelProvider(TripsFragment tripsFragment, dagger.Lazy<TripsDataSource> viewModelProvider) {
-		tripsFragment.viewModelProvider = viewModelProvider;
+		tripsFragment.presenter = viewModelProvider;
 	}
 
 	public static void injectPreferences(TripsFragment tripsFragment, StaticMapUrlBuilder staticMapUrlBuilder) {
-		tripsFragment.preferences = staticMapUrlBuilder;
+		tripsFragment.mapUrlProvider = staticMapUrlBuilder;
 	}
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.quavedor.application.GlideAccess
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentFullscreenImageBinding
+import app.ui.binding.ImageHolderBinding as FragmentFullscreenImageBinding
 import space.electra.R
 
 internal class FullscreenImageFragment : Fragment() {
@@ -42,7 +42,7 @@ internal class FullscreenImageFragment : Fragment() {
     private fun bindImage() {
         GlideAccess.getRequestManager(this)
             .load(imageRes)
-            .diskCacheStrategy(DiskCacheStrategy.a_4)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .apply {
                 if (isFullScreen) {

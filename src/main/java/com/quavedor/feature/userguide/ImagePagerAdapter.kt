@@ -1,13 +1,13 @@
 package com.quavedor.feature.userguide
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class ImagePagerAdapter(
+internal class ImagePagerAdapter(
 	private val imagesIds: List<Int>,
 	private val withOverlay: Boolean,
 	fragmentManager: FragmentManager
-) : r(
+) : FragmentStatePagerAdapter(
 	fragmentManager,
 	// only the current page gets resumed
 	1
@@ -15,8 +15,8 @@ class ImagePagerAdapter(
 	/**
 	 * Position must stay below getCount(), or the list lookup throws IndexOutOfBoundsException.
 	 */
-	override fun a(position: Int): FullscreenImageFragment {
-		return FullscreenImageFragment.factory.create(imagesIds[position], withOverlay)
+	override fun getItem(position: Int): FullscreenImageFragment {
+		return FullscreenImageFragment.newInstance(imagesIds[position], withOverlay)
 	}
 
 	override fun getCount(): Int {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.config.map.FlavorConfigImpl
+import app.config.map.DefaultConfig as FlavorConfigImpl
 import com.quavedor.common.KeyboardUtils
 import com.quavedor.common.ToolbarNavigationIcon
 import com.quavedor.common.launchUrlInCustomTabs
@@ -30,6 +30,17 @@ class UserGuideActivity : BaseToolbarActivity() {
         fun startHowItWorks(context: Context) = launch(context, HowItWorks)
 
         fun startOnboarding(context: Context) = launch(context, Onboarding)
+
+        val launcher = Launcher
+    }
+
+    /**
+     * Opens the onboarding guide; callers write launcher.launch(context) or launcher(context).
+     */
+    object Launcher {
+        fun launch(context: Context) = startOnboarding(context)
+
+        operator fun invoke(context: Context) = launch(context)
     }
 
     override val hasToolbar = false

@@ -12,21 +12,21 @@ import app.injection.InjectableFragment
 import com.quavedor.common.SessionRouter
 import com.quavedor.common.getColorCompat
 import com.quavedor.common.requireParcelable
-import com.quavedor.common.text.SpanUtils
+import com.quavedor.common.text.appendCompat
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentImageGuideBinding
+import app.ui.binding.OnboardingBinding as FragmentImageGuideBinding
 import com.quavedor.feature.login.LoginActivity
 import com.quavedor.feature.register.RegisterActivity
 import space.electra.R
 
 class UserGuideFragment : InjectableFragment() {
-	private val binding: FragmentImageGuideBinding by viewBinding(this, FragmentImageGuideBinding::bind)
+	private val binding: FragmentImageGuideBinding by viewBinding(FragmentImageGuideBinding::bind)
 
 	/**
 	 * Read once, on first access; throws if the fragment was not created with newInstance, which
 	 * stores this key.
 	 */
-	val userGuideType: UserGuideType by lazy { requireParcelable(requireArguments(), "key:user_guide") }
+	val userGuideType: UserGuideType by lazy { requireArguments().requireParcelable<UserGuideType>("key:user_guide") }
 
 	/**
 	 * Both must be assigned before onStart and onViewCreated, or access throws
@@ -81,8 +81,7 @@ class UserGuideFragment : InjectableFragment() {
 		val position = regex_text.indexOf(inner_text)
 		binding.signInButton.text = SpannableStringBuilder(regex_text).also {
 			it.replace(position, position + inner_text.length, SpannableStringBuilder().also {
-				SpanUtils.appendWithSpan(
-					it,
+				it.appendCompat(
 					getString(R.string.onboarding__button__login__inner),
 					ForegroundColorSpan(requireContext().getColorCompat(R.color.onboarding_sign_in_link)),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -10,7 +10,7 @@ import dagger.Lazy;
 public final class HelpInjector {
   public static void setPresenterProvider(SystemsFragment instance,
       Lazy<SystemsPresenter> presenterProvider) {
-    instance.presenterProvider = presenterProvider;
+    instance.presenter = presenterProvider;
   }
 
   /**

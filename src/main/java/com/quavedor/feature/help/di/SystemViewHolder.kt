@@ -1,7 +1,7 @@
 package com.quavedor.feature.help.di
 
 import androidx.core.view.isVisible
-import app.core.binding.ItemSystemBinding
+import app.ui.binding.SystemItemBinding as ItemSystemBinding
 import com.quavedor.common.StaticMapUrlBuilder
 import com.quavedor.common.getCurrentLanguage
 import com.quavedor.common.view.ItemViewHolder

@@ -3,7 +3,7 @@ package com.quavedor.feature.help.di
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.binding.ItemSystemBinding
+import app.ui.binding.SystemItemBinding as ItemSystemBinding
 import com.quavedor.common.StaticMapUrlBuilder
 
 class SystemsAdapter(private val staticMapUrlProvider: StaticMapUrlBuilder) :

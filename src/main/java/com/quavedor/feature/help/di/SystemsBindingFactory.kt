@@ -1,7 +1,7 @@
 package com.quavedor.feature.help.di
 
 import android.view.View
-import app.core.binding.FragmentOtherSystemsBinding
+import app.ui.binding.RecyclerBinding as FragmentOtherSystemsBinding
 
 /**
  * Binds FragmentOtherSystemsBinding to the view inflated in onCreateView.

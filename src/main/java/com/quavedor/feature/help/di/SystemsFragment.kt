@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import app.core.binding.FragmentOtherSystemsBinding
+import app.ui.binding.RecyclerBinding as FragmentOtherSystemsBinding
 import app.injection.InjectableMvpFragment
 import com.quavedor.common.StaticMapUrlBuilder
 import com.quavedor.common.viewBinding
@@ -20,7 +20,7 @@ class SystemsFragment : InjectableMvpFragment<SystemsView, SystemsPresenter>(), 
      * Both must be injected before createPresenter runs or the adapter is first used, or lateinit
      * access throws.
      */
-    lateinit var presenter: Provider<SystemsPresenter>
+    lateinit var presenter: dagger.Lazy<SystemsPresenter>
     lateinit var staticMapUrlProvider: StaticMapUrlBuilder
 
     override fun createPresenter(): SystemsPresenter = presenter.get()

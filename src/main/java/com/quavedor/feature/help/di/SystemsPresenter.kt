@@ -18,7 +18,7 @@ class SystemsPresenter(
         // Each emitted system list is mapped whole; cast turns the collected list into the
         // List<SystemModel> view-state type.
         val observable =
-            systemsController.systems().flatMapSingle { mapSystems(it) }
+            systemsController.systems.flatMapSingle { mapSystems(it) }
                 .cast<List<SystemModel>>()
 
         // Each emission replaces the entire view state rather than merging with the previous one.
@@ -29,12 +29,19 @@ class SystemsPresenter(
         return Observable.fromIterable(list)
             .map {
                 SystemModel(
-                    it.centerPoint,
-                    it.defaultName,
+                    it.centerPoint!!,
+                    it.defaultName.orEmpty(),
                     it.nameTranslations,
                     formattedPhoneNumber = it.phone?.let { phone -> phoneNumberFormatter.formatInternational(phone) }
                 )
             }
             .toList()
+    }
+
+    // The consumer interface is protected in MviBasePresenter, so only a subclass can implement it.
+    private object SystemsViewStateApplier : MviBasePresenter.ViewStateConsumer<SystemsView, List<SystemModel>> {
+        override fun accept(view: SystemsView, viewState: List<SystemModel>) {
+            view.showSystems(viewState)
+        }
     }
 }

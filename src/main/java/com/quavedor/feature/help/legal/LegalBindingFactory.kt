@@ -1,7 +1,7 @@
 package com.quavedor.feature.help.legal
 
 import android.view.View
-import app.core.binding.FragmentLegalBinding
+import app.ui.binding.LegalLinksBinding as FragmentLegalBinding
 
 /**
  * Binds FragmentLegalBinding to the view already inflated in onCreateView.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.core.binding.FragmentLegalBinding
+import app.ui.binding.LegalLinksBinding as FragmentLegalBinding
 import com.quavedor.common.ToolbarNavigationIcon
 import com.quavedor.common.asAppCompatActivity
 import com.quavedor.common.launchUrlInCustomTabs

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavedor.databinding.ItemPhotoBinding
+import app.ui.binding.PhotoItemBinding as ItemPhotoBinding
 import com.quavedor.common.view.ItemViewHolder
 
 /**

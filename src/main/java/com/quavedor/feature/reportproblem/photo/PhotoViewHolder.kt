@@ -3,7 +3,7 @@ package com.quavedor.feature.reportproblem.photo
 import android.net.Uri
 import com.quavedor.common.view.ItemViewHolder
 import com.quavedor.common.view.RemoteImageView
-import com.quavedor.databinding.ItemPhotoBinding
+import app.ui.binding.PhotoItemBinding as ItemPhotoBinding
 
 class PhotoViewHolder(
     private val binding: ItemPhotoBinding,

@@ -46,7 +46,7 @@ abstract class BindingMvpFragment<V : com.hannesdorfmann.mosby3.mvp.MvpView, P :
         }
     }
 
-    abstract fun inflateContent(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): VB
+    abstract fun inflateContent(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): VB
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _formBinding = EditProfileFormBinding.inflate(inflater, container, false)

@@ -35,11 +35,12 @@ import javax.inject.Inject
 import javax.inject.Provider
 import org.threeten.bp.format.DateTimeFormatter
 import space.electra.R
+import com.quavedor.feature.trips.tripdetails.TripDetailsWithAddresses as TripDetails
 
 class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPresenter>(), TripDetailsView {
 
     @Inject
-    lateinit var presenter: Provider<TripDetailsPresenter>
+    lateinit var presenter: dagger.Lazy<TripDetailsPresenter>
     @Inject
     lateinit var staticMapUrlProvider: StaticMapUrlBuilder
     @set:Inject
@@ -70,14 +71,14 @@ class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPr
     }
 
     private fun bindReportProblem(handler: RentalActionHandler) {
-        binding.customerChatItem.callCustomerServiceLayout.isVisible = true
-        binding.customerChatItem.callCustomerServiceLayout.setOnClickListener {
+        binding.itemCustomerChatTripDetails.chatWithCustomerServiceLayout.isVisible = true
+        binding.itemCustomerChatTripDetails.chatWithCustomerServiceLayout.setOnClickListener {
             // Uses the trip from the navigation arguments, not the one last rendered.
             handler.handle(requireActivity(), RentalState.PastRental(tripFromArgs.id, tripFromArgs.systemId))
         }
     }
 
-    private fun bindTrip(trip: Trip) = with(binding.tripSimpleLayout) {
+    private fun bindTrip(trip: Trip) = with(binding.tripSimpleLayoutTripDetails) {
         (trip.firstPoint to trip.lastPoint).areNotNullsThen { startPoint, endPoint ->
             staticMapUrlProvider.buildStaticMapUrl(requireContext(), startPoint, endPoint)
         }.also { url ->
@@ -100,7 +101,7 @@ class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPr
         }
     }
 
-    private fun bindTripDetails(details: TripDetails) = with(binding.tripDetailsStartEndLicensePlate) {
+    private fun bindTripDetails(details: TripDetails) = with(binding.tripDetailsStartEndLicensePlateTripDetails) {
         binding.detailsLayout.isVisible = true
         
         // Addresses are shown only when both are known; if only one is known, the whole block is
@@ -113,7 +114,7 @@ class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPr
             locationsLayout.isGone = true
         }
 
-        addressNotice.isVisible = DefaultConfig.isLoggingEnabled()
+        addressNotice.isVisible = DefaultConfig.loggingEnabled
 
         bindPriceBreakdown(details)
 
@@ -123,14 +124,14 @@ class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPr
     }
 
     private fun bindPriceBreakdown(details: TripDetails) {
-        priceBreakdownAdapter.setItems(
+        priceBreakdownAdapter.items = (
             PricingItemBuilder.buildItems(
                 context = requireContext(),
-                price = details.price,
-                rate = details.rate,
-                unlockFee = details.unlockFee,
-                pricingExtras = details.extras,
-                totalPrice = details.total
+                pricePerMinute = details.pricePerMinute,
+                billedDuration = details.billableDuration,
+                basePrice = details.basePrice,
+                discounts = details.discountBreakdown,
+                total = details.price
             )
         )
     }
@@ -143,7 +144,7 @@ class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPr
         LoadingState.IDLE -> setLoading(false).also { dismissSnackbar() }
     }
 
-    private fun bindCustomerService(phoneNumber: String?) = with(binding.customerCallItem) {
+    private fun bindCustomerService(phoneNumber: String?) = with(binding.itemCustomerCallTripDetails) {
         // With no number, the call row is hidden; otherwise tapping it dials the number shown.
         if (phoneNumber == null) {
             callCustomerServiceLayout.isGone = true
@@ -200,17 +201,17 @@ class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPr
      * shown; loading state and phone number are applied on every render.
      */
     override fun render(viewState: TripDetailsViewState) {
-        viewState.trip?.also { bindTrip(it) }
-        viewState.tripDetails?.also { bindTripDetails(it) }
-        bindLoadingState(viewState.loadingState)
-        bindCustomerService(viewState.phoneNumber)
+        viewState.basicTripInfo?.also { bindTrip(it) }
+        viewState.detailedTripInfo?.also { bindTripDetails(it) }
+        bindLoadingState(viewState.progressState)
+        bindCustomerService(viewState.customerServicePhoneNumber)
     }
 
     /**
      * Each call takes a new presenter from the provider and hands it the trip from the navigation
      * arguments before it is used.
      */
-    override fun providePresenter(): TripDetailsPresenter = presenter.get().apply { trip = tripFromArgs }
+    override fun createPresenter(): TripDetailsPresenter = presenter.get().apply { trip = tripFromArgs }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -229,7 +230,7 @@ class TripDetailsFragment : InjectableMvpFragment<TripDetailsView, TripDetailsPr
         reportProblemAction?.also { bindReportProblem(it) }
         // The report-problem entry is hidden whenever parking zones are enabled in the flavor
         // config.
-        binding.reportProblem.isGone = flavorConfig.isParkingZonesEnabled()
+        binding.reportProblem.isGone = flavorConfig.isParkingZonesEnabled
 
         binding.priceBreakdownRecycler.adapter = priceBreakdownAdapter
     }

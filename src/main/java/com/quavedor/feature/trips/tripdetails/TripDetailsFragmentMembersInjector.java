@@ -10,7 +10,7 @@ public final class TripDetailsFragmentMembersInjector {
      * The fragment keeps the wrapper, not a built presenter.
      */
     public static void injectViewModelProvider(TripDetailsFragment tripDetailsFragment, dagger.Lazy<TripDetailsPresenter> viewModelProvider) {
-        tripDetailsFragment.viewModelProvider = viewModelProvider;
+        tripDetailsFragment.presenter = viewModelProvider;
     }
 
     /**

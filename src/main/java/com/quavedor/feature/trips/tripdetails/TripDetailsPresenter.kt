@@ -36,7 +36,7 @@ class TripDetailsPresenter(
      * lookup failing fails the whole Single.
      */
     private fun detailsWithAddresses(trip: RentalDetails): Single<TripDetailsWithAddresses> =
-        areNotNullsThen(trip.firstPosition to trip.lastPosition) { first, last ->
+        (trip.firstPosition to trip.lastPosition).areNotNullsThen { first, last ->
             Singles.zip(geocoder.reverseGeocode(first), geocoder.reverseGeocode(last))
                 .map { (startAddress, endAddress) ->
                     TripDetailsWithAddresses.fromTripDetails(
@@ -54,7 +54,7 @@ class TripDetailsPresenter(
      * running for retries.
      */
     private fun loadDetails(): Observable<TripDetailsPartialChange> =
-        rentalsApi.getRentalDetails(trip.id)
+        rentalsApi.getRental(trip.id)
             .flatMap { trip ->
                 Singles.zip(
                     detailsWithAddresses(trip),
@@ -64,7 +64,7 @@ class TripDetailsPresenter(
                         ?: details
                 }.map<TripDetailsPartialChange> { TripDetailsPartialChange.DetailsAvailable(it) }
                     .toObservable()
-                    .startWith(TripDetailsPartialChange.BasicInfoAvailable(Trip.from(trip)))
+                    .startWith(TripDetailsPartialChange.BasicInfoAvailable(Trip.fromRentalDetails(trip)))
             }
             .doOnError { Timber.e(it, "Error occurred while loading trip details") }
             .onErrorReturnItem(TripDetailsPartialChange.Unknown)
@@ -90,14 +90,14 @@ class TripDetailsPresenter(
     override fun bindIntents() {
         // startWith(Unit) loads once on bind without waiting for an intent. switchMap drops a load
         // still running when a new intent arrives.
-        val update = intent { it.intent() }
+        val update = intent { it.events }
             .startWith(Unit)
             .observeOn(Schedulers.io())
             .switchMap { loadDetails() }
 
         val intermediateUpdates = Observable.merge(
             update.startWith(TripDetailsPartialChange.BasicInfoAvailable(trip)),
-            systemsController.getSystems()
+            systemsController.systems.firstOrError()
                 .flatMapObservable { Observable.fromIterable(it) }
                 .filter { it.id == trip.systemId }
                 .filter { it.phone != null }

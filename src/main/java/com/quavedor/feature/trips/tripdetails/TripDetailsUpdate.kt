@@ -1,6 +1,7 @@
 package com.quavedor.feature.trips.tripdetails
 
 import com.quavedor.feature.trips.Trip
+import com.quavedor.feature.trips.tripdetails.TripDetailsWithAddresses as TripDetails
 
 /**
  * A closed set of updates, so a when over them can be exhaustive without an else branch.

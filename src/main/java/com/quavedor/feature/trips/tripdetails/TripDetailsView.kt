@@ -7,6 +7,6 @@ interface TripDetailsView : MvpView {
     /**
      * Each emission reloads the trip details.
      */
-    fun intent(): Observable<Unit>
+    val events: Observable<Unit>
     fun render(viewState: TripDetailsViewState)
 }

@@ -38,18 +38,18 @@ data class TripDetailsWithAddresses(
             endAddress: String? = null,
             vehicleModel: VehicleModel? = null
         ) = TripDetailsWithAddresses(
-            tripDetails.id,
-            tripDetails.systemId,
-            tripDetails.duration,
+            tripDetails.id!!,
+            tripDetails.systemId!!,
+            tripDetails.duration!!,
             tripDetails.price,
             tripDetails.pricePerMinute,
             tripDetails.basePrice,
             tripDetails.discountBreakdown,
             tripDetails.billableDuration,
-            tripDetails.startedAt,
+            tripDetails.startedAt!!,
             startAddress,
             endAddress,
-            tripDetails.licensePlate,
+            tripDetails.getLicensePlate(),
             vehicleModel
         )
     }

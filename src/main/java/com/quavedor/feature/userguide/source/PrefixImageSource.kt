@@ -1,7 +1,7 @@
 package com.quavedor.feature.userguide.source
 
 import android.content.Context
-import com.quavedor.common.ResourceLookup
+import com.quavedor.common.getDrawableOptionalResource
 import com.quavedor.common.takeWhileNotNull
 
 abstract class PrefixImageSource(private val context: Context) : ImageSource {
@@ -26,7 +26,7 @@ abstract class PrefixImageSource(private val context: Context) : ImageSource {
 	private fun resolveId(index: Int): Int? {
 		// Earlier prefixes win per index, so pages can mix images from different prefixes.
 		return prefixes.asSequence()
-			.map { ResourceLookup.findIdByName(context, "${it}_$index") }
+			.map { context.getDrawableOptionalResource("${it}_$index") }
 			.filterNotNull()
 			.firstOrNull()
 	}

@@ -10,7 +10,7 @@ class UserImageSource(private val context: Context, private val systemsControlle
 	 */
 	private val setup: ImageSource by lazy {
 		OnboardingPrefixSource(
-			systemsController.closestSystem.systemsOptional?.unwrap()?.id,
+			systemsController.closestSystem.blockingFirst().unwrap()?.id,
 			context
 		)
 	}

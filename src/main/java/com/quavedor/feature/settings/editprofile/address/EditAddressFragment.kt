@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.config.map.DefaultConfig
 import app.ui.binding.AddressFormBinding
-import app.core.databinding.FragmentEditAddressBinding
+import app.ui.binding.EditAddressBinding as FragmentEditAddressBinding
 import app.profile.AddressDataValidationResult
 import com.quavedor.common.KeyboardUtils
 import com.quavedor.common.rxCountrySelected
@@ -67,7 +67,7 @@ class EditAddressFragment
         get() {
             // Retries from the snackbar are merged with FAB taps, so both reach the presenter as
             // the same submit.
-            val finishClicks = formBinding.fabProgressProfile.fabProgressCircle.clicks()
+            val finishClicks = formBinding.fabProgressDoneEditProfile.fabProgressCircle.clicks()
             return Observable.merge(submitSubject, finishClicks)
         }
 
@@ -114,7 +114,7 @@ class EditAddressFragment
     }
 
     private fun handleViewEffect(sendState: SendState) {
-        val fabProgressProfile = formBinding.fabProgressProfile
+        val fabProgressProfile = formBinding.fabProgressDoneEditProfile
         when (sendState) {
             SendState.Submitting -> {
                 resetFormState()
@@ -122,7 +122,7 @@ class EditAddressFragment
             }
             SendState.Submitted -> {
                 fabProgressProfile.fabProgressCircle.showFinishImage()
-                findNavController().u()
+                findNavController().navigateUp()
             }
             SendState.Idle -> {
                 resetFormState()
@@ -159,15 +159,15 @@ class EditAddressFragment
     }
 
     // Each enabled flag marks its field as optional in the hint.
-    private fun showRequiredFieldErrors() = with(DefaultConfig.instance) {
+    private fun showRequiredFieldErrors() = with(DefaultConfig) {
         if (isLocalizationEnabled) {
             val stateInputLayout = requireBinding().stateInputLayout
-            addOptionalStringToHint(stateInputLayout)
+            stateInputLayout.addOptionalStringToHint()
         }
 
         if (isEnabled) {
             val postcodeInputLayout = requireBinding().postcodeInputLayout
-            addOptionalStringToHint(postcodeInputLayout)
+            postcodeInputLayout.addOptionalStringToHint()
         }
     }
 

@@ -7,6 +7,6 @@ public final class EditAddressFragmentMembersInjector {
 
   public static void injectDispatcher(EditAddressFragment instance,
       dagger.Lazy<EditAddressPresenter> dispatcherProvider) {
-      instance.presenterProvider = dispatcherProvider;
+      instance.presenter = dispatcherProvider;
   }
 }

@@ -5,7 +5,7 @@ import app.profile.ProfileRepository
 import app.profile.ProfileStepThrowable
 import com.quavedor.data.profile.model.ProfileUpdate
 import com.quavedor.feature.register.profile.AddressViewData
-import com.quavedor.feature.settings.editprofile.address.EditAddressViewState.SendAddressViewState
+import com.quavedor.feature.settings.editprofile.address.EditAddressViewState.SendState as SendAddressViewState
 import com.quavedor.feature.settings.editprofile.address.EditAddressViewState.WarningDialogState
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Maybe
@@ -35,12 +35,12 @@ constructor(private val userProfileRepository: ProfileRepository) :
 	// per-field error states; any other failure ends as Dismissed.
 	private fun sendRequest(data: ProfileUpdate.AddressUpdate): Observable<SendAddressViewState> =
 		userProfileRepository.updateProfile(data)
-			.toSingleDefault<SendAddressViewState>(SendAddressViewState.Success)
+			.toSingleDefault<SendAddressViewState>(SendAddressViewState.Submitted)
 			.toObservable()
 			.startWith(SendAddressViewState.Submitting)
 			.onErrorResumeNext(Function<Throwable, ObservableSource<out SendAddressViewState>> { err ->
 				when (err) {
-					is ProfileStepThrowable -> observeInputErrors(err.addressResult)
+					is ProfileStepThrowable -> observeInputErrors(err.addressDataValidationResult)
 					else -> Observable.just(SendAddressViewState.Dismissed)
 				}
 			})
@@ -185,7 +185,7 @@ constructor(private val userProfileRepository: ProfileRepository) :
 		 * True while the validation result is not yet correct, so errors keep streaming until
 		 * every reported field is cleared.
 		 */
-		override fun test(t: SendAddressViewState.Error) = ! t.addressValidity.isDataCorrect()
+		override fun test(t: SendAddressViewState.Error) = ! t.addressValidity.isComplete()
 	}
 	
 	
@@ -210,7 +210,7 @@ constructor(private val userProfileRepository: ProfileRepository) :
 		 * The click's Unit is ignored; only the latest address data is sent.
 		 */
 		override fun apply(t1: Unit, t2: AddressViewData): ProfileUpdate.AddressUpdate =
-			AddressViewData.toAddressUpdate(t2)
+			AddressViewData.toProfileAddress(t2)
 	}
 	
 	private object AddressFilledLogger: Consumer<AddressViewData>{

@@ -6,7 +6,7 @@ import app.profile.AddressDataValidationResult
  * Defaults to Idle, so a freshly created state means no address submit has started.
  */
 data class EditAddressViewState(
-    val addressSendViewState: SendState = SendState.Idle
+    val state: SendState = SendState.Idle
 ) {
     sealed class SendState {
         object Submitting : SendState()
@@ -17,7 +17,7 @@ data class EditAddressViewState(
          * An error carries both the validation result and whether to show the warning dialog.
          */
         data class Error(
-            val addressValid: AddressDataValidationResult,
+            val addressValidity: AddressDataValidationResult,
             val shouldShowWarningDialog: WarningDialogState
         ) : SendState()
     }

@@ -2,7 +2,7 @@ package com.quavedor.feature.settings.editprofile.birthdate
 
 import app.profile.ProfileRepository
 import app.profile.ProfileStepThrowable
-import com.quavedor.common.view.birthdatetextinput.BirthDatePickerTextInputLayout.DateSelection
+import com.quavedor.common.view.birthdatetextinput.BirthDatePickerTextInputLayout.DateSelected as DateSelection
 import com.quavedor.data.profile.model.ProfileUpdate
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Observable
@@ -93,9 +93,9 @@ class BirthDatePresenter(
             .onErrorResumeNext(Function { throwable: Throwable ->
                 when (throwable) {
                     is ProfileStepThrowable -> {
-                        // A non-null `addressState` becomes an age error. Without it, the date is
+                        // A non-null `age` becomes an age error. Without it, the date is
                         // only flagged invalid. Other errors give `Empty`, which nothing clears.
-                        throwable.identificationResult.addressState
+                        throwable.identificationDataValidationResult.age
                             ?.let { startWithError(BirthDateValidation.AgeInvalid(it)) }
                             ?: startWithError(BirthDateValidation.Completed)
                     }

@@ -1,6 +1,6 @@
 package com.quavedor.feature.settings.editprofile.birthdate
 
-import com.quavedor.common.view.birthdatetextinput.BirthDatePickerTextInputLayout.DateSelection
+import com.quavedor.common.view.birthdatetextinput.BirthDatePickerTextInputLayout.DateSelected as DateSelection
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import io.reactivex.Observable
 

@@ -42,24 +42,24 @@ class EditBirthDateFragment: BindingMvpFragment<BirthDateView, BirthDatePresente
      * Lazy, so contentBinding is read on first access rather than when the fragment is
      * constructed.
      */
-    override val birthDateChanges: Observable<BirthDatePickerTextInputLayout.DateSelection>
-        by lazy { contentBinding.birthDateTextInputLayout.getDateSelections()}
+    override val birthDate: Observable<BirthDatePickerTextInputLayout.DateSelected>
+        by lazy { contentBinding.birthDateTextInputLayout.dateSelections}
 
     override fun render(viewState: BirthDateViewState) {
         when {
             // IdleState ends the flow. Show the finish image on the button, then leave this
             // screen.
             viewState == BirthDateViewState.IdleState -> {
-                formBinding.fabProgress.fabProgressCircle.showFinishImage()
+                formBinding.fabProgressDoneEditProfile.fabProgressCircle.showFinishImage()
                 findNavController().navigateUp()
             }
 
-            viewState is BirthDateViewState.ContentState -> renderLoadedState(viewState)
+            viewState is BirthDateViewState.State -> renderLoadedState(viewState)
         }
     }
 
-    private fun renderLoadedState(viewState: BirthDateViewState.ContentState) {
-        val fab = formBinding.fabProgress
+    private fun renderLoadedState(viewState: BirthDateViewState.State) {
+        val fab = formBinding.fabProgressDoneEditProfile
         // Any other progress state leaves the button as it is.
         when (viewState.progressState) {
             BirthDateViewState.ProgressState.IN_PROGRESS -> fab.fabProgressCircle.showProgress()
@@ -79,8 +79,8 @@ class EditBirthDateFragment: BindingMvpFragment<BirthDateView, BirthDatePresente
         }
 
         showBirthDateError(
-            viewState.birthDateValid,
-            viewState.ageInvalidError,
+            viewState.isBirthDateValid,
+            viewState.ageInvalid,
             contentBinding.birthDateTextInputLayout
         )
     }
@@ -101,7 +101,7 @@ class EditBirthDateFragment: BindingMvpFragment<BirthDateView, BirthDatePresente
                     R.string.validation_error__invalid
                 )
 
-                ageError is ProfileStepDataInvalidError.AgeError.MinimumAgeError -> with(requireContext()) {
+                ageError is ProfileStepDataInvalidError.AgeError.MustBeGreaterThanOrEqual -> with(requireContext()) {
                     getString(R.string.validation_error___format,
                         getString(R.string.attributes__user__age),
                         getString(
@@ -125,7 +125,7 @@ class EditBirthDateFragment: BindingMvpFragment<BirthDateView, BirthDatePresente
         // the same way.
         return Observable.merge(
             submitSubject,
-            formBinding.fabProgress.fabProgressCircle.clicks()
+            formBinding.fabProgressDoneEditProfile.fabProgressCircle.clicks()
         )
     }
 
@@ -139,11 +139,11 @@ class EditBirthDateFragment: BindingMvpFragment<BirthDateView, BirthDatePresente
     }
 
     private fun populateBirthDate() {
-        contentBinding.birthDateTextInputLayout.setBirthDate(args.userProfile.birthDate)
+        contentBinding.birthDateTextInputLayout.birthDate = args.userProfile.birthDate
     }
 
     override fun onDateSelected(localDate: LocalDate) {
-        contentBinding.birthDateTextInputLayout.setBirthDate(localDate)
+        contentBinding.birthDateTextInputLayout.birthDate = localDate
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.password.update.model.ValidationErrorCode
-import app.ui.binding.FragmentEditMailBinding
+import app.ui.binding.EditMailBinding as FragmentEditMailBinding
 import com.quavedor.common.KeyboardUtils
 import com.quavedor.data.profile.model.ProfileValidationError
 import com.quavedor.feature.settings.base.BindingMvpFragment
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import space.electra.R
 
-class EditMailFragment :
+internal class EditMailFragment :
     BindingMvpFragment<
         EditProfileMailView,
         EditProfileMailPresenter,
@@ -31,7 +31,7 @@ class EditMailFragment :
     EditProfileMailView {
 
     @Inject
-    lateinit var presenter: Provider<EditProfileMailPresenter>
+    lateinit var presenter: dagger.Lazy<EditProfileMailPresenter>
     // Lets the snackbar retry action feed a submit into the same stream the presenter gets from
     // submitClicks().
     private val submitSubject = PublishSubject.create<Unit>()
@@ -42,12 +42,12 @@ class EditMailFragment :
     override fun inflateContent(inflater: LayoutInflater, container: ViewGroup, savedInstanceState: Bundle?): FragmentEditMailBinding =
         FragmentEditMailBinding.inflate(layoutInflater, container, false)
 
-    override fun emailTextChanges(): InitialValueObservable<CharSequence> = contentBinding.emailEditText.textChanges()
+    override val emailTextObservable: InitialValueObservable<CharSequence> get() = contentBinding.emailEditText.textChanges()
 
-    override fun passwordTextChanges(): InitialValueObservable<CharSequence> = contentBinding.passwordEditText.textChanges()
+    override val passwordTextObservable: InitialValueObservable<CharSequence> get() = contentBinding.passwordEditText.textChanges()
 
     override fun submitClicks(): Observable<Unit> {
-        val fabClicks = formBinding.fabProgressDoneProfile.fabProgressCircle.clicks()
+        val fabClicks = formBinding.fabProgressDoneEditProfile.fabProgressCircle.clicks()
         val keyboardClicks = contentBinding.passwordEditText.editorActions { actionId -> actionId == EditorInfo.IME_ACTION_DONE }
         // Submits come from three sources: snackbar retry, the FAB, and the keyboard Done action
         // on the password field. Other IME actions are filtered out.
@@ -59,7 +59,7 @@ class EditMailFragment :
             // EmptyState means the save finished. The button shows its finish image, then the
             // screen closes.
             EditProfileMailViewState.EmptyState -> {
-                formBinding.fabProgressDoneProfile.fabProgressCircle.showFinishImage()
+                formBinding.fabProgressDoneEditProfile.fabProgressCircle.showFinishImage()
                 findNavController().navigateUp()
             }
             is EditProfileMailViewState.State ->
@@ -76,7 +76,7 @@ class EditMailFragment :
     }
 
     private fun renderContent(state: EditProfileMailViewState.State) {
-        val button = formBinding.fabProgressDoneProfile.fabProgressCircle
+        val button = formBinding.fabProgressDoneEditProfile.fabProgressCircle
         // Progress states other than IN_PROGRESS and IDLE leave the button as it is.
         when (state.progressState) {
             EditProfileMailViewState.ProgressState.IN_PROGRESS -> button.showProgress()

@@ -48,8 +48,8 @@ internal class EditProfileMailPresenter(private val profileRepository: ProfileRe
     }
 
     return Maybe.merge(inputErrorsChanges)
-        .s()
-        .d0(InputsError(error.emailError, error.passwordError)) { inputsError: InputsError, inputChange: CancelErrorEvent ->
+        .distinctUntilChanged()
+        .scan(InputsError(error.emailError, error.passwordError)) { inputsError: InputsError, inputChange: CancelErrorEvent ->
           when (inputChange) {
             // An edit to a field clears only that field's error. Any other error stays until its
             // own field changes.
@@ -57,10 +57,10 @@ internal class EditProfileMailPresenter(private val profileRepository: ProfileRe
             CancelErrorEvent.PASSWORD -> inputsError.copy(passwordError = null)
           }
         }
-        .u0()
-        .f1 { it.inputErrorExist() }
+        .toObservable()
+        .takeWhile { it.inputErrorExist() }
         .cast(EditMailEffect::class.java)
-        .y(Observable.just(EditMailEffect.Cancel))
+        .concatWith(Observable.just(EditMailEffect.Cancel))
   }
 
   private enum class CancelErrorEvent {
@@ -86,7 +86,7 @@ internal class EditProfileMailPresenter(private val profileRepository: ProfileRe
         .withLatestFrom(emailTextObservable, passwordTextObservable) { _, email, password ->
           email to password
         }
-        .Z0 { (email, password) -> validateAndSubmit(email, password) }
+        .switchMap { (email, password) -> validateAndSubmit(email, password) }
         .scan<EditProfileMailViewState>(EditProfileMailViewState.State()) { oldState, partialStateChange ->
 
           val nextState = when (oldState) {
@@ -97,7 +97,7 @@ internal class EditProfileMailPresenter(private val profileRepository: ProfileRe
           @Suppress("USELESS_CAST")
           nextState as EditProfileMailViewState
         }
-        .w0(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
 
     subscribeViewState(saveChanges, EditProfileMailView::renderState)
   }
@@ -122,9 +122,9 @@ internal class EditProfileMailPresenter(private val profileRepository: ProfileRe
 
   private fun submitProfile(email: String, password: String): Observable<EditMailEffect> {
     return profileRepository.updateEmail(email, password)
-        .M(EditMailEffect.Retry)
-        .W()
-        .R0<EditMailEffect>(EditMailEffect.Save)
+        .toSingleDefault<EditMailEffect>(EditMailEffect.Retry)
+        .toObservable()
+        .startWith(EditMailEffect.Save)
         .onErrorResumeNext { error: Throwable ->
           if (error is EmailUpdateException) {
             inputErrorsFor(error)

@@ -42,17 +42,17 @@ class EditNameFragment: BindingMvpFragment<EditNameView, EditNamePresenter, Edit
     private val binding: NameFieldsBinding
         get() = requireNotNull(_binding)
 
-    override fun providePresenter(): EditNamePresenter = presenter.get()
+    override fun createPresenter(): EditNamePresenter = presenter.get()
 
-    override fun firstNameChanges(): InitialValueObservable<CharSequence> {
+    override val firstNameText: InitialValueObservable<CharSequence> get() {
         return binding.firstNameEditText.textChanges()
     }
 
-    override fun lastNameChanges(): InitialValueObservable<CharSequence> {
+    override val lastNameText: InitialValueObservable<CharSequence> get() {
         return binding.lastNameEditText.textChanges()
     }
 
-    override fun middleNameChanges(): InitialValueObservable<CharSequence> {
+    override val middleNameText: InitialValueObservable<CharSequence> get() {
         return binding.middleNameEditText.textChanges()
     }
 
@@ -69,10 +69,10 @@ class EditNameFragment: BindingMvpFragment<EditNameView, EditNamePresenter, Edit
             // EmptyState ends the screen: it shows the finish image on the FAB, then hands off to
             // the nav controller.
             NameViewState.EmptyState -> {
-                formBinding.fabProgressEditProfile.fabProgressCircle.showFinishImage()
-                findNavController().u()
+                formBinding.fabProgressDoneEditProfile.fabProgressCircle.showFinishImage()
+                findNavController().navigateUp()
             }
-            is NameViewState.ContentState -> renderFormState(viewState)
+            is NameViewState.State -> renderFormState(viewState)
         }
     }
 
@@ -80,13 +80,13 @@ class EditNameFragment: BindingMvpFragment<EditNameView, EditNamePresenter, Edit
         // Submit fires on a retry, a FAB click or the IME Done action on the last name field.
         return Observable.merge(
             retrySubject,
-            formBinding.fabProgressEditProfile.fabProgressCircle.clicks(),
+            formBinding.fabProgressDoneEditProfile.fabProgressCircle.clicks(),
             binding.lastNameEditText.editorActions(Predicate { it == EditorInfo.IME_ACTION_DONE }).map { Unit }
         )
     }
 
-    private fun renderFormState(viewState: NameViewState.ContentState) {
-        with(formBinding.fabProgressEditProfile.fabProgressCircle) {
+    private fun renderFormState(viewState: NameViewState.State) {
+        with(formBinding.fabProgressDoneEditProfile.fabProgressCircle) {
             // Any other progress state leaves the FAB as it is.
             when (viewState.progressState) {
                 NameViewState.ProgressState.IN_PROGRESS -> showProgress()

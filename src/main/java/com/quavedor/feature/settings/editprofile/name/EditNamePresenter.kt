@@ -125,7 +125,7 @@ class EditNamePresenter(private val profileRepository: ProfileRepository) :
             .doOnError(NameUpdateErrorLogger())
             .onErrorResumeNext(Function { throwable: Throwable ->
                 if (throwable is ProfileStepThrowable) {
-                    errorsToChanges(throwable.identificationResult)
+                    errorsToChanges(throwable.identificationDataValidationResult)
                 } else {
                     Observable.just(PartialStateChange.Retry)
                 }
@@ -147,12 +147,12 @@ class EditNamePresenter(private val profileRepository: ProfileRepository) :
         } else {
             errorsToChanges(
                 IdentificationDataValidationResult(
-                    firstNameError = if (!blankList.contains("first")) {
+                    firstName = if (!blankList.contains("first")) {
                         null
                     } else {
                         ProfileStepDataInvalidError.FieldErrorCode.CANNOT_BE_BLANK
                     },
-                    lastNameError = if (!blankList.contains("last")) {
+                    lastName = if (!blankList.contains("last")) {
                         null
                     } else {
                         ProfileStepDataInvalidError.FieldErrorCode.CANNOT_BE_BLANK
@@ -167,13 +167,13 @@ class EditNamePresenter(private val profileRepository: ProfileRepository) :
         // One Maybe per field in error. It completes on the next edit of that field, and the typed
         // text is ignored.
         val nameFields = mutableListOf<Maybe<NameField>>()
-        if (result.firstNameError != null) {
+        if (result.firstName != null) {
             nameFields.add(
                 firstNameIntent.firstElement()
                     .map(FirstNameErrorMapper)
             )
         }
-        if (result.lastNameError != null) {
+        if (result.lastName != null) {
             nameFields.add(
                 lastNameIntent.firstElement()
                     .map(LastNameErrorMapper)
@@ -183,9 +183,9 @@ class EditNamePresenter(private val profileRepository: ProfileRepository) :
         // emits only the last-name error. Editing the last name empties it, so the stream stops
         // and Idle follows. With no error set, only Idle is emitted.
         return Maybe.merge(nameFields)
-            .s()
+            .distinctUntilChanged()
             .scan(
-                InputsError(result.firstNameError, result.lastNameError),
+                InputsError(result.firstName, result.lastName),
                 InputsErrorReducer
             )
             .toObservable()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
-import app.core.databinding.FragmentChangePasswordBinding
+import app.ui.binding.ChangePasswordBinding as FragmentChangePasswordBinding
 import app.password.update.PasswordValidationError
 import app.password.update.model.ValidationErrorCode
 import com.quavedor.common.hideKeyboard
@@ -33,18 +33,18 @@ class EditPasswordFragment : BindingMvpFragment<EditPasswordView, EditPasswordPr
      * current text on subscribe, before any edit.
      */
     private val currentPasswordInput by lazy {
-        formContentBinding.currentPasswordEditText.textChanges()
+        contentBinding.currentPasswordEditText.textChanges()
     }
     private val newPasswordInput by lazy {
-        formContentBinding.newPasswordEditText.textChanges()
+        contentBinding.newPasswordEditText.textChanges()
     }
     private val newRepeatPasswordInput by lazy {
-        formContentBinding.newRepeatPasswordEditText.textChanges()
+        contentBinding.newRepeatPasswordEditText.textChanges()
     }
 
     private fun setCurrentPasswordError(error: ValidationErrorCode?) {
         // Assigning null removes the error text and its indicator from the layout.
-        formContentBinding.currentPasswordTextInputLayout.error = when (error) {
+        contentBinding.currentPasswordTextInputLayout.error = when (error) {
             null -> null
             ValidationErrorCode.IS_EMPTY -> {
                 getString(
@@ -64,7 +64,7 @@ class EditPasswordFragment : BindingMvpFragment<EditPasswordView, EditPasswordPr
     }
 
     private fun setNewPasswordError(error: PasswordValidationError?) {
-        formContentBinding.newPasswordTextInputLayout.error = when (error) {
+        contentBinding.newPasswordTextInputLayout.error = when (error) {
             is PasswordValidationError.TooShort -> {
                 // The outer format joins the field label with the reason; the inner string carries
                 // the limit from the error, for example its minimum as text.
@@ -106,7 +106,7 @@ class EditPasswordFragment : BindingMvpFragment<EditPasswordView, EditPasswordPr
     }
 
     private fun setNewRepeatPasswordError(error: EditPasswordViewState.NewPasswordInputsError?) {
-        formContentBinding.newRepeatPasswordTextInputLayout.error = when (error) {
+        contentBinding.newRepeatPasswordTextInputLayout.error = when (error) {
             null -> null
             EditPasswordViewState.NewPasswordInputsError.NOT_MATCHING -> {
                 getString(R.string.settings__change_password__passwords_mismatch)
@@ -136,7 +136,7 @@ class EditPasswordFragment : BindingMvpFragment<EditPasswordView, EditPasswordPr
         }
     }
 
-    private fun renderContent(state: EditPasswordViewState.ContentState) {
+    private fun renderContent(state: EditPasswordViewState.State) {
         // A null inputsError clears both current and new password errors at once.
         setCurrentPasswordError(state.inputsError?.currentPasswordError)
         setNewPasswordError(state.inputsError?.newPasswordError)
@@ -157,7 +157,7 @@ class EditPasswordFragment : BindingMvpFragment<EditPasswordView, EditPasswordPr
         val fabClicks = formBinding.fabProgressDoneEditProfile.fabProgressCircle.clicks()
         // Only the Done action on the last field submits; other editor actions on it, or any
         // action on the other fields, are not forwarded.
-        val keyboardDoneClicks = formContentBinding.newRepeatPasswordEditText.editorActions(Predicate<Int> { it == EditorInfo.IME_ACTION_DONE }).map { Unit }
+        val keyboardDoneClicks = contentBinding.newRepeatPasswordEditText.editorActions(Predicate<Int> { it == EditorInfo.IME_ACTION_DONE }).map { Unit }
         // The subject is hot: a retry emitted while nothing is subscribed is dropped, not
         // replayed.
         return Observable.merge(submitClicksSubject, fabClicks, keyboardDoneClicks)
@@ -165,20 +165,20 @@ class EditPasswordFragment : BindingMvpFragment<EditPasswordView, EditPasswordPr
 
     override fun onDestroyView() {
         // Runs before super so the bindings are still usable when the keyboard is hidden.
-        formContentBinding.currentPasswordEditText.hideKeyboard()
+        contentBinding.currentPasswordEditText.hideKeyboard()
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Focuses the first field and opens the keyboard as soon as the form appears.
-        formContentBinding.currentPasswordEditText.showKeyboard()
+        contentBinding.currentPasswordEditText.showKeyboard()
     }
 
     override fun render(viewState: EditPasswordViewState) {
         // EmptyState marks a finished change: the FAB shows its finish image and the screen pops
         // itself. Any other state type is ignored.
-        if (viewState is EditPasswordViewState.ContentState) renderContent(viewState)
+        if (viewState is EditPasswordViewState.State) renderContent(viewState)
         else if (viewState is EditPasswordViewState.EmptyState) {
             formBinding.fabProgressDoneEditProfile.fabProgressCircle.showFinishImage()
             findNavController().navigateUp()

@@ -3,7 +3,7 @@ package com.quavedor.feature.trips.tripdetails.pricing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.quavedor.databinding.ItemTripDetailPricingItemBinding
+import app.ui.binding.PricingItemBinding as ItemTripDetailPricingItemBinding
 import kotlin.properties.Delegates
 
 internal class PricingAdapter : RecyclerView.Adapter<PricingViewHolder>() {

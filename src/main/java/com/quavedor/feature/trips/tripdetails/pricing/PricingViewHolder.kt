@@ -3,7 +3,7 @@ package com.quavedor.feature.trips.tripdetails.pricing
 import android.view.View
 import androidx.annotation.StringRes
 import com.quavedor.common.view.ItemViewHolder
-import com.quavedor.databinding.ItemTripDetailPricingItemBinding
+import app.ui.binding.PricingItemBinding as ItemTripDetailPricingItemBinding
 import space.electra.R
 
 internal class PricingViewHolder(
