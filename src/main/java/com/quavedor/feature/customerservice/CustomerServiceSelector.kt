@@ -25,7 +25,7 @@ class CustomerServiceSelector(private val systemsController: RentalSystemStore,
      */
     private fun createServicePhoneNumber(it: RentalSystem): ServicePhoneNumber {
         return ServicePhoneNumber(
-            serviceName = it.getLocalizedName(appLanguageApiCodeProvider.getCurrentLanguage()),
+            serviceName = it.getLocalizedName(appLanguageApiCodeProvider.getCurrentLanguage()).orEmpty(),
             formattedPhoneNumber = formatPhoneNumber(it)!!
         )
     }
@@ -65,7 +65,7 @@ class CustomerServiceSelector(private val systemsController: RentalSystemStore,
 
     // Without an active rental system, the first known system is used instead
     val customerServices: Observable<CustomerServiceData> =
-        systemsController.activeRentalSystem
+        systemsController.userRentalSystem
             .flatMap {
                 when (it) {
                     is Optional.Some -> Observable.just(it)

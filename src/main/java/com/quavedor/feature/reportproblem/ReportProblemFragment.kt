@@ -73,10 +73,10 @@ internal class ReportProblemFragment :
         // The callback may use tagAdapter because it only runs on a toggle, after the lazy
         // initializer has finished.
         SwitchTagAdapter({
-            tagSelectionSubject.onNext(tagAdapter.getTagStates())
+            tagSelectionSubject.onNext(tagAdapter.copyCheckedStates())
         }).apply {
             // Starts with every injected tag unselected.
-            setTagStates(buildTagMap())
+            updateCheckedStates(buildTagMap())
         }
     }
 
@@ -107,7 +107,7 @@ internal class ReportProblemFragment :
         super.onSaveInstanceState(outState)
         outState.putParcelableArrayList("key:uris", ArrayList(photoAdapter.getPhotos()))
 
-        val tagStates = tagAdapter.getTagStates()
+        val tagStates = tagAdapter.copyCheckedStates()
         // Keys and values come from the same map, so the array and the list line up by index. They
         // are read back as one map from "key:tags".
         val keys = tagStates.keys.toTypedArray()
@@ -126,7 +126,7 @@ internal class ReportProblemFragment :
             val photos = savedInstanceState.requireParcelableArrayList<Uri>("key:uris")
             val tagMap = savedInstanceState.getMapOfParcelableToBoolean("key:tags")
             photoAdapter.setPhotos(photos)
-            tagAdapter.setTagStates(tagMap)
+            tagAdapter.updateCheckedStates(tagMap)
         } else {
             childFragmentManager.commit {
                 // The request code is not checked in onPhotoCaptured.
@@ -137,7 +137,7 @@ internal class ReportProblemFragment :
         // Pushes the current or restored photos and tags into the BehaviorSubjects, which hand the
         // latest value to subscribers that attach later.
         getPhotos().onNext(photoAdapter.getPhotos())
-        getTagStates().onNext(tagAdapter.getTagStates())
+        getTagStates().onNext(tagAdapter.copyCheckedStates())
     }
 
     override fun onAddPhotoClick() {
