@@ -6,15 +6,15 @@ import timber.log.Timber
  * These extensions log on this tree only, using shifted priorities that createRemoteTree's filter
  * accepts.
  */
-fun Timber.Tree.dRemote(message: String, vararg args: Any?) {
+fun Timber.Tree.debugRemote(message: String, vararg args: Any?) {
     log(RemoteLogger.LogLevel.DEBUG.asInt(), message, *args)
 }
 
-fun Timber.Tree.eRemote(message: String, vararg args: Any?) {
+fun Timber.Tree.errorRemote(message: String, vararg args: Any?) {
     log(RemoteLogger.LogLevel.ERROR.asInt(), message, *args)
 }
 
-fun Timber.Tree.eRemote(throwable: Throwable, message: String, vararg args: Any?) {
+fun Timber.Tree.errorRemoteWithThrowable(throwable: Throwable, message: String, vararg args: Any?) {
     log(RemoteLogger.LogLevel.ERROR.asInt(), throwable, message, *args)
 }
 

@@ -10,7 +10,7 @@ class ReviewPrompt(
      * True only when an activity exists and a launcher was supplied; otherwise nothing is shown.
      */
     fun tryLaunch(): Boolean {
-        val activity = activityProvider.currentActivity
+        val activity = activityProvider.getCurrentActivity()
         if (activity != null) {
             val reviewLauncher = launcher
             if (reviewLauncher != null) {

@@ -45,7 +45,7 @@ class LicensePlateView(context: Context, attributeSet: AttributeSet?) : FrameLay
                     when (it) {
                         is Either.Right -> inflateBitmapPlate(it.b)
                         is Either.Left -> {
-                            ErrorTracker.reporter.current().log("Error while rendering license plate",  it.a)
+                            ErrorTracker.errorTracker().warning("Error while rendering license plate",  it.a)
                             null
                         }
                     }

@@ -46,7 +46,7 @@ interface PlateRenderer {
         drawable.draw(canvas)
     }
 
-    fun drawDrawables(canvas: Canvas, drawables: List<Drawable>, x: Int, y: Int, spacing: Int) {
+    fun drawCharacters(canvas: Canvas, drawables: List<Drawable>, x: Int, y: Int, spacing: Int) {
         drawables.fold(x) { nextX, drawable ->
             drawDrawable(canvas, drawable, nextX, y)
             // The next x advances in dp. At density 2, a 100 px drawable with spacing 4 moves x by

@@ -5,10 +5,10 @@ import analytics.tracking.Analytics;
 import com.quavedor.common.error.ErrorTracker;
 import com.quavedor.common.error.ErrorTrackerComponent;
 import com.quavedor.location.gms.GMSLocationEngineFactory;
-import com.quavedor.location.gms.GMSLocationEngineFactoryImpl;
+import com.quavedor.location.gms.GMSLocationEngineFactory2;
 import com.quavedor.location.gms.GMSLocationEngineModule;
 import com.quavedor.location.gms.LocationSettingsResolver;
-import com.quavedor.location.gms.LocationSettingsResolverFactory;
+import com.quavedor.location.gms.GMSContextProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Dagger component for the location feature. All providers are built once in the constructor, and
  * objects are resolved lazily on the first get.
  */
-public final class LocationComponent extends AbstractLocationComponent {
+public final class LocationComponent extends LocationComponent2 {
     private Provider<Context> contextProvider;
     private Provider<LocationRepository> locationProvider;
     private Provider<LocationSettingsResolver> clientProvider;
@@ -31,8 +31,8 @@ public final class LocationComponent extends AbstractLocationComponent {
      * through sessionProvider.
      */
     private final app.core.CoreComponent parentComponent;
-    private GMSLocationEngineModule gmsModule;
-    private Provider<GMSLocationEngineFactory> serviceProvider;
+    private GMSLocationEngineFactory gmsModule;
+    private Provider<GMSLocationEngineFactory2> serviceProvider;
     private Provider<LocationReceiver> managerProvider;
 
     @Override // AbstractLocationComponent
@@ -44,7 +44,7 @@ public final class LocationComponent extends AbstractLocationComponent {
      * Each create call on the returned factory builds a new component with its own cached
      * repository and receiver.
      */
-    public static AbstractLocationComponent.LocationComponentFactory builder() {
+    public static LocationComponent2.LocationComponentFactory builder() {
         return new Builder();
     }
     private LocationComponent(app.core.CoreComponent coreComponent, ErrorTrackerComponent errorTrackerComponent) {
@@ -61,7 +61,7 @@ public final class LocationComponent extends AbstractLocationComponent {
         // SingleCheck caches the first checker without locking, so concurrent first calls may each
         // build one, but afterwards a single instance is kept.
         this.storeProvider = SingleCheck.provider(StoreFactory.create(this.contextProvider));
-        this.clientProvider = LocationSettingsResolverFactory.create(this.contextProvider);
+        this.clientProvider = GMSContextProvider.create(this.contextProvider);
         // Not cached here, but in this component it is reached only through locationProvider,
         // whose cache means it is resolved once.
         this.sourceProvider = ClientFactory.create(this.clientProvider);
@@ -76,8 +76,8 @@ public final class LocationComponent extends AbstractLocationComponent {
         this.sessionProvider = new SessionProvider(coreComponent);
         // The module receives providers, not instances, so nothing in this chain is resolved until
         // serviceProvider.get runs.
-        this.gmsModule = GMSLocationEngineModule.create(this.managerProvider, this.errorHandlerProvider, this.sessionProvider);
-        this.serviceProvider = GMSLocationEngineFactoryImpl.create(this.gmsModule);
+        this.gmsModule = GMSLocationEngineFactory.create(this.managerProvider, this.errorHandlerProvider, this.sessionProvider);
+        this.serviceProvider = GMSLocationEngineModule.create(this.gmsModule);
     }
     /**
      * A null analytics value from the parent throws NullPointerException here, before any field of
@@ -99,12 +99,12 @@ public final class LocationComponent extends AbstractLocationComponent {
         return this.locationProvider.get();
     }
 
-    private static final class Builder implements AbstractLocationComponent.LocationComponentFactory {
+    private static final class Builder implements LocationComponent2.LocationComponentFactory {
         private Builder() {
         }
 
         @Override // AbstractLocationComponent.LocationComponentFactory
-        public AbstractLocationComponent create(app.core.CoreComponent coreComponent, ErrorTrackerComponent errorTrackerComponent) {
+        public LocationComponent2 create(app.core.CoreComponent coreComponent, ErrorTrackerComponent errorTrackerComponent) {
             // Null arguments fail here at creation instead of on the first lazy get.
             Preconditions.checkNotNull(coreComponent);
             Preconditions.checkNotNull(errorTrackerComponent);

@@ -15,7 +15,7 @@ abstract class LocationComponent2 {
 
     companion object {
         // A getter, so each access calls the generated factory() again.
-        val factory: LocationComponentFactory get() = DaggerLocationComponent.factory()
+        val factory: LocationComponentFactory get() = LocationComponent.builder()
     }
 
     abstract val repository: LocationRepository

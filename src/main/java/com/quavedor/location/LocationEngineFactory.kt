@@ -10,7 +10,7 @@ import android.location.Location
 interface LocationEngineFactory {
     fun createEngine(
         activity: Activity,
-        locationCallback: (Location) -> Unit,
+        locationCallback: (Location?) -> Unit,
         locationAvailabilityChange: (Boolean) -> Unit
     ): LocationLifecycleObserver
 }

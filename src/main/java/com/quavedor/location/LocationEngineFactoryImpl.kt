@@ -15,7 +15,7 @@ class LocationEngineFactoryImpl(
      */
     override fun createEngine(
         activity: Activity,
-        locationCallback: (Location) -> Unit,
+        locationCallback: (Location?) -> Unit,
         locationAvailabilityChange: (Boolean) -> Unit
     ): GMSLocationEngine {
         return engine.create(activity, locationCallback, locationAvailabilityChange)

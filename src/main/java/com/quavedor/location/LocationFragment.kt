@@ -18,7 +18,7 @@ class LocationFragment : Fragment() {
 
     lateinit var locationServiceEngineFactory: LocationEngineFactory
 
-    lateinit var subscriptions: f.c.m0.b
+    lateinit var subscriptions: analytics.tracking.Analytics
 
     private var locationSettingsSatisfied = false
 
@@ -29,7 +29,7 @@ class LocationFragment : Fragment() {
     private val engine by lazy {
         locationServiceEngineFactory.createEngine(
             activity = requireActivity(),
-            locationCallback = resolveListener()::locationUpdate,
+            locationCallback = resolveListener()::onLocationChanged,
             locationAvailabilityChange = { available ->
                 if (!available) {
                     setLocationSettingsSatisfied(false)
@@ -80,30 +80,30 @@ class LocationFragment : Fragment() {
     }
 
     // The listener is the parent fragment, or the activity when there is no parent fragment
-    private fun resolveListener(): LocationFragmentListener {
+    private fun resolveListener(): LocationUpdateListener {
         // Throws ClassCastException if the chosen host does not implement
         // LocationFragmentListener.
-        return (parentFragment ?: activity) as LocationFragmentListener
+        return (parentFragment ?: activity) as LocationUpdateListener
     }
 
     private fun hasFineLocationPermission(): Boolean {
-        return hasPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
+        return requireContext().hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     private fun showPermissionWarning() {
-        showSnackbar(this, R.string._warning_no_fine_location_permission, Snackbar.LENGTH_LONG) {
+        showSnackbar(R.string._warning_no_fine_location_permission, Snackbar.LENGTH_LONG) {
             setAction(R.string._action_settings) {
                 try {
-                    startAppSettings(requireContext())
+                    requireContext().startAppSettings()
                 } catch (e: ActivityNotFoundException) {
-                    showSnackbar(this@LocationFragment, R.string._error_couldnt_open_app_settings, Snackbar.LENGTH_LONG)
+                    this@LocationFragment.showSnackbar(R.string._error_couldnt_open_app_settings, Snackbar.LENGTH_LONG)
                 }
             }
         }
     }
 
     private fun setLocationSettingsSatisfied(satisfied: Boolean) {
-        f.c.f1.c.a_4.a("Google services settings result - satisfied: $satisfied")
+        timber.log.Timber.d("Google services settings result - satisfied: $satisfied")
         locationSettingsSatisfied = satisfied
     }
 
@@ -146,13 +146,13 @@ class LocationFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injects before super.onAttach so the factory is set before any later lifecycle step
         // reads it.
-        LocationComponent.get(context).inject(this)
+        context.getLocationComponent().inject(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.a(engine)
+        lifecycle.addObserver(engine)
     }
 
     override fun onRequestPermissionsResult(

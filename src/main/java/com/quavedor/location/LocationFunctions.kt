@@ -10,7 +10,7 @@ import com.quavedor.common.error.UiError
  */
 internal fun LocationError.PermissionError.createPermissionError(): UiConvertibleThrowable {
     return UiConvertibleThrowable(
-        causeError = this,
+        this,
         uiError = UiError.CustomDialogError(DefaultUiErrorSupplier)
     )
 }
@@ -21,7 +21,7 @@ internal fun LocationError.PermissionError.createPermissionError(): UiConvertibl
 internal fun LocationError.ResolvableSettingsError.createResolvableError(intent: PendingIntent)
 : UiConvertibleThrowable {
     return UiConvertibleThrowable(
-        causeError = this,
+        this,
         uiError = UiError.LocationSettingsError(intent)
     )
 }
@@ -39,7 +39,7 @@ internal fun LocationRepository.toLocationReceiver(): LocationReceiver {
             this@toLocationReceiver.setSettingsResolved(resolved)
         }
 
-        override fun postLocation(location: Location) {
+        override fun postLocation(location: Location?) {
             this@toLocationReceiver.postLocation(location)
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent
 /**
  * Updates start on every resume and stop on every pause of the observed lifecycle.
  */
-internal interface LocationLifecycleObserver: LifecycleObserver {
+interface LocationLifecycleObserver: LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startLocationUpdates()
 

@@ -11,6 +11,6 @@ class LocationPermissionChecker(
      * Checks only fine location, so a coarse-only grant returns false.
      */
     fun isFineLocationGranted(): Boolean {
-        return hasPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION)
+        return appContext.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 }

@@ -8,5 +8,5 @@ import android.location.Location
 interface LocationReceiver {
     fun setSettingsResolved(resolved: Boolean)
 
-    fun postLocation(location: Location)
+    fun postLocation(location: Location?)
 }

@@ -66,7 +66,7 @@ class LocationRepository(
         settingsResolvedSubject.onNext(resolved)
     }
 
-    fun postLocation(location: Location) {
+    fun postLocation(location: Location?) {
         val message = "New location posted: $location"
         locationSubject.onNext(location.toOptional())
     }

@@ -6,5 +6,5 @@ import android.location.Location
  * Implementers receive each location update through onLocationChanged.
  */
 interface LocationUpdateListener {
-    fun onLocationChanged(location: Location)
+    fun onLocationChanged(location: Location?)
 }

@@ -21,26 +21,26 @@ class PermissionDeniedDialog : AppCompatDialogFragment(), RequestIdOwner {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): AlertDialog {
         return MaterialAlertDialogBuilder(requireContext())
-            .r(R.string.alert__location_error__authorization_denied__title)
-            .D(R.string.alert__location_error__authorization_denied__message)
-            .i(R.string.ui_alert_action__cancel) { _, _ ->
-                errorDelegate.cancel(parentFragment)
+            .setTitle(R.string.alert__location_error__authorization_denied__title)
+            .setMessage(R.string.alert__location_error__authorization_denied__message)
+            .setNegativeButton(R.string.ui_alert_action__cancel) { _, _ ->
+                errorDelegate.notifyListener(parentFragment)
             }
-            .n(R.string.global__button__ok) { _, _ ->
+            .setPositiveButton(R.string.global__button__ok) { _, _ ->
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The package URI opens this app's own details page in system settings.
                 intent.data = Uri.fromParts("package", requireContext().packageName, null)
                 startActivity(intent)
                 // Also cancels after launching settings, so the parent sees the same outcome as a
                 // plain cancel.
-                errorDelegate.cancel(parentFragment)
+                errorDelegate.notifyListener(parentFragment)
             }
             .create()
     }
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        errorDelegate.cancel(parentFragment)
+        errorDelegate.notifyListener(parentFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +52,6 @@ class PermissionDeniedDialog : AppCompatDialogFragment(), RequestIdOwner {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        errorDelegate.persist(outState)
+        errorDelegate.save(outState)
     }
 }

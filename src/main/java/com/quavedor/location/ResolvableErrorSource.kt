@@ -4,5 +4,5 @@ package com.quavedor.location
  * A source of location settings errors that the user can resolve.
  */
 interface ResolvableErrorSource {
-    fun getResolvableErrors(): io.reactivex.Maybe<AndroidLocationResolvableException>
+    val resolvableErrors: io.reactivex.Maybe<AndroidLocationResolvableException>
 }

@@ -1,6 +1,6 @@
 package com.quavedor.location;
 
-import com.quavedor.location.gms.GMSLocationEngineFactory;
+import com.quavedor.location.gms.GMSLocationEngineFactory2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * instantiates this class.
  */
 public final class ServiceFactory implements Factory<LocationEngineFactory> {
-    public static LocationEngineFactory provideService(GMSLocationEngineFactory gMSLocationEngineFactory) {
+    public static LocationEngineFactory provideService(GMSLocationEngineFactory2 gMSLocationEngineFactory) {
         // A null from createFactory throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.createFactory(gMSLocationEngineFactory));
     }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * constructor is private, so instances come only through builder().create(...).
  */
 public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent {
-   private javax.inject.Provider<t> retrofitProvider;
+   private javax.inject.Provider<Retrofit> retrofitProvider;
 
    private javax.inject.Provider<ImageUploader> cacheProvider;
 
@@ -65,7 +65,7 @@ public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent 
       }
    }
 
-   private static class RetrofitProvider implements javax.inject.Provider<t> {
+   private static class RetrofitProvider implements javax.inject.Provider<Retrofit> {
       private final CoreComponent component;
 
       RetrofitProvider(CoreComponent coreComponent) {
@@ -73,9 +73,9 @@ public final class DaggerParkingPhotoComponent implements ParkingPhotoComponent 
       }
 
       @Override
-      public t get() {
+      public Retrofit get() {
          // getAuthRetrofit is called on every get(), not once per component.
-         t retrofit = this.component.getAuthRetrofit();
+         Retrofit retrofit = this.component.getAuthRetrofit();
          dagger.internal.Preconditions.checkNotNullFromComponent(retrofit);
          return retrofit;
       }

@@ -38,7 +38,7 @@ class ParkingPhotoRequestDialogFragment :
             @Suppress("UNCHECKED_CAST")
             return ParkingPhotoUploadViewModel(
                 handle,
-                ServiceLocator.getInstance().uploader
+                ParkingPhotoFeatureImpl.parkingPhotoComponent.uploader
             ) as T
         }
     }

@@ -26,15 +26,15 @@ class ParkingPhotoRequestLauncher(
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   fun cleanup() {
-    disposables.d()
+    disposables.dispose()
   }
 
   @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
   fun create() {
     // Every rental id uses the same tag, so showIfNotPresent sees them all as one dialog.
     disposables += finishedRentalIdObservable
-        .w0(mainThread())
-        .S0 { rentalId ->
+        .observeOn(mainThread())
+        .subscribe { rentalId ->
           ParkingPhotoRequestDialogFragment.newInstance(rentalId).showIfNotPresent(
             fragmentManager,
             "tag:parking_photo_dialog"

@@ -55,9 +55,9 @@ class ParkingPhotoUploadViewModel(
     val subscription = photoReady
       .asNullSafeObservable()
       .filterSomeObservable()
-      .Z0 { buildUploadStates(it.rentalId, it.uri) }
-      .w0(mainThread())
-      .S0 { uploadState ->
+      .switchMap { buildUploadStates(it.rentalId, it.uri) }
+      .observeOn(mainThread())
+      .subscribe { uploadState ->
         when (uploadState) {
           is Idle,
           is Completed -> photoReady.value = null
@@ -81,10 +81,10 @@ class ParkingPhotoUploadViewModel(
   private fun buildUploadStates(rentalId: String, uri: Uri): Observable<UploadState> =
     parkingPhotoSendInteractor
       .uploadPhoto(rentalId, uri)
-      .L<UploadState>()
-      .R0(InProgress)
+      .toObservable<UploadState>()
+      .startWith(InProgress)
       .endWith(Completed)
-      .B0 { th -> Idle(th) }
+      .onErrorReturn { th -> Idle(th) }
 
   private class ParkingPhotoReady(
     val rentalId: String,

@@ -17,14 +17,14 @@ class ParkingPhotoUploader @Inject constructor(
   ): Completable =
     awsImageUploader
         .upload(uri)
-        .y0(UploadState.Completed::class.java)
-        .q0()
-        .K(1L)
-        .Q(60L, TimeUnit.SECONDS)
-        .v {
+        .ofType(UploadState.Completed::class.java)
+        .lastOrError()
+        .retry(1L)
+        .timeout(60L, TimeUnit.SECONDS)
+        .flatMapCompletable {
           // The backend call uses the fileKey from the upload result, sent as a ParkingPhoto.
           parkingPhotoUploadApi
               .uploadParkingPhoto(rentalId, ParkingPhoto(it.fileKey))
-              .C(2L)
+              .retry(2L)
         }
 }

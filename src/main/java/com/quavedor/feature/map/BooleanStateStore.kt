@@ -12,7 +12,7 @@ class BooleanStateStore : AvailabilitySource {
     private val stateSubject = BehaviorSubject.createDefault(false)
     private val state: Observable<Boolean> = stateSubject
 
-    fun setMoving(value: Boolean) {
+    fun set(value: Boolean) {
         stateSubject.onNext(value)
     }
 

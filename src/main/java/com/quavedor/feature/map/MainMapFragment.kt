@@ -10,22 +10,22 @@ import androidx.core.view.marginStart
 import androidx.fragment.app.commit
 import app.config.map.BaseConfig
 import app.config.map.MapboxSetup
-import app.core.databinding.FragmentMapBinding
+import app.ui.binding.RentalMapBinding as FragmentMapBinding
 import app.injection.InjectableMviFragment
 import qr.checkout.QrCheckoutHandler
 import qr.vehicle.QrVehicleHandler
 import ui.feedback.DialogController
 import app.vehicle.filter.NoOpVehicleModelFilter
-import com.quavedor.common.bindFragment
+import com.quavedor.common.viewBinding
 import com.quavedor.common.error.ErrorDisplay
 import com.quavedor.common.error.ErrorRenderer
-import com.quavedor.common.map.OnStyleReadyListener
-import com.quavedor.common.map.cameraMovesStartedByUser
-import com.quavedor.common.map.cameraPositionChanges
-import com.quavedor.common.map.latLngToUnobstructedArea
-import com.quavedor.common.map.setAttributionBottomMargin
-import com.quavedor.common.map.setLogoBottomMargin
-import com.quavedor.common.map.setStyle
+import com.quavedor.common.geo.StyleCallback as OnStyleReadyListener
+import com.quavedor.common.geo.cameraMoveStartedByUserObservable
+import com.quavedor.common.geo.cameraTarget
+import com.quavedor.common.geo.calculateCameraUnobstructedLatLng
+import com.quavedor.common.geo.setAttributionBottomMargin
+import com.quavedor.common.geo.setLogoAttributionBottomMargin
+import com.quavedor.common.geo.getMapAsyncWithStyle
 import com.quavedor.common.showSnackbar
 import com.quavedor.common.view.MapInfoWindow
 import com.quavedor.feature.main.MainActivity
@@ -33,10 +33,10 @@ import com.quavedor.feature.map.annotations.MapAnnotationsController
 import com.quavedor.feature.map.annotations.MapSelection
 import com.quavedor.feature.map.annotations.RouteLineLayers
 import com.quavedor.feature.map.annotations.ZoomLevel
-import com.quavedor.feature.map.state.MapErrorState
+import com.quavedor.feature.map.rental.alerts.WarningState
 import com.quavedor.feature.userguide.UserGuideActivity
 import com.quavedor.location.LocationFragment
-import com.quavedor.location.LocationHelperListener
+import com.quavedor.location.LocationUpdateListener
 import com.quavedor.parkingphoto.ParkingPhotoFeature
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mapbox.mapboxsdk.camera.CameraPosition
@@ -48,7 +48,7 @@ import com.mapbox.mapboxsdk.location.LocationComponentOptions
 import com.mapbox.mapboxsdk.location.OnCameraTrackingChangedListener
 import com.mapbox.mapboxsdk.location.modes.CameraMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
-import com.quavedor.common.view.Style
+import com.mapbox.mapboxsdk.maps.Style
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.Observables
@@ -61,7 +61,7 @@ import org.jetbrains.anko.dimen
 import space.electra.R
 
 internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresenter>(), MapView2, OnStyleReadyListener,
-    MapboxMap.o_2, ErrorRenderer, LocationHelperListener {
+    MapboxMap.OnMapClickListener, ErrorRenderer, LocationUpdateListener {
 
     @Inject
     lateinit var mapVisibilityRepository: BooleanStateStore
@@ -88,10 +88,10 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
      * then the annotation controller, so no emission reaches a disposed controller. A disposed
      * CompositeDisposable disposes anything added to it later.
      */
-    private val binding by bindFragment(FragmentMapBinding::bind) {
+    private val binding by viewBinding(FragmentMapBinding::bind) {
         subscriptions.dispose()
         mapStateController?.dispose()
-        it.mapView.B()
+        it.mapView.onDestroy()
         clearSubscriptions()
     }
 
@@ -100,10 +100,10 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
      * so it does not matter whether a fix or the component arrives first.
      */
     private var currentLocation: Location? by Delegates.observable(null) { _, _, newValue ->
-        mapboxLocationComponent?.w(newValue)
+        mapboxLocationComponent?.forceLocationUpdate(newValue)
     }
     private var mapboxLocationComponent: LocationComponent? by Delegates.observable(null) { _, _, newValue ->
-        newValue?.w(currentLocation)
+        newValue?.forceLocationUpdate(currentLocation)
     }
     private val cameraSubject: PublishSubject<CameraPosition> = PublishSubject.create()
     private val userActionSubject: PublishSubject<MapSelection> = PublishSubject.create()
@@ -170,48 +170,48 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
             (requireActivity() as? MainActivity)?.toggleDrawer(true)
         }
         binding.mapView.apply {
-            A(savedInstanceState)
-            setStyle(mapboxSetup.getStyleUrl(context), this@MainMapFragment)
+            onCreate(savedInstanceState)
+            getMapAsyncWithStyle(mapboxSetup.getStyleUrl(context), this@MainMapFragment)
         }
         setupSelectedVehicleObserver()
         observeUserGuideButtons()
         setupQrButtons()
-        val parkingPhotoFeature = ParkingPhotoFeature.get()
-        parkingPhotoFeature.subscribeParkingPhotoFlow(presenter.parkingPhotoRequests, childFragmentManager)?.let { safeLifecycle ->
+        val parkingPhotoFeature = ParkingPhotoFeature.feature()
+        parkingPhotoFeature.createLauncher(presenter.parkingPhotoRequests, childFragmentManager)?.let { safeLifecycle ->
             lifecycle.addObserver(safeLifecycle)
         }
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.mapView.C()
+        binding.mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mapView.D()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.E()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.F(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        binding.mapView.G()
+        binding.mapView.onStart()
         // Visibility is true only between onStart and onStop.
         mapVisibilityRepository.set(true)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.mapView.H()
+        binding.mapView.onStop()
         mapVisibilityRepository.set(false)
     }
 
@@ -225,9 +225,9 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         val controller = MapAnnotationsController(requireContext(), walkingRouteProvider.get(), mapSelections(), style)
         mapStateController = controller
         setupLocationComponent(mapboxMap, style)
-        mapboxMap.cameraPositionChanges().u0().f(observeCameraPosition())
-        mapboxMap.cameraMovesStartedByUser().u0().f(cameraMoveStartedByUser)
-        mapboxMap.e(this)
+        mapboxMap.cameraTarget().toObservable().subscribe(observeCameraPosition())
+        mapboxMap.cameraMoveStartedByUserObservable().toObservable().subscribe(cameraMoveStartedByUser)
+        mapboxMap.addOnMapClickListener(this)
 
         // The centre-camera button only works once the style has loaded.
         binding.centerCameraFab.setOnClickListener { presenter.onCenterCameraClicked() }
@@ -248,7 +248,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
      * Returns false, leaving the click unhandled, until the style is ready and the controller
      * exists.
      */
-    override fun v1(point: LatLng): Boolean = mapStateController?.handleMapClick(point, mapboxMap, presenter) ?: false
+    override fun onMapClick(point: LatLng): Boolean = mapStateController?.handleMapClick(point, mapboxMap, presenter) ?: false
 
     override fun resetCamera() {
         // Does not move the camera; it only shows that the location is not locked yet.
@@ -260,10 +260,10 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         val mapRequest = when (zoomTarget) {
             is CameraRequest.LatLngZoomLevel -> {
                 val position = CameraPosition.Builder()
-                    .d(zoomTarget.latLng)
-                    .c(padding.toCameraPadding())
-                    .f(zoomTarget.zoomLevel)
-                    .b()
+                    .target(zoomTarget.latLng)
+                    .padding(padding.toDoublePxArray())
+                    .zoom(zoomTarget.zoomLevel)
+                    .build()
                 CameraUpdateFactory.newCameraPosition(position)
             }
             is CameraRequest.BoundingBoxZoom -> {
@@ -282,21 +282,21 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                 // This case and Idle return without building a camera update, so the animate flag
                 // has no effect on them.
                 mapboxLocationComponent?.apply {
-                    K(CameraMode.TRACKING)
-                    d0(streetFadeStart)
+                    cameraMode = CameraMode.TRACKING
+                    zoomWhileTracking(streetFadeStart)
                 }
                 return
             }
             CameraRequest.Idle -> {
-                mapboxLocationComponent?.K(CameraMode.NONE)
+                mapboxLocationComponent?.cameraMode = CameraMode.NONE
                 return
             }
             is CameraRequest.LatLngToUnobstructedArea -> {
                 val position = CameraPosition.Builder()
-                    .d(mapboxMap.latLngToUnobstructedArea(
+                    .target(mapboxMap.calculateCameraUnobstructedLatLng(
                         zoomTarget.latLng,
-                        cameraPaddingFor(zoomTarget.safeArea).toUnobstructedPadding()))
-                    .b()
+                        cameraPaddingFor(zoomTarget.safeArea).toRectF()))
+                    .build()
                 CameraUpdateFactory.newCameraPosition(position)
             }
         }
@@ -304,7 +304,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         if (animate) {
             animateCamera(mapboxMap, mapRequest)
         } else {
-            mapboxMap.i(mapRequest)
+            mapboxMap.moveCamera(mapRequest)
         }
     }
 
@@ -324,8 +324,8 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         subscriptions +=
             cameraMoveStartedByUser
                 .doOnSubscribe { binding.centerCameraFab.hide() }
-                .X()
-                .L { binding.centerCameraFab.show() }
+                .firstElement()
+                .subscribe { binding.centerCameraFab.show() }
     }
 
     private fun animateCamera(map: MapboxMap, update: CameraUpdate) {
@@ -340,12 +340,12 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         })
         // The animation lasts 1000 ms; one callback shows the centre-camera button, the other does
         // nothing.
-        map.j(update, 1000, object : MapboxMap.a {
-            override fun b() {
+        map.animateCamera(update, 1000, object : MapboxMap.CancelableCallback {
+            override fun onFinish() {
                 binding.centerCameraFab?.show()
             }
 
-            override fun a() {
+            override fun onCancel() {
                 // no-op
             }
         })
@@ -353,7 +353,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
 
     @Suppress("MagicNumber")
     private fun setupLocationComponent(map: MapboxMap, style: Style) {
-        val locationComponent = map.s()
+        val locationComponent = map.locationComponent
         locationComponent.addOnCameraTrackingChangedListener(object : OnCameraTrackingChangedListener {
             // Dismissed tracking brings the centre-camera button back; entering TRACKING hides it.
             override fun onCameraTrackingDismissed() {
@@ -367,11 +367,11 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
             }
         })
 
-        locationComponent.q(requireContext(), style, null, LocationComponentOptions
-            .A(requireContext())
-            .y("user-rented-reserved-vehicle-layer")
-            .q())
-        locationComponent.P(true)
+        locationComponent.activateLocationComponent(requireContext(), style, null, LocationComponentOptions
+            .builder(requireContext())
+            .layerBelow("user-rented-reserved-vehicle-layer")
+            .build())
+        locationComponent.isLocationComponentEnabled = true
         // Assigning the component last pushes any location already received into it.
         this.mapboxLocationComponent = locationComponent
     }
@@ -383,21 +383,21 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         subscriptions +=
             Observables.combineLatest(
                 presenter.mapErrors,
-                binding.selectedVehicleView.getBottomSheetStateObservable()
-                    .B(100L, TimeUnit.MILLISECONDS)
+                binding.selectedVehicleView.bottomSheetStateObservable
+                    .debounce(100L, TimeUnit.MILLISECONDS)
                     .map { state -> state != BottomSheetBehavior.STATE_HIDDEN }
-                    .R0(false)
+                    .startWith(false)
                     .distinctUntilChanged()
             ) { error, isSheetShown ->
                 // No error is shown while the selected vehicle sheet is visible
-                if (isSheetShown) MapErrorState.None else error
+                if (isSheetShown) WarningState.HiddenWarningState else error
             }
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     when (it) {
-                        MapErrorState.None -> errorDisplay?.dismiss()
-                        is MapErrorState.Shown -> errorDisplay = render(it.error)
+                        WarningState.HiddenWarningState -> errorDisplay?.dismiss()
+                        is WarningState.ShowWarningState -> errorDisplay = render(it.uiError)
                     }
                 }
     }
@@ -429,7 +429,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
             }.toInt()
             map.uiSettings.setAttributionBottomMargin(marginBottom)
             // Logo and attribution always share the same bottom margin.
-            map.uiSettings.setLogoBottomMargin(marginBottom)
+            map.uiSettings.setLogoAttributionBottomMargin(marginBottom)
         }
     }
 
@@ -437,7 +437,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         qrScanAction?.also { scanAction ->
             binding.scanQrCodeButton.apply {
                 setOnClickListener {
-                    scanAction.open(requireContext())
+                    scanAction.attach(requireContext())
                 }
             }
             subscriptions +=
@@ -460,29 +460,29 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                         // The checkout button is shown only during an active rental.
                         binding.buttonsEndRentalMap.qrCheckoutButton.setVisibility(if (it) View.VISIBLE else View.GONE)
                     }
-            binding.pauseRentalView.showQrPauseButton()
+            binding.pauseRentalView.showPauseButton()
             // The pause and checkout buttons both open the same checkout handler.
             binding.pauseRentalView.setQRPauseRentalButtonOnClickListenner {
-                checkoutAction.open(requireContext())
+                checkoutAction.attach(requireContext())
             }
             binding.buttonsEndRentalMap.qrCheckoutButton.setOnClickListener {
-                checkoutAction.open(requireContext())
+                checkoutAction.attach(requireContext())
             }
         }
     }
 
     private fun setupUserGuideButtonsVisibility(visibility: UserGuideButtonsVisibility) {
-        fun apply(userGuideButtonsVisibility: UserGuideButtonState, button: Button) {
+        fun apply(userGuideButtonsVisibility: ImageVisibility, button: Button) {
             when (userGuideButtonsVisibility) {
-                is UserGuideButtonState.Visible -> {
+                is ImageVisibility.Visible -> {
                     button.setVisibility(View.VISIBLE)
                     // setOnClickListener also makes the button clickable again after a Hidden
                     // state turned that off.
                     button.setOnClickListener {
-                        UserGuideActivity.showInstance(requireContext(), userGuideButtonsVisibility.userGuide)
+                        UserGuideActivity.startWithImages(requireContext(), userGuideButtonsVisibility.imageNamePrefixes)
                     }
                 }
-                UserGuideButtonState.Hidden -> {
+                ImageVisibility.Hidden -> {
                     button.setVisibility(View.GONE)
                     // Hidden buttons are made unclickable as well as gone.
                     button.setClickable(false)
@@ -490,8 +490,8 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
             }
         }
 
-        apply(visibility.parkingRules, binding.parkingRulesButton)
-        apply(visibility.ridingRules, binding.ridingRulesButton)
+        apply(visibility.parkingRulesButton, binding.parkingRulesButton)
+        apply(visibility.ridingRulesButton, binding.ridingRulesButton)
     }
 
     @Suppress("ComplexMethod", "LongMethod")
@@ -499,7 +499,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         subscriptions +=
             getPresenter().mapboxMapState.subscribe {
                 // No observeOn here: state is applied on whatever thread the presenter emits on.
-                controller.applyControllerState(it, mapboxMap)
+                controller.bind(it, mapboxMap)
             }
 
         subscriptions +=
@@ -507,33 +507,33 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     val show = when (it) {
-                        is IncentiveProximity.Zone.Near -> {
-                            binding.nearbyIncentiveObjectInfo.showMessage(
+                        is RentalSelection.ZoneSelection.Nearby -> {
+                            binding.nearbyIncentiveObjectInfo.show(
                                 getString(
                                     R.string.map__tooltips__near_zone,
-                                    it.zone.incentive.description
+                                    it.incentiveZone.incentive.description
                                 ),
                                 MapInfoWindow.Style.Notice
                             )
 
                             true
                         }
-                        is IncentiveProximity.Zone.Inside -> {
-                            binding.nearbyIncentiveObjectInfo.showMessage(
+                        is RentalSelection.ZoneSelection.In -> {
+                            binding.nearbyIncentiveObjectInfo.show(
                                 getString(
                                     R.string.map__tooltips__inside_zone,
-                                    it.zone.incentive.description
+                                    it.incentiveZone.incentive.description
                                 ),
                                 MapInfoWindow.Style.Info
                             )
 
                             true
                         }
-                        is IncentiveProximity.Hub.Near -> {
+                        is RentalSelection.HubSelection.Nearby -> {
                             // A hub without an incentive hides the info window instead of showing
                             // an empty message.
-                            it.hubIncentive()?.let { incentive ->
-                                binding.nearbyIncentiveObjectInfo.showMessage(
+                            it.incentive()?.let { incentive ->
+                                binding.nearbyIncentiveObjectInfo.show(
                                     getString(
                                         R.string.map__tooltips__near_hub,
                                         incentive.type.description
@@ -544,9 +544,9 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                                 true
                             } ?: false
                         }
-                        is IncentiveProximity.Hub.Inside -> {
-                            it.hubIncentive()?.let { incentive ->
-                                binding.nearbyIncentiveObjectInfo.showMessage(
+                        is RentalSelection.HubSelection.In -> {
+                            it.incentive()?.let { incentive ->
+                                binding.nearbyIncentiveObjectInfo.show(
                                     getString(
                                         R.string.map__tooltips__inside_hub,
                                         incentive.type.description
@@ -557,7 +557,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                                 true
                             } ?: false
                         }
-                        IncentiveProximity.None -> false
+                        RentalSelection.NoSelection -> false
                     }
                     // The message is set before visibility changes, so the window never shows
                     // stale text.
@@ -616,7 +616,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         /**
          * Computed once when the class is loaded and reused for every tracking request.
          */
-        private val streetFadeStart = ZoomLevel.STREET.getFadeStartFromParent()
+        private val streetFadeStart = ZoomLevel.STREET.fadeStartFromParent.toDouble()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.quavedor.feature.map
 
-import app.core.activity.model.Activity
+import app.checkout.RentalActivity as Activity
 import app.checkout.ActivityController
 import app.config.map.BaseConfig
 import app.config.map.SystemTagProvider
@@ -12,7 +12,7 @@ import app.di.location.RentalSystemStore
 import com.quavedor.common.Optional
 import com.quavedor.common.applyIoSchedulers
 import com.quavedor.feature.map.rental.alerts.MapPermissionHelper
-import com.quavedor.feature.map.alerts.UserAccountError
+import com.quavedor.feature.map.rental.alerts.WarningState
 import com.quavedor.feature.map.annotations.ZoomLevel
 import com.quavedor.feature.map.state.BrowsingMapController
 import com.quavedor.feature.map.state.MapControllerData
@@ -23,8 +23,8 @@ import com.quavedor.feature.map.state.MapViewData
 import com.quavedor.feature.map.state.MapboxDataMapper
 import com.quavedor.feature.map.state.VehicleMapPresenter
 import com.quavedor.feature.map.state.VehicleMapStateFactory
-import com.quavedor.feature.map.HubSelection
-import com.quavedor.feature.map.ZoneSelection
+import com.quavedor.feature.map.di.rental.HubProximity
+import com.quavedor.feature.map.di.rental.NearbyZone
 import com.quavedor.location.LocationRepository
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -38,7 +38,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
-class MapPresenter(
+class MainMapPresenter(
   private val activityController: ActivityController,
   private val mapCenterInitializer: MapTargetResolver,
   private val geolocationRepository: LocationRepository,
@@ -66,7 +66,7 @@ class MapPresenter(
     BehaviorRelay.create<MapControllerData>()
 
   // Public Observable that can be be consumed by the Map View
-  val mapViewData: Observable<MapViewData> = mapControllerDataRelay
+  val mapboxMapState: Observable<MapViewData> = mapControllerDataRelay
     .map(mapDataMapboxMapper::toMapboxControllerData)
 
   /**
@@ -75,51 +75,51 @@ class MapPresenter(
   val isIdle: Observable<Boolean> =
     activityController.activityObservable
       .distinctUntilChanged()
-      .map { it is Activity.Idle }
+      .map { it is Activity.IdleState }
 
-  val isRentalActive: Observable<Boolean> =
+  val isActiveRental: Observable<Boolean> =
     activityController.activityObservable
       .distinctUntilChanged()
-      .map { it is Activity.Rental.Active }
+      .map { it is Activity.RentalPhase.ActiveRental }
 
   /**
    * Emits the rental record id of each ended rental and suppresses the same id arriving twice in a
    * row.
    */
-  val rentalSystemIds: Observable<String> =
+  val parkingPhotoRequests: Observable<String> =
     activityController.activityObservable.ofType(Activity.RentalEnded::class.java).map { it.rentalRecord.id }
       .distinctUntilChanged()
 
-  val selectionObservable: Observable<RentalSelection> =
+  val potentialIncentiveObject: Observable<RentalSelection> =
     mapControllerDataRelay.switchMap { mapStateData ->
       when (mapStateData) {
-        is BrowsingViewData -> Observable.just<RentalSelection>(RentalSelection.NoObjectNearby)
+        is BrowsingViewData -> Observable.just<RentalSelection>(RentalSelection.NoSelection)
         is ApproachingMapControllerData -> Observable.combineLatest(
-          mapStateData.incentiveZoneData?.nearbyZone ?: Observable.just<ZoneSelection>(ZoneSelection.NoZoneNearby),
-          mapStateData.hubData?.hubProximity ?: Observable.just<HubSelection>(HubSelection.NoHubNearby),
-          BiFunction<ZoneSelection, HubSelection, RentalSelection> { closestZone, hub ->
+          mapStateData.incentiveZoneData?.incentiveNearbyZone ?: Observable.just<NearbyZone>(NearbyZone.NoZoneNearby),
+          mapStateData.hubData?.hubProximity ?: Observable.just<HubProximity>(HubProximity.NoNearbyHub),
+          BiFunction<NearbyZone, HubProximity, RentalSelection> { closestZone, hub ->
             RentalSelection.SelectionMapper.resolveSelection(closestZone, hub)
           }
         )
         is RidingMapControllerData -> Observable.combineLatest(
-          mapStateData.incentiveZoneData?.nearbyZone ?: Observable.just<ZoneSelection>(ZoneSelection.NoZoneNearby),
-          mapStateData.hubData?.hubProximity ?: Observable.just<HubSelection>(HubSelection.NoHubNearby),
-          BiFunction<ZoneSelection, HubSelection, RentalSelection> { closestZone, hub ->
+          mapStateData.incentiveZoneData?.incentiveNearbyZone ?: Observable.just<NearbyZone>(NearbyZone.NoZoneNearby),
+          mapStateData.hubData?.hubProximity ?: Observable.just<HubProximity>(HubProximity.NoNearbyHub),
+          BiFunction<NearbyZone, HubProximity, RentalSelection> { closestZone, hub ->
             RentalSelection.SelectionMapper.resolveSelection(closestZone, hub)
           }
         )
       }
     }
 
-  val cameraRequests: Observable<CameraRequest> =
+  val mapCameraRequests: Observable<CameraRequest> =
     cameraCenterableController.observeTargets()
 
   // Visibility of the user guide buttons, derived from the camera zoom and the current system
-  val userGuideButtonsVisibilityRelay: BehaviorRelay<UserGuideButtonsVisibility> =
+  val userGuideButtonsVisibility: BehaviorRelay<UserGuideButtonsVisibility> =
     BehaviorRelay.create<UserGuideButtonsVisibility>()
 
-  val userAccountErrors: Observable<UserAccountError> =
-    userAccountErrorObservableProvider.observeErrors()
+  val mapErrors: Observable<WarningState> =
+    userAccountErrorObservableProvider.state
 
   private val disposables = CompositeDisposable()
   private val targetDisposables = CompositeDisposable()
@@ -128,16 +128,16 @@ class MapPresenter(
   private fun toControllerState(mapData: Pair<Activity, Map<Int, VehicleModel>>): ControllerState {
     val (active, vehicleModels) = mapData
     return when (active) {
-      Activity.Idle,
-      is Activity.SelectionState,
+      is Activity.IdleState,
+      is Activity.VehicleSelected,
       is Activity.StartingDirectRental,
-      is Activity.RentalRequested,
-      is Activity.ReservationRequested,
+      is Activity.InstantRentalStarting,
+      is Activity.StartingReservation,
       is Activity.RentalEnded,
-      is Activity.ReservationEnded -> ControllerState.IdleState
+      is Activity.HubSelected -> ControllerState.IdleState
       is Activity.ReservationState -> ControllerState.Approaching(active.reservation.vehicle, vehicleModels[active.reservation.vehicle.modelId], active.reservation.systemId)
-      is Activity.Rental.PausedRental -> ControllerState.Approaching(active.rental.vehicle, vehicleModels[active.rental.vehicle.modelId], active.rental.systemId)
-      is Activity.Rental -> ControllerState.Riding(active.rental.vehicle, vehicleModels[active.rental.vehicle.modelId], active.rental.systemId)
+      is Activity.RentalPhase.PausedRental -> ControllerState.Approaching(active.rental.vehicle, vehicleModels[active.rental.vehicle.modelId], active.rental.systemId)
+      is Activity.RentalPhase -> ControllerState.Riding(active.rental.vehicle, vehicleModels[active.rental.vehicle.modelId], active.rental.systemId)
     }
   }
 
@@ -155,20 +155,20 @@ class MapPresenter(
 
   private fun subscribeCameraUpdates(intent: Observable<CameraPosition>) {
     disposables += intent.subscribe {
-      systemsController.onCameraCenterUpdate(it.target)
+      systemsController.updateCameraCenter(it.target)
     }
   }
 
   private fun subscribeGuideButtons(cameraPosition: Observable<CameraPosition>) {
-    val parkingSetup: SystemTagProvider? = flavorConfig.getTagProvider()
-    val ridingSetup: SystemTagProvider? = flavorConfig.getFallbackTagProvider()
+    val parkingSetup: SystemTagProvider? = flavorConfig.tagProvider
+    val ridingSetup: SystemTagProvider? = flavorConfig.fallbackTagProvider
     // With neither tag provider configured, the buttons get one hidden value and the camera is
     // never watched for them.
     val shouldHide = parkingSetup == null && ridingSetup == null
     val visibility = if (!shouldHide) {
       // No visibility is emitted until both a camera position and a current system have arrived.
       Observable.combineLatest(
-        cameraPosition.map { ZoomLevel.fromZoom(it.zoom.toFloat()) }.distinctUntilChanged(),
+        cameraPosition.map { ZoomLevel.levelForZoom(it.zoom.toFloat()) }.distinctUntilChanged(),
         mapControllerDataRelay.switchMap { it.currentSystem }, BiFunction<ZoomLevel, Optional<RentalSystem>, UserGuideButtonsVisibility> { zoomLevel, systemOptional ->
           val system: RentalSystem? = systemOptional.unwrap()
           // If we're at world zoom level, or we don't have a system, don't show anything
@@ -177,31 +177,31 @@ class MapPresenter(
           }
 
           return@BiFunction UserGuideButtonsVisibility(
-            selfUnlock = if (parkingSetup != null) ImageVisibility.Visible(parkingSetup.tagsFor(system.id)) else ImageVisibility.Hidden,
-            pricing = if (ridingSetup != null) ImageVisibility.Visible(ridingSetup.tagsFor(system.id)) else ImageVisibility.Hidden
+            parkingRulesButton = if (parkingSetup != null) ImageVisibility.Visible(parkingSetup.tagsFor(system.id)) else ImageVisibility.Hidden,
+            ridingRulesButton = if (ridingSetup != null) ImageVisibility.Visible(ridingSetup.tagsFor(system.id)) else ImageVisibility.Hidden
           )
         }).distinctUntilChanged()
     } else {
       Observable.just(UserGuideButtonsVisibility.hidden())
     }
-    disposables += visibility.subscribe(userGuideButtonsVisibilityRelay)
+    disposables += visibility.subscribe(userGuideButtonsVisibility)
   }
 
   /**
    * Returns null when no view is attached, otherwise Unit.
    */
-  fun restoreCameraIfNeeded(): Unit? = mapView?.run {
+  fun onCenterCameraClicked(): Unit? = mapView?.run {
     cameraCenterProvider?.invoke()?.let { this.zoomTo(it, true) }
     if (isMapReady()) {
       // The camera is reset only when there is no last known location.
-      if (geolocationRepository.getLastLocation() == null) this.resetCamera()
+      if (geolocationRepository.lastLocation == null) this.resetCamera()
     } else {
       this.hideLoadingIndicator()
     }
     Unit
   }
 
-  fun zoomToSystem(systemId: String): Unit? {
+  fun onSystemClicked(systemId: String): Unit? {
     // blockingFirst blocks the calling thread until the systems stream emits; an unknown id or a
     // missing bounding box gives null and no zoom.
     val system = systemsController.systems.blockingFirst()
@@ -211,14 +211,14 @@ class MapPresenter(
     return mapView?.zoomTo(CameraRequest.BoundingBoxZoom(boundingBox))
   }
 
-  fun zoomToPoint(point: LatLng) {
-    mapView?.zoomTo(CameraRequest.LatLngZoomLevel(point, ZoomLevel.STREET.getFadeEndFromParent()))
+  fun zoomInAt(point: LatLng) {
+    mapView?.zoomTo(CameraRequest.LatLngZoomLevel(point, ZoomLevel.STREET.fadeEndFromParent.toDouble()))
   }
 
   /**
    * This function determines the center of the map once the map center initializer resolves a target.
    */
-  fun subscribeCenterTarget() {
+  fun onMapInitialized() {
     // Only the first resolved target is applied, on the main thread, and only if a view is
     // attached at that moment.
     val disposable: Disposable = mapCenterInitializer.observeTarget()
@@ -229,38 +229,38 @@ class MapPresenter(
     targetDisposables += disposable
   }
 
-  fun zoomToLocation(location: LatLng) {
-    mapView?.zoomTo(CameraRequest.LocationCenter(location), false)
+  fun centerOn(location: LatLng) {
+    mapView?.zoomTo(CameraRequest.LatLngToUnobstructedArea(location), false)
   }
 
   override fun bindIntents() {
-    val mapSelection = intent { it.mapSelectionIntent() }
-    val cameraPosition = intent { it.cameraPositionChanges() }
+    val mapSelection = intent { it.observeMapState() }
+    val cameraPosition = intent { it.observeCameraPosition() }
     subscribeCameraUpdates(cameraPosition)
     // switchMap pairs the current activity with every vehicle-model update, and
     // distinctUntilChanged on the state means a controller is rebuilt only when the activity,
     // vehicle, model or system actually changes.
     disposables += activityController.activityObservable
       .switchMap { activity ->
-        vehicleModelsController.observeVehicleModels().map { activity to it }
+        vehicleModelsController.vehicleModels.map { activity to it }
       }
       .map { toControllerState(it) }
       .distinctUntilChanged()
       .doOnNext { val message = "Switched current controller to : $it" }
       .map { state ->
         when (state) {
-          ControllerState.IdleState -> browsingMapController.browsingData(
+          ControllerState.IdleState -> browsingMapController.createBindings(
             mapSelection,
-            cameraPosition.map { cameraPosition -> ZoomLevel.fromZoom(cameraPosition.zoom.toFloat()) }
+            cameraPosition.map { cameraPosition -> ZoomLevel.levelForZoom(cameraPosition.zoom.toFloat()) }
               .distinctUntilChanged()
           )
-          is ControllerState.Approaching -> approachingMapController.approachingData(state.systemId, state.vehicle, state.vehicleModel)
-          is ControllerState.Riding -> ridingMapController.ridingData(state.systemId, state.vehicle, state.vehicleModel)
+          is ControllerState.Approaching -> approachingMapController.createState(state.systemId, state.vehicle, state.vehicleModel)
+          is ControllerState.Riding -> ridingMapController.buildMapState(state.systemId, state.vehicle, state.vehicleModel)
         }
       }
-      .doOnNext { cameraCenterProvider = it.cameraCenterProvider }
+      .doOnNext { cameraCenterProvider = it.cameraCenterFunction }
       .doOnNext {
-        cameraCenterableController.updateTarget(it.cameraTarget)
+        cameraCenterableController.pushTarget(it.initialCameraTarget)
       }
       .applyIoSchedulers()
       .subscribe(mapControllerDataRelay)

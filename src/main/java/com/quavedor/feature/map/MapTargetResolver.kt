@@ -32,13 +32,13 @@ class MapTargetResolver(
             )
     }
 
-    private fun buildBoundsTarget(list: List<RentalSystem>?): ZoomTarget.BoundingBoxZoom? {
+    private fun buildBoundsTarget(list: List<RentalSystem>?): CameraRequest.BoundingBoxZoom? {
         // Merges every system's bounding box into one box covering them all. A null or empty list
         // gives null.
         return list?.fold(null as LatLngBounds?) { bounds, system ->
             bounds?.union(system.boundingBox) ?: system.boundingBox
         }
-            ?.let(ZoomTarget::BoundingBoxZoom)
+            ?.let(CameraRequest::BoundingBoxZoom)
     }
 
     private fun chooseTarget(
@@ -46,19 +46,19 @@ class MapTargetResolver(
         list: List<RentalSystem>?,
         location: Location?,
 
-    ): ZoomTarget? {
+    ): CameraRequest? {
         val recentLocation = location?.toLatLng()
         val containingSystem = recentLocation?.let { list?.findSystemContaining(it) }
         // The user's location is used only when it lies inside a known system. Otherwise the
         // user's own system bounds are used, then the bounds of all systems.
         return if (recentLocation != null && containingSystem != null) {
-            ZoomTarget.LatLngZoomLevel(recentLocation, ZoomLevel.STREET.fadeEndFromParent)
+            CameraRequest.LatLngZoomLevel(recentLocation, ZoomLevel.STREET.fadeEndFromParent)
         } else {
-            system?.let { ZoomTarget.BoundingBoxZoom(it.boundingBox) } ?: buildBoundsTarget(list)
+            system?.let { CameraRequest.BoundingBoxZoom(it.boundingBox) } ?: buildBoundsTarget(list)
         }
     }
 
-    fun observeTarget(): Maybe<ZoomTarget> {
+    fun observeTarget(): Maybe<CameraRequest> {
         // combineLatest waits for one value from each input, and the timeouts bound that wait to
         // about three seconds. Only the first combination counts; if it has no target, the Maybe
         // completes empty.

@@ -15,7 +15,7 @@ interface MapView2 : MvpView {
     /**
      * animate defaults to false, so callers that leave it out request a zoom without animation.
      */
-    fun zoomTo(cameraRequest: ZoomTarget, animate: Boolean = false)
+    fun zoomTo(cameraRequest: CameraRequest, animate: Boolean = false)
 
     fun hideLoadingIndicator()
 

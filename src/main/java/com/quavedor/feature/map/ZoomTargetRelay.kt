@@ -8,14 +8,14 @@ class ZoomTargetRelay {
     /**
      * Subscribers get only targets pushed after they subscribe; nothing is replayed.
      */
-    private val subject: PublishSubject<ZoomTarget> = PublishSubject.create<ZoomTarget>()
-    private val targets: Observable<ZoomTarget> = subject
+    private val subject: PublishSubject<CameraRequest> = PublishSubject.create<CameraRequest>()
+    private val targets: Observable<CameraRequest> = subject
 
-    fun pushTarget(mapTargetUpdate: ZoomTarget) {
+    fun pushTarget(mapTargetUpdate: CameraRequest) {
         subject.onNext(mapTargetUpdate)
     }
 
-    fun observeTargets(): Observable<ZoomTarget> {
+    fun observeTargets(): Observable<CameraRequest> {
         return targets
     }
 }

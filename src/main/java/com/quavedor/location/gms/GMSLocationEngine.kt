@@ -4,8 +4,8 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.location.Location
 import analytics.tracking.Analytics
-import app.core.logging.debugRemote
-import app.core.logging.errorRemote
+import app.modules.logging.debugRemote
+import app.modules.logging.errorRemote
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.hasPermission
 import com.quavedor.location.LocationLifecycleObserver
@@ -86,9 +86,9 @@ class GMSLocationEngine constructor(
         private val locationRequestHolder = lazy {
             // Creates the location request the same way every time
             val locationRequest = LocationRequest.create()
-            locationRequest.k(5000L)
-            locationRequest.j(1000L)
-            locationRequest.D(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            locationRequest.setInterval(5000L)
+            locationRequest.setFastestInterval(1000L)
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             locationRequest
         }
 
@@ -99,7 +99,7 @@ class GMSLocationEngine constructor(
             // The settings check uses the same cached request as the updates, so it verifies
             // exactly what will be requested.
             val builder = LocationSettingsRequest.Builder()
-            builder.c(isLocationRequired)
+            builder.setAlwaysShow(isLocationRequired)
             builder.addLocationRequest(createLocationRequest())
             return builder.build()
         }
@@ -136,7 +136,7 @@ class GMSLocationEngine constructor(
         if (status != ConnectionResult.SUCCESS) {
             if (googleApiAvailability.isUserResolvableError(status)) {
                 // 1104 is the request code of the error dialog
-                googleApiAvailability.s(activity, status, 1104)
+                googleApiAvailability.showErrorDialogFragment(activity, status, 1104)
             } else {
                 Timber.tag("Location").errorRemote("This device does not support play services")
                 errorTracker.trackError("Device seems to not have google services : $status", IllegalStateException("No play services found on device"))

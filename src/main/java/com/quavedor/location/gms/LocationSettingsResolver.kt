@@ -1,8 +1,8 @@
 package com.quavedor.location.gms
 
 import android.content.Context
-import app.core.logging.debugRemote
-import app.core.logging.errorRemoteWithThrowable
+import app.modules.logging.debugRemote
+import app.modules.logging.errorRemoteWithThrowable
 import com.quavedor.location.AndroidLocationResolvableException
 import com.quavedor.location.LocationResolution
 import com.quavedor.location.ResolvableErrorSource
@@ -37,7 +37,7 @@ class LocationSettingsResolver(private val context: Context) : ResolvableErrorSo
                                     Timber.tag("Location").debugRemote("Location settings change resolvable")
                                     // Only the resolvable case passes a value on. Unresolvable and
                                     // Satisfied both complete the Maybe empty.
-                                    emitter.c(it.resolvableApiException)
+                                    emitter.onSuccess(it.resolvableApiException)
                                 }
                                 it is LocationResolution.Unresolvable -> {
                                     // Unresolvable is logged as an error with its exception, while

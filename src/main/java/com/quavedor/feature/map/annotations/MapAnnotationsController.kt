@@ -3,6 +3,7 @@ package com.quavedor.feature.map.annotations
 import android.content.Context
 import android.graphics.Bitmap
 import app.config.map.DefaultConfig
+import app.config.map.dataFlavorConfig
 import io.reactivex.rxkotlin.plusAssign
 import com.quavedor.common.geo.addImages
 import com.quavedor.common.geo.requireStyle
@@ -11,7 +12,7 @@ import com.quavedor.feature.map.MainMapPresenter
 import com.quavedor.feature.map.VehicleMapLayers
 import com.quavedor.feature.map.di.rental.IncentiveZoneMapLayer
 import com.quavedor.feature.map.rental.status.RouteAnimator
-import com.quavedor.feature.map.mapcontrollers.Selected
+import com.quavedor.feature.map.state.MapFocus as Selected
 import com.quavedor.feature.map.state.MapViewData
 import com.quavedor.feature.map.marker.MarkerIcons
 import com.mapbox.geojson.Feature
@@ -44,7 +45,7 @@ internal class MapAnnotationsController(
      * Hub and incentive layers exist only when their config is set. Every use goes through a null
      * check, and layers skips the null entries.
      */
-    private val hubLayers = if (DefaultConfig.dataFlavorConfig != null) HubLayers(context) else null
+    private val hubLayers = if (DefaultConfig.dataFlavorConfig().settings != null) HubLayers(context) else null
     private val incentiveLayers = if (DefaultConfig.incentiveZoneSetup != null)
         IncentiveZoneMapLayer(context, walkingLayersManager.directionsLayerIds)
     else null

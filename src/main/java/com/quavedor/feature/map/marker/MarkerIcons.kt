@@ -3,6 +3,7 @@ package com.quavedor.feature.map.marker
 import android.content.Context
 import android.graphics.Bitmap
 import app.config.map.DefaultConfig
+import app.config.map.dataFlavorConfig
 import com.quavedor.feature.map.icons.BitmapProvider
 import com.quavedor.feature.map.icons.DrawableResourceProvider
 import com.quavedor.feature.map.icons.IconDrawableCache
@@ -122,7 +123,7 @@ object MarkerIcons {
 
   // Hub markers are only provided when a data flavor config is set
   private fun buildMarkerSpecs(): Array<SingleIconProvider> =
-          if (DefaultConfig.dataFlavorConfig == null) {
+          if (DefaultConfig.dataFlavorConfig().settings == null) {
             arrayOf()
           } else {
 

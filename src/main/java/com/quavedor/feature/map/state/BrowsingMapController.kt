@@ -12,6 +12,7 @@ import com.quavedor.data.hub.model.Hub
 import com.quavedor.location.LocationRepository
 import app.checkout.ActivityController
 import app.config.map.BaseConfig
+import app.config.map.dataFlavorConfig
 import app.configuration.ConfigurationRepository
 import app.configuration.VehicleModelRepository
 import app.di.location.RentalSystemStore
@@ -38,7 +39,7 @@ internal data class BrowsingMapController(
 ) {
     private val actionSubject = PublishSubject.create<Unit>()
 
-    private val systemStream = systemController.observeCurrentSystem()
+    private val systemStream = systemController.systemAtCamera
 
     /**
      * Recomputes whenever the vehicles or the model blacklist change. An empty blacklist skips
@@ -46,8 +47,8 @@ internal data class BrowsingMapController(
      */
     private val vehiclesHubs = f.g.a.b.a(
         Observables.combineLatest(
-            vehiclesWithIncentivesController.observeSystemWithVehicles(),
-            vehicleModelsController.observeBlacklistedModelIds()
+            vehiclesWithIncentivesController.observeSystemVehicles(),
+            vehicleModelsController.hiddenVehicles
         ) { (system, vehicles), modelsBlacklist ->
             val filteredVehicles =
                 if (modelsBlacklist.isEmpty()) vehicles
@@ -83,7 +84,7 @@ internal data class BrowsingMapController(
     private fun buildCenterTarget(): CameraRequest? {
         actionSubject.onNext(Unit)
 
-        return geolocationRepository.getCurrentLocation()
+        return geolocationRepository.lastLocation
             ?.toLatLng()
             ?.let { CameraRequest.LatLngZoomLevel(it, streetFadeStart) }
     }
@@ -93,7 +94,7 @@ internal data class BrowsingMapController(
      * unknown, so no vehicle lands in a hub.
      */
     private fun hubsOf(system: RentalSystem) =
-        if (flavorConfig.dataFlavorConfig != null) system.hubsOrEmpty else emptyMap()
+        if (flavorConfig.dataFlavorConfig().settings != null) system.hubsOrEmpty else emptyMap()
 
     private fun RentalSystem.buildSystemVehicles(
         vehicles: Map<String, VehicleExtended>?
@@ -144,27 +145,27 @@ internal data class BrowsingMapController(
     fun createBindings(
         mapSelection: Observable<MapSelection>,
         mapboxZoomLevel: Observable<ZoomLevel>
-    ): MapViewData.BrowsingViewData {
+    ): MapControllerData.BrowsingViewData {
         val selection = selectionStream(mapSelection, mapboxZoomLevel)
-        val systems = systemController.observeSystems()
+        val systems = systemController.systems
         val currentSystem = systemStream
         val freeFloatingVehicles = freeFloatingVehiclesStream
         val vehiclesInHubs = vehiclesInHubsStream
         // Incentive zone data follows the selected vehicle id. It is null when no zone provider is
         // injected.
         val incentiveZoneData = incentiveZoneMapManager?.getZoneIncentiveData(
-            summarize = false, vehicleId = vehicleIdStream(selection))
+            vehicleIdStream(selection), false)
 
         // The camera starts idle. Centering is deferred to buildCenterTarget, which may give null.
-        return MapViewData.BrowsingViewData(
+        return MapControllerData.BrowsingViewData(
             systems = systems,
             currentSystem = currentSystem,
-            freeFloatingVehicles = freeFloatingVehicles,
-            vehiclesInHubs = vehiclesInHubs,
-            selectionStream = selection,
+            vehicleAnnotations = freeFloatingVehicles,
+            hubAnnotations = vehiclesInHubs,
+            selection = selection,
             incentiveZoneData = incentiveZoneData,
-            cameraRequest = CameraRequest.Idle,
-            centerTarget = ::buildCenterTarget
+            initialCameraTarget = CameraRequest.Idle,
+            cameraCenterFunction = ::buildCenterTarget
         )
     }
 
@@ -195,7 +196,7 @@ internal data class BrowsingMapController(
                     focus.hub,
                     focus.vehiclesInHub.values
                 )
-                MapFocus.NoFocus -> activityController.cancelReservation()
+                MapFocus.NoFocus -> activityController.setIdle()
             }
         }.startWith(MapFocus.NoFocus)
     }
@@ -222,6 +223,6 @@ internal data class BrowsingMapController(
     )
 
     companion object {
-        private val streetFadeStart = ZoomLevel.STREET.fadeStartFromParent
+        private val streetFadeStart = ZoomLevel.STREET.fadeStartFromParent.toDouble()
     }
 }

@@ -7,6 +7,6 @@ import f.c.t0.vehicle.model.SimpleVehicle
  * Pairs a vehicle with its model. The model may be null.
  */
 data class DetailedVehicleImpl constructor(
-    override val vehicle: SimpleVehicle,
+    override val vehicleDetails: SimpleVehicle,
     override val vehicleModel: VehicleModel?
 ) : VehicleMapItem

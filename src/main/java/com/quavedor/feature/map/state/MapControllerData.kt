@@ -22,7 +22,7 @@ internal sealed class MapControllerData {
      * A function rather than a value, so each call can build a request from the state at that
      * moment, while initialCameraTarget stays fixed once constructed.
      */
-    abstract val cameraCenterFunction: () -> CameraRequest
+    abstract val cameraCenterFunction: () -> CameraRequest?
 
     /**
      * Equality in these data classes includes cameraCenterFunction, and lambdas compare by
@@ -37,7 +37,7 @@ internal sealed class MapControllerData {
         val selection: Observable<MapFocus>,
         override val incentiveZoneData: ZoneIncentiveData?,
         override val initialCameraTarget: CameraRequest,
-        override val cameraCenterFunction: () -> CameraRequest
+        override val cameraCenterFunction: () -> CameraRequest?
     ) : MapControllerData()
 
     data class RidingMapControllerData(

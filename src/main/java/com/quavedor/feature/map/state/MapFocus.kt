@@ -9,13 +9,13 @@ import com.quavedor.data.hub.model.Hub
  */
 sealed class MapFocus {
 
-    data class Vehicle(
-        val from: RentalSystem,
+    data class VehicleFocus(
+        val origin: RentalSystem,
         val vehicle: VehicleExtended
     ) : MapFocus()
 
-    data class HubWithVehicles(
-        val from: RentalSystem,
+    data class HubFocus(
+        val origin: RentalSystem,
         val hub: Hub,
         val vehiclesInHub: Map<String, VehicleExtended>
     ) : MapFocus()

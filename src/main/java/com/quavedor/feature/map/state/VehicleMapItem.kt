@@ -12,25 +12,25 @@ import com.mapbox.geojson.Point
  */
 interface VehicleMapItem : Vehicle {
 
-    val mileage: Long?
+    override val hubId: Long?
         get() = vehicleDetails.hubId
 
-    override val id: String
+    override val id: String?
         get() = vehicleDetails.id
 
-    val licensePlate: LicensePlate
-        get() = vehicleDetails.toLicensePlate()
+    override fun toLicensePlate(): LicensePlate
+        = vehicleDetails.toLicensePlate()
 
-    val seats: Int
+    override val modelId: Int
         get() = vehicleDetails.modelId
 
     override val position: Point?
         get() = vehicleDetails.position
 
-    val batteryPercent: Int?
+    override val rangeInMeters: Int?
         get() = vehicleDetails.rangeInMeters
 
-    val modelName: String
+    override val systemId: String?
         get() = vehicleDetails.systemId
 
     val vehicleModel: VehicleModel?

@@ -7,8 +7,8 @@ import com.quavedor.common.interpolate
 import com.quavedor.common.toLatLng
 import com.quavedor.common.toPoint
 import com.quavedor.feature.map.SheetPresentation
-import com.quavedor.feature.map.ZoomTarget
-import com.quavedor.feature.map.ZoomTargetRelay
+import com.quavedor.feature.map.CameraRequest
+import com.quavedor.feature.map.CameraRequestRelay
 import com.quavedor.feature.map.annotations.ZoomLevel
 import com.quavedor.feature.map.rental.status.RouteRepository
 import com.quavedor.feature.map.rental.status.RouteSnapper
@@ -32,7 +32,7 @@ class VehicleMapPresenter(
   private val geolocationRepository: LocationRepository,
   private val walkingDirectionsController: RouteRepository,
   private val systemsController: RentalSystemStore,
-  private val cameraCenterableController: ZoomTargetRelay,
+  private val cameraCenterableController: CameraRequestRelay,
   private val markerController: HubZoneRequester?,
   private val overlayController: ZoneIncentiveDataProvider?
 ) {
@@ -42,8 +42,8 @@ class VehicleMapPresenter(
   // Pushes the camera target once, on the first emitted item.
   private class FirstEmitConsumer<T>(
     private val emitted: AtomicBoolean,
-    private val cameraCenterableController: ZoomTargetRelay,
-    private val getZoomTarget: () -> ZoomTarget
+    private val cameraCenterableController: CameraRequestRelay,
+    private val getCameraRequest: () -> CameraRequest
   ) : Consumer<T> {
     /**
      * Runs on every item, but compareAndSet lets only the first item, across all threads, push a
@@ -51,7 +51,7 @@ class VehicleMapPresenter(
      */
     override fun accept(t: T) {
       if (emitted.compareAndSet(false, true)) {
-        cameraCenterableController.pushTarget(getZoomTarget())
+        cameraCenterableController.pushTarget(getCameraRequest())
       }
     }
   }
@@ -60,11 +60,11 @@ class VehicleMapPresenter(
    * An empty route, such as the one emitted when no location is known, falls back to the vehicle
    * and user positions.
    */
-  private fun centerMap(): ZoomTarget = currentRoute?.takeIf { it.isNotEmpty() }?.let {
+  private fun centerMap(): CameraRequest = currentRoute?.takeIf { it.isNotEmpty() }?.let {
     boundsForRoute(it)
-  } ?: buildFallbackZoomTarget()
+  } ?: buildFallbackCameraRequest()
 
-  private fun boundsForRoute(currentRoute: List<LatLng>): ZoomTarget.BoundingBoxZoom {
+  private fun boundsForRoute(currentRoute: List<LatLng>): CameraRequest.BoundingBoxZoom {
     // The box always also takes in the concentricSquare(100.0) around the route's midpoint, so a
     // one-point route still gives a box with area.
     val midpoint = currentRoute.first().interpolate(
@@ -79,7 +79,7 @@ class VehicleMapPresenter(
                 .toList()
         )
         .build()
-    return ZoomTarget.BoundingBoxZoom(
+    return CameraRequest.BoundingBoxZoom(
         bounds,
         DEFAULT_PRESENTATION
     )
@@ -89,13 +89,13 @@ class VehicleMapPresenter(
     // Captured once per observeRoute call and shared by every subscriber; it is set from the first
     // fetched route.
     var routeSnapper: RouteSnapper? = null
-    val listObservable = geolocationRepository.locationStream.i1(
+    val listObservable = geolocationRepository.locationStream.throttleLatest(
         3,
         TimeUnit.SECONDS
     )
-        .w0(Schedulers.computation())
-        .Z0 { optionalLocation ->
-          val location = optionalLocation.unwrap() ?: return@Z0 Observable.just(emptyList())
+        .observeOn(Schedulers.computation())
+        .switchMap { optionalLocation ->
+          val location = optionalLocation.unwrap() ?: return@switchMap Observable.just(emptyList())
           // A null snap, whether because nothing has been fetched yet or snapToRoute returned
           // null, fetches a new walking route; otherwise the existing route is reused.
           val fastSnap = routeSnapper?.snapToRoute(location.toLatLng())
@@ -117,14 +117,14 @@ class VehicleMapPresenter(
     val emitted = AtomicBoolean()
     return listObservable.doOnNext(
         FirstEmitConsumer(
-            getZoomTarget = ::centerMap,
+            getCameraRequest = ::centerMap,
             emitted = emitted,
             cameraCenterableController = cameraCenterableController
         )
     )
   }
 
-  private fun buildFallbackZoomTarget(): ZoomTarget {
+  private fun buildFallbackCameraRequest(): CameraRequest {
     // With no last location, the target is the vehicle alone at street zoom.
     val userLocation = geolocationRepository.lastLocation?.toLatLng()
     val vehicleLocation = currentVehicle.position.toLatLng()
@@ -144,15 +144,15 @@ class VehicleMapPresenter(
                   .toList()
           )
           .build()
-      ZoomTarget.BoundingBoxZoom(
+      CameraRequest.BoundingBoxZoom(
           bounds,
           DEFAULT_PRESENTATION
       )
     } else {
       // Build a zoom target that includes just the vehicle
-      ZoomTarget.LatLngZoomLevel(
+      CameraRequest.LatLngZoomLevel(
           vehicleLocation,
-          ZoomLevel.STREET.fadeEndFromParent,
+          ZoomLevel.STREET.fadeEndFromParent.toDouble(),
           DEFAULT_PRESENTATION
       )
     }
@@ -165,8 +165,10 @@ class VehicleMapPresenter(
   ): MapControllerData.ApproachingMapControllerData {
     // Must be set before centerMap runs below, because the fallback reads this lateinit property.
     currentVehicle = vehicle
+    // A route kept from an earlier vehicle must not centre the camera for this one.
+    currentRoute = null
     val detailedVehicle = DetailedVehicleImpl(
-        simple = vehicle,
+        vehicleDetails = vehicle,
         vehicleModel = spec
     )
     val system = systemsController.getSystemById(systemId).replayingShare()
@@ -174,27 +176,27 @@ class VehicleMapPresenter(
         .replayingShare()
     val routeToVehicle = observeRoute(vehicle)
 
-    markerController?.requestDropOff(
+    val hubSnapshot = markerController?.requestDropOff(
         systemId = vehicle.systemId,
         vehicleId = vehicle.id,
-        parkInZone = false
+        forceRefresh = false
     )
 
     val zoneIncentivesData = overlayController?.getZoneIncentiveData(
-        vehicleId = Observable.just(Optional.Some(vehicle.id)),
-        shouldFetchIncentives = false
+        Observable.just(Optional.Some(vehicle.id)),
+        false
     )
 
     // cameraTarget uses whatever route is stored now; cameraTargetCenterable recomputes the target
     // each time it is called.
     return MapControllerData.ApproachingMapControllerData(
-        detailedVehicleData = detailedVehicleSource,
-        routeToVehicleData = routeToVehicle,
-        systemData = system,
-        zoneData = null,
-        zoneIncentivesData = zoneIncentivesData,
-        cameraTarget = centerMap(),
-        cameraTargetCenterable = ::centerMap
+        vehicle = detailedVehicleSource,
+        route = routeToVehicle,
+        currentSystem = system,
+        hubData = hubSnapshot,
+        incentiveZoneData = zoneIncentivesData,
+        initialCameraTarget = centerMap(),
+        cameraCenterFunction = ::centerMap
     )
   }
 

@@ -5,7 +5,7 @@ import app.di.location.RentalSystemStore
 import f.c.t0.vehicle.model.SimpleVehicle
 import com.quavedor.common.Optional
 import com.quavedor.feature.map.SheetPresentation
-import com.quavedor.feature.map.ZoomTarget
+import com.quavedor.feature.map.CameraRequest
 import com.quavedor.feature.map.di.rental.HubZoneRequester
 import com.quavedor.feature.map.di.rental.ZoneIncentiveDataProvider
 import io.reactivex.Observable
@@ -24,7 +24,7 @@ class VehicleMapStateFactory(
      * The same target serves as the initial camera target and as the re-centre function, so
      * re-centring always returns to following the user with the top sheet present.
      */
-    private fun centerMap() = ZoomTarget.FollowUserUntilMoved(SheetPresentation.TOP_SHEET_PRESENT)
+    private fun centerMap() = CameraRequest.FollowUserUntilMoved(SheetPresentation.TOP_SHEET_PRESENT)
 
     fun buildMapState(
         systemId: String,
@@ -35,9 +35,7 @@ class VehicleMapStateFactory(
 
         val rentalSystem = f.g.a.b.a(systemsController.getSystemById(systemId))
 
-        hubZoneRequester?.requestDropOff(vehicle.systemId, vehicle.id, true)?.let {
-            TODO()
-        }
+        val hubSnapshot = hubZoneRequester?.requestDropOff(vehicle.systemId, vehicle.id, true)
 
         // This is null when zoneMapController is absent. The vehicle id is wrapped in a one-item
         // stream because the provider takes a stream.
@@ -48,9 +46,9 @@ class VehicleMapStateFactory(
 
         return RidingMapControllerData(
             vehicle = detailedVehicle,
-            rentalSystem = rentalSystem,
-            hubZoneSnapshot = null,
-            zoneIncentiveData = zoneIncentiveList,
+            currentSystem = rentalSystem,
+            hubData = hubSnapshot,
+            incentiveZoneData = zoneIncentiveList,
             initialCameraTarget = centerMap(),
             cameraCenterFunction = ::centerMap
         )

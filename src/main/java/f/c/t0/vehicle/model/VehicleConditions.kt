@@ -8,7 +8,7 @@ data class VehicleConditions(
     private val vehicle: SimpleVehicle,
     val pricePerMinute: Money?,
     val incentiveZones: List<IncentiveZone?>?,
-    private val incentiveHubs: List<IncentiveHub>?,
+    val incentiveHubs: List<IncentiveHub>?,
 ) {
     /**
      * Read from the nested vehicle, and null when that vehicle has no id.

@@ -5,10 +5,8 @@ import io.reactivex.Observable
 /**
  * Holds streams of the hubs with incentives, keyed by Long, and of the user's proximity to a hub.
  */
-class HubSnapshot {
-    val hubsById: Observable<Map<Long, HubWithIncentive>>
-        get() = TODO()
+class HubSnapshot(
+    val hubsById: Observable<Map<Long, HubWithIncentive>>,
 
     val hubProximity: Observable<HubProximity>
-        get() = TODO()
-}
+)

@@ -10,7 +10,8 @@ class HubZoneRequester(private val hubsDropOffZoneController: HubZoneController)
             vehicleId: String,
             forceRefresh: Boolean
     ): HubSnapshot {
-        hubsDropOffZoneController.hubsForVehicle(systemId, vehicleId)
-        TODO()
+        // One shared subscription feeds both the hubs and the proximity computed from them.
+        val hubs = hubsDropOffZoneController.hubsForVehicle(systemId, vehicleId).replay(1).refCount()
+        return HubSnapshot(hubs, hubsDropOffZoneController.hubProximity(hubs))
     }
 }

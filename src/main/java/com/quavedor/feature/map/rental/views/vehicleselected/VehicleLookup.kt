@@ -6,16 +6,16 @@ import f.c.t0.vehicle.model.VehicleConditions
  * Null when nothing is selected or no selected vehicle has this id; Multiple returns the first
  * match.
  */
-fun VehicleSelection.conditionFor(vehicleId: String): VehicleConditions? {
+fun VehicleSelection.findVehicleConditions(vehicleId: String): VehicleConditions? {
     return when(this) {
-        VehicleSelection.Unknown -> null
+        VehicleSelection.Failure -> null
         VehicleSelection.Empty -> null
 
-        is VehicleSelection.Single -> {
-            if(vehicle.vehicleId == vehicleId) vehicle
+        is VehicleSelection.SelectedVehicleResult -> {
+            if(vehicleConditions.vehicleId == vehicleId) vehicleConditions
             else null
         }
 
-        is VehicleSelection.Multiple -> vehicles.firstOrNull { it.vehicleId == vehicleId }
+        is VehicleSelection.SelectedHubResult -> list.firstOrNull { it.vehicleId == vehicleId }
     }
 }

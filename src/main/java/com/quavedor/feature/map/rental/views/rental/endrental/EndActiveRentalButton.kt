@@ -2,7 +2,8 @@ package com.quavedor.feature.map.rental.views.rental.endrental
 
 import android.content.Context
 import android.util.AttributeSet
-import com.quavedor.common.KeyboardUtils
+import com.quavedor.common.hide
+import com.quavedor.common.show
 import com.quavedor.feature.map.rental.views.rental.RentalConfirmationView
 import javax.inject.Inject
 
@@ -12,7 +13,7 @@ class EndActiveRentalButton @JvmOverloads constructor(
 ) : RentalConfirmationView(context, attrs) {
 
     /**
-     * Caches the last applied state so the keyboard is shown or hidden only on a real change.
+     * Caches the last applied state so the button is shown or hidden only on a real change.
      * Because it starts false, an initial setupVisibility(false) does nothing.
      */
     private var visible = false
@@ -26,9 +27,9 @@ class EndActiveRentalButton @JvmOverloads constructor(
         if (this.visible != visible) {
             this.visible = visible
             if (visible) {
-                KeyboardUtils.show(this)
+                show()
             } else {
-                KeyboardUtils.hide(this)
+                hide()
             }
         }
     }
