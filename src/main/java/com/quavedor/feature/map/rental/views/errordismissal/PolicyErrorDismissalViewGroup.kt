@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.ui.binding.ViewPolicyErrorDismissalBinding
+import app.ui.binding.PolicyDismissalBinding as ViewPolicyErrorDismissalBinding
 import app.injection.BindingMvpLayout
 import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.common.getActivity

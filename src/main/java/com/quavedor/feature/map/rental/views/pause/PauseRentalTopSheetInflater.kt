@@ -2,7 +2,7 @@ package com.quavedor.feature.map.rental.views.pause
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.quavedor.databinding.PauseRentalTopSheetBinding
+import app.ui.binding.PauseRentalSheetBinding as PauseRentalTopSheetBinding
 
 /**
  * Function-object form lets this be passed anywhere a (LayoutInflater, ViewGroup) to binding

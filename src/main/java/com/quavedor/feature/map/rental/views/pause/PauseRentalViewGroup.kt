@@ -3,7 +3,7 @@ package com.quavedor.feature.map.rental.views.pause
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.core.binding.PauseRentalTopSheetBinding
+import app.ui.binding.PauseRentalSheetBinding as PauseRentalTopSheetBinding
 import app.config.map.DefaultConfig
 import app.core.di.getDistanceString
 import app.injection.BindingMvpLayout

@@ -9,7 +9,7 @@ import com.quavedor.common.ToolbarNavigationIcon
 import com.quavedor.common.launchUrlInCustomTabs
 import com.quavedor.common.resolveResourceId
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.ItemVehiclePricingBinding
+import app.ui.binding.VehiclePricingBinding as ItemVehiclePricingBinding
 import com.quavedor.feature.map.vehicle.pricing.VehiclePricing
 import space.electra.R
 

@@ -2,7 +2,7 @@ package com.quavedor.feature.map.rental.views.vehicleselected
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.quavedor.databinding.VehicleDetailsBottomSheetBinding
+import app.ui.binding.VehicleDetailsSheetBinding as VehicleDetailsBottomSheetBinding
 
 internal object VehicleDetailsInflater: (LayoutInflater, ViewGroup) -> VehicleDetailsBottomSheetBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): VehicleDetailsBottomSheetBinding {

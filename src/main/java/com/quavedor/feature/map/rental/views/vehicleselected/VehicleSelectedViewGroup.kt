@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.config.map.DefaultConfig
-import app.core.databinding.VehicleDetailsBottomSheetBinding
+import app.ui.binding.VehicleDetailsSheetBinding as VehicleDetailsBottomSheetBinding
 import app.incentives.model.Incentive
 import app.core.format.getDistanceString
 import app.injection.BindingMvpLayout

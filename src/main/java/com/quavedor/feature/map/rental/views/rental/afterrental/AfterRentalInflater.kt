@@ -2,7 +2,7 @@ package com.quavedor.feature.map.rental.views.rental.afterrental
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.quavedor.databinding.AfterRentalLayoutBinding
+import app.ui.binding.AfterRentalBinding as AfterRentalLayoutBinding
 
 /**
  * Passed to ViewBindings.viewBinding as the inflate function; inflates the layout into the given

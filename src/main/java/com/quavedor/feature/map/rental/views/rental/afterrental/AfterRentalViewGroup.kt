@@ -6,7 +6,7 @@ import android.view.View
 import app.rental2.RentalStatus
 import com.quavedor.common.ViewBindings
 import com.quavedor.data.rental.model.PriceBreakdown
-import com.quavedor.databinding.AfterRentalLayoutBinding
+import app.ui.binding.AfterRentalBinding as AfterRentalLayoutBinding
 import com.quavedor.feature.reportproblem.ProblemContext
 import com.quavedor.feature.reportproblem.ReportProblemActivity
 import com.quavedor.feature.trips.tripdetails.pricing.PricingAdapter

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.core.databinding.ButtonReserveBinding
+import app.ui.binding.ReserveButtonBinding as ButtonReserveBinding
 import app.injection.BindingMvpLayout
 import com.quavedor.common.error.ErrorDisplay
 import com.quavedor.common.error.ErrorRenderer
