@@ -155,7 +155,8 @@ internal class Routes(private val state: State) {
             at("v1", "payment_method", "intent") && m == "POST" -> setupIntent(r)
             at("v2", "payment_method") && m == "POST" -> updatePaymentMethod(r)
             at("v1", "password_reset") && m == "POST" -> {
-                state.accountByEmail(r.json.str("email"))?.passwordResets?.add(UUID.randomUUID().toString())
+                val account = state.accountByEmail(r.json.str("email")) ?: throw dataInvalid("email", "not_found")
+                account.passwordResets.add(UUID.randomUUID().toString())
                 Reply(204)
             }
             at("v1", "password_update") && m == "POST" -> passwordUpdate(r)
@@ -214,26 +215,30 @@ internal class Routes(private val state: State) {
         val reg = registration(r)
         val step = r.json.str("step") ?: throw ApiError(422, "data_invalid", str("step"))
         val data = r.json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-        fun invalid(field: String, code: String): Nothing = throw ApiError(422, "steps_data_invalid", JsonArray().apply {
-            add(JsonObject().apply { addProperty("step", step); add("errors", JsonObject().apply { add(field, JsonArray().apply { add(code) }) }) })
-        })
+        fun invalid(field: String, code: String): Nothing = throw dataInvalid(field, code)
         when {
             step == "phone" && data.has("phone") -> {
                 val phone = data.str("phone")!!
-                if (phone.filter { it.isDigit() }.length < 6) invalid("phone", "invalid")
+                if (phone.isBlank()) invalid("phone", "cannot_be_blank")
+                if (phone.filter { it.isDigit() }.length < 6) invalid("phone", "is_invalid")
+                if (state.accounts.values.any { it.profile.str("phone") == phone }) invalid("phone", "has_already_been_taken")
                 reg.data.add("phone", data)
                 state.phoneCodes[phone] = (100000 + (Math.random() * 900000).toInt()).toString()
             }
             step == "phone" -> {
-                val phone = reg.data.get("phone")?.asJsonObject?.str("phone") ?: invalid("phone", "blank")
-                if (data.str("verification_code") != state.phoneCodes[phone]) invalid("verification_code", "invalid")
+                val phone = reg.data.get("phone")?.asJsonObject?.str("phone") ?: invalid("phone", "cannot_be_blank")
+                if (data.str("verification_code") != state.phoneCodes[phone]) invalid("verification_code", "is_invalid")
                 reg.completed.add(step)
             }
             step == "credentials" -> {
                 val email = data.str("email").orEmpty()
-                if (!email.contains('@')) invalid("email", "invalid")
-                if (state.accountByEmail(email) != null) invalid("email", "taken")
-                if (data.str("password").orEmpty().length < 8) invalid("password", "too_short")
+                val password = data.str("password").orEmpty()
+                if (email.isBlank()) invalid("email", "cannot_be_blank")
+                if (!email.contains('@')) invalid("email", "is_invalid")
+                if (state.accountByEmail(email) != null) invalid("email", "has_already_been_taken")
+                if (password.isEmpty()) invalid("password", "cannot_be_blank")
+                if (password.length < 8) invalid("password", "is_too_short")
+                if (password.length > 128) invalid("password", "is_too_long")
                 reg.data.add(step, data); reg.completed.add(step)
             }
             else -> { reg.data.add(step, data); reg.completed.add(step) }
@@ -244,7 +249,9 @@ internal class Routes(private val state: State) {
     private fun finalizeRegistration(r: Request): Reply {
         val reg = registration(r)
         val missing = state.registrationSteps.filter { it !in reg.completed }
-        if (missing.isNotEmpty()) throw ApiError(422, "invalid_action", str("Steps not completed: $missing"))
+        if (missing.isNotEmpty()) throw ApiError(422, "steps_data_invalid", JsonArray().apply {
+            missing.forEach { add(JsonObject().apply { addProperty("step", it) }) }
+        })
         val credentials = reg.data.getAsJsonObject("credentials")
         val account = reg.accountId?.let { state.accounts[it] }
             ?: state.addAccount(credentials.str("email")!!, credentials.str("password")!!).also { acc ->
@@ -278,19 +285,19 @@ internal class Routes(private val state: State) {
 
     private fun emailUpdate(r: Request): Reply {
         val account = account(r)
-        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "invalid")
+        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "is_invalid")
         val email = r.json.str("email").orEmpty()
-        if (!email.contains('@')) throw dataInvalid("email", "invalid")
-        if (state.accountByEmail(email)?.let { it !== account } == true) throw dataInvalid("email", "taken")
+        if (!email.contains('@')) throw dataInvalid("email", "is_invalid")
+        if (state.accountByEmail(email)?.let { it !== account } == true) throw dataInvalid("email", "has_already_been_taken")
         account.profile.addProperty("unconfirmed_email", email)
         return Reply(200, account.profile)
     }
 
     private fun passwordUpdate(r: Request): Reply {
         val account = account(r)
-        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "invalid")
+        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "is_invalid")
         val password = r.json.str("new_password").orEmpty()
-        if (password.length < 8) throw dataInvalid("new_password", "too_short")
+        if (password.length < 8) throw dataInvalid("new_password", "is_too_short")
         account.password = password
         return Reply(204)
     }
@@ -464,6 +471,7 @@ internal class Routes(private val state: State) {
         val a = account(r)
         val rental = a.rental ?: return transactionError(404, "not_found", "rental")
         val v = vehicle(rental.get("vehicle_id").asString)
+        a.lastCheckout = r.json
         r.json.get("hub_id")?.asLong?.let { hubId ->
             v.hubId = hubId
             hubPosition(v.systemId, hubId)?.let { (lng, lat) -> v.longitude = lng; v.latitude = lat }
@@ -607,15 +615,32 @@ internal class Routes(private val state: State) {
         val key = r.path.trimStart('/')
         return when (r.method) {
             "PUT" -> {
-                state.s3Objects[key] = r.body
+                val chunked = r.header("x-amz-content-sha256")?.startsWith("STREAMING-") == true ||
+                    r.header("Content-Encoding")?.contains("aws-chunked") == true
+                val bytes = if (chunked) decodeAwsChunked(r.body) else r.body
+                state.s3Objects[key] = bytes
                 r.header("Content-Type")?.let { state.s3ContentTypes[key] = it }
-                val md5 = MessageDigest.getInstance("MD5").digest(r.body).joinToString("") { "%02x".format(it) }
+                val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
                 Reply(200, headers = mapOf("ETag" to "\"$md5\""))
             }
             "GET", "HEAD" -> state.s3Objects[key]?.let { Reply(200, bytes = it) } ?: Reply(404)
             "DELETE" -> { state.s3Objects.remove(key); Reply(204) }
             else -> Reply(405)
         }
+    }
+
+    /** The payload of a body in AWS's signed chunk encoding: "<hex size>;chunk-signature=..\r\n<data>\r\n" .. "0;..". */
+    private fun decodeAwsChunked(body: ByteArray): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        var i = 0
+        while (i < body.size) {
+            val lineEnd = (i until body.size - 1).firstOrNull { body[it] == '\r'.code.toByte() && body[it + 1] == '\n'.code.toByte() } ?: break
+            val size = String(body, i, lineEnd - i).substringBefore(';').trim().toInt(16)
+            if (size == 0) break
+            out.write(body, lineEnd + 2, size)
+            i = lineEnd + 2 + size + 2
+        }
+        return out.toByteArray()
     }
 
     /** A straight walking route between the given coordinates ("lng,lat;lng,lat"), at 1.4 m/s. */

@@ -25,6 +25,8 @@ class State {
         val parkingPhotos = mutableMapOf<String, JsonObject>()
         val documents = mutableListOf<Pair<String, JsonObject>>()  // (kind, body)
         var reservation: JsonObject? = null
+        /** The body of the last checkout (hub_id / incentive_zone_id / code / dismiss). */
+        var lastCheckout: JsonObject? = null
         var rental: JsonObject? = null
         var rentalStartMillis = 0L
         var pausedMillis = 0L
