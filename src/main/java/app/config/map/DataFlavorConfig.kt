@@ -5,10 +5,10 @@ import app.config.FlavorSettings
 import app.vehicle.filter.NoOpVehicleModelFilter
 import org.threeten.bp.Duration
 
-fun BaseConfig.dataFlavorConfig(): FlavorConfig {
+val BaseConfig.dataFlavorConfig: FlavorConfig get() {
     return object : FlavorConfig {
         override val isEnabled: Boolean
-            get() = NoOpVehicleModelFilter.instance.isEnabled
+            get() = NoOpVehicleModelFilter.isEnabled
         override val timeZone: Duration
             get() = cacheDuration
         override val region: String
