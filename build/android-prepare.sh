@@ -100,13 +100,22 @@ if [ "$UNPACKED" = 1 ]; then
 fi
 
 # a file of the app's res/ overrides the AARs' files of the same name and folder, whatever their
-# extension (as the Android Gradle plugin's merge does; aapt1 refuses a png beside an xml)
+# extension (as the Android Gradle plugin's merge does; aapt1 refuses a png beside an xml). The
+# overridden files wait in <aar>/overridden/ and come back once the app drops its file.
+for kept in "$AAR_DIR"/*/overridden; do
+  [ -d "$kept" ] || continue
+  (cd "$kept" && find . -type f | while read -r g; do mkdir -p "../res/$(dirname "$g")"; mv "$g" "../res/$g"; done)
+  rm -rf "$kept"
+done
 for f in "$APP_RES"/*/*.*; do
   [ -f "$f" ] || continue
   d=$(basename "$(dirname "$f")"); n=$(basename "$f"); n=${n%%.*}
   for lib in "$AAR_DIR"/*/res/"$d"; do
     [ -d "$lib" ] || continue
-    for g in "$lib/$n".*; do [ -f "$g" ] && [ "${g##*/}" != "${f##*/}" ] && rm -f "$g"; done
+    for g in "$lib/$n".*; do
+      [ -f "$g" ] && [ "${g##*/}" != "${f##*/}" ] || continue
+      kept="${lib%/res/*}/overridden/$d"; mkdir -p "$kept"; mv "$g" "$kept/"
+    done
   done
 done
 

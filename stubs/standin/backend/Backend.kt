@@ -48,6 +48,7 @@ class Backend private constructor(
             val routes = Routes(state)
             server.createContext("/") { exchange -> routes.handle(exchange) }
             server.start()
+            state.baseUrl = "http://127.0.0.1:${server.address.port}"
             return Backend(server, executor, state)
         }
     }
@@ -182,10 +183,11 @@ internal class Routes(private val state: State) {
             at("v1", "damage_reports") && m == "POST" -> { account(r).damageReports.add(r.json); Reply(204) }
             at("v1", "invoices") && m == "GET" -> page(account(r).invoices, r.query["before_id"])
             at("v1", "invoices", "*", "authentication") && m == "POST" -> invoiceAuthentication(r, s[2])
-            at("v1", "invoices", "*", "authentication") && m == "PATCH" -> Reply(200, invoice(account(r), s[2]))
+            at("v1", "invoices", "*", "authentication") && m == "PATCH" -> refreshInvoice(r, s[2])
             at("v1", "payment_intents", "*") && m == "GET" -> completePayment(r, s[2].toLong())
             at("v1", "push_notification_tokens") && m == "POST" -> { account(r).pushTokens.add(r.json.str("token") ?: throw ApiError(422, "data_invalid")); Reply(204) }
-            at("v1", "push_notification_tokens", "*") && m == "DELETE" -> { account(r).pushTokens.remove(s[2]); Reply(204) }
+            // sent after sign-out too, with no user token: the token leaves whichever account holds it
+            at("v1", "push_notification_tokens", "*") && m == "DELETE" -> { state.accounts.values.forEach { it.pushTokens.remove(s[2]) }; Reply(204) }
             at("v2", "offers") && m == "GET" -> Reply(200, JsonArray().apply { state.offers.forEach { add(it) } })
             at("v1", "offers", "claim") && m == "POST" -> claimOffer(r)
             at("v1", "offer_contracts") && m == "GET" -> contracts(r)
@@ -543,8 +545,22 @@ internal class Routes(private val state: State) {
         val inv = invoice(a, id)
         if (!inv.get("authentication_required").asBoolean) throw ApiError(422, "invalid_action", str("no authentication needed"))
         val intentId = state.nextId()
-        state.paymentIntents[intentId] = JsonObject().apply { addProperty("invoice_id", id); addProperty("account_id", a.id) }
-        return Reply(200, JsonObject().apply { addProperty("client_secret", "pi_${intentId}_secret_${UUID.randomUUID()}") })
+        val secret = "pi_${intentId}_secret_${UUID.randomUUID()}"
+        state.paymentIntents[intentId] = JsonObject().apply {
+            addProperty("invoice_id", id); addProperty("account_id", a.id); addProperty("client_secret", secret)
+        }
+        return Reply(200, JsonObject().apply { addProperty("client_secret", secret) })
+    }
+
+    /** The invoice is paid once the card SDK stand-in reports the intent of its authentication paid. */
+    private fun refreshInvoice(r: Request, id: String): Reply {
+        val a = account(r)
+        val inv = invoice(a, id)
+        val paid = state.paymentIntents.values.any {
+            it.str("invoice_id") == id && it.str("account_id") == a.id && com.stripe.android.StandInBilling.isPaid(it.str("client_secret")!!)
+        }
+        if (paid) inv.apply { addProperty("state", "paid"); addProperty("authentication_required", false) }
+        return Reply(200, inv)
     }
 
     private fun claimOffer(r: Request): Reply {
@@ -554,10 +570,11 @@ internal class Routes(private val state: State) {
         val price = offer.getAsJsonArray("price")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
         if (price.signum() == 0) return Reply(200, addContract(a, offer))
         val intentId = state.nextId()
-        state.paymentIntents[intentId] = JsonObject().apply { addProperty("offer_code", code); addProperty("account_id", a.id) }
-        return Reply(200, JsonObject().apply {
-            addProperty("payment_intent_id", intentId); addProperty("client_secret", "pi_${intentId}_secret_${UUID.randomUUID()}")
-        })
+        val secret = "pi_${intentId}_secret_${UUID.randomUUID()}"
+        state.paymentIntents[intentId] = JsonObject().apply {
+            addProperty("offer_code", code); addProperty("account_id", a.id); addProperty("client_secret", secret)
+        }
+        return Reply(200, JsonObject().apply { addProperty("payment_intent_id", intentId); addProperty("client_secret", secret) })
     }
 
     private fun addContract(a: State.Account, offer: JsonObject): JsonObject {
@@ -581,6 +598,10 @@ internal class Routes(private val state: State) {
     private fun completePayment(r: Request, intentId: Long): Reply {
         val a = account(r)
         val intent = state.paymentIntents[intentId]?.takeIf { it.str("account_id") == a.id } ?: throw ApiError(404, "not_found", str("payment intent"))
+        // unpaid unless the card SDK's billing stand-in says paid
+        if (!com.stripe.android.StandInBilling.isPaid(intent.str("client_secret")!!)) {
+            throw ApiError(422, "payment_error", str("USER_DID_NOT_AUTHORIZE_THE_PAYMENT"))
+        }
         intent.str("offer_code")?.let { code ->
             if (!intent.has("contract_id")) {
                 val contract = addContract(a, state.offers.first { it.str("code") == code })

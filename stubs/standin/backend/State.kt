@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicLong
 
 class State {
     private val ids = AtomicLong(1000)
+    /** The server's base URL, set when it starts. */
+    @Volatile var baseUrl = ""
     fun nextId(): Long = ids.incrementAndGet()
 
     // --- accounts and tokens ---
@@ -69,6 +71,16 @@ class State {
             addProperty("completed_referral_count", 0)
         }
         return Account(id, email, password, profile).also { accounts[id] = it }
+    }
+
+    /** Adds an invoice to [account] (newest first), e.g. a failed one that needs authentication. */
+    fun addInvoice(account: Account, price: String = "9.99", state: String = "open", authenticationRequired: Boolean = false): JsonObject {
+        val id = "inv-${nextId()}"
+        return JsonObject().apply {
+            addProperty("id", id); addProperty("number", "R-${account.invoices.size + 1}"); add("price", money(price))
+            addProperty("pdf_url", "$baseUrl/invoices/$id.pdf"); addProperty("type", "invoice"); addProperty("state", state)
+            addProperty("created_at", java.time.Instant.now().toString()); addProperty("authentication_required", authenticationRequired)
+        }.also { account.invoices.add(0, it) }
     }
 
     fun issueToken(account: Account): JsonObject {
