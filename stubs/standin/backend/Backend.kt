@@ -116,6 +116,7 @@ internal class Routes(private val state: State) {
             p == "/oauth/token" && r.method == "POST" -> token(r)
             p.startsWith("/mobile/") -> mobile(r, p.removePrefix("/mobile/").trimEnd('/').split('/'))
             p.startsWith("/directions/v5/") -> directions(r)
+            p.startsWith("/styles/v1/") && p.contains("/static/") -> staticMap(r)
             else -> s3(r)
         }
     }
@@ -662,6 +663,38 @@ internal class Routes(private val state: State) {
             i = lineEnd + 2 + size + 2
         }
         return out.toByteArray()
+    }
+
+    /**
+     * A static map image (path .../static/<overlays>/<lon,lat,zoom|auto>/<w>x<h>[@2x]): a plain map area
+     * with a dot for each pin and a line through them, fitted to the image.
+     */
+    private fun staticMap(r: Request): Reply {
+        val path = URLDecoder.decode(r.path, "UTF-8")
+        val size = Regex("/(\\d+)x(\\d+)(@2x)?").findAll(path).lastOrNull()
+        val scale = if (size?.groupValues?.get(3).isNullOrEmpty()) 1 else 2
+        val w = (size?.groupValues?.get(1)?.toInt() ?: 300).coerceIn(1, 1280) * scale
+        val h = (size?.groupValues?.get(2)?.toInt() ?: 200).coerceIn(1, 1280) * scale
+        val pins = Regex("pin-[^(]*\\((-?[\\d.]+),(-?[\\d.]+)\\)").findAll(path)
+            .map { it.groupValues[1].toDouble() to it.groupValues[2].toDouble() }.toList()
+        val image = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = java.awt.Color(0xE8, 0xEC, 0xE4); g.fillRect(0, 0, w, h)
+        if (pins.isNotEmpty()) {
+            val minX = pins.minOf { it.first }; val maxX = pins.maxOf { it.first }
+            val minY = pins.minOf { it.second }; val maxY = pins.maxOf { it.second }
+            fun px(p: Pair<Double, Double>) = java.awt.Point(
+                (w * (0.2 + 0.6 * (if (maxX > minX) (p.first - minX) / (maxX - minX) else 0.5))).toInt(),
+                (h * (0.8 - 0.6 * (if (maxY > minY) (p.second - minY) / (maxY - minY) else 0.5))).toInt())
+            g.color = java.awt.Color(0x2E, 0x7D, 0x32)
+            g.stroke = java.awt.BasicStroke(3f * scale)
+            pins.map(::px).zipWithNext { a, b -> g.drawLine(a.x, a.y, b.x, b.y) }
+            pins.map(::px).forEach { g.fillOval(it.x - 6 * scale, it.y - 6 * scale, 12 * scale, 12 * scale) }
+        }
+        g.dispose()
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "png", out)
+        return Reply(200, headers = mapOf("Content-Type" to "image/png"), bytes = out.toByteArray())
     }
 
     /** A straight walking route between the given coordinates ("lng,lat;lng,lat"), at 1.4 m/s. */
