@@ -11,7 +11,7 @@ import retrofit2.Retrofit
  * 設定とインボイスと身分証の登録
  */
 @Module
-class ConfigurationInvoiceIdentificationModule {
+class DataModule {
 
     /**
      * [ConfigurationApi]
@@ -24,13 +24,13 @@ class ConfigurationInvoiceIdentificationModule {
      * [InvoicesApi]
      */
     @Provides
-    fun provideInvoicesApi(retrofit: Retrofit): InvoicesApi =
+    fun provideInvoiceApi(retrofit: Retrofit): InvoicesApi =
         retrofit.create(InvoicesApi::class.java)
 
     /**
      * [IdentityApi]
      */
     @Provides
-    fun provideIdentificationUpdateApi(retrofit: Retrofit): IdentityApi =
+    fun provideIdentityApi(retrofit: Retrofit): IdentityApi =
         retrofit.create(IdentityApi::class.java)
 }

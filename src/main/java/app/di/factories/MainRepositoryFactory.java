@@ -13,7 +13,7 @@ import app.network.LocationHeaderFormatter;
  * each get() returns whatever the module produces from freshly fetched provider values.
  */
 public final class MainRepositoryFactory implements dagger.internal.Factory<RentalRepository> {
-    private final AppModule module;
+    private final NetworkApiModule module;
     private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
     private final javax.inject.Provider<ReserveErrorParser> sourceProvider;
     private final javax.inject.Provider<RentalErrorMapper> cacheProvider;
@@ -22,7 +22,7 @@ public final class MainRepositoryFactory implements dagger.internal.Factory<Rent
     private final javax.inject.Provider<HubErrorMapper> helperProvider;
     private final javax.inject.Provider<LocationHeaderFormatter> clientProvider;
 
-    public MainRepositoryFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider, javax.inject.Provider<ReserveErrorParser> sourceProvider, javax.inject.Provider<RentalErrorMapper> cacheProvider, javax.inject.Provider<PauseRentalErrorParser> dataSourceProvider, javax.inject.Provider<ResumeRentalErrorParser> storeProvider, javax.inject.Provider<HubErrorMapper> helperProvider, javax.inject.Provider<LocationHeaderFormatter> clientProvider) {
+    public MainRepositoryFactory(NetworkApiModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider, javax.inject.Provider<ReserveErrorParser> sourceProvider, javax.inject.Provider<RentalErrorMapper> cacheProvider, javax.inject.Provider<PauseRentalErrorParser> dataSourceProvider, javax.inject.Provider<ResumeRentalErrorParser> storeProvider, javax.inject.Provider<HubErrorMapper> helperProvider, javax.inject.Provider<LocationHeaderFormatter> clientProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
         this.sourceProvider = sourceProvider;
@@ -33,7 +33,7 @@ public final class MainRepositoryFactory implements dagger.internal.Factory<Rent
         this.clientProvider = clientProvider;
     }
 
-    public static MainRepositoryFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider, javax.inject.Provider<ReserveErrorParser> sourceProvider, javax.inject.Provider<RentalErrorMapper> cacheProvider, javax.inject.Provider<PauseRentalErrorParser> dataSourceProvider, javax.inject.Provider<ResumeRentalErrorParser> storeProvider, javax.inject.Provider<HubErrorMapper> helperProvider, javax.inject.Provider<LocationHeaderFormatter> clientProvider) {
+    public static MainRepositoryFactory create(NetworkApiModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider, javax.inject.Provider<ReserveErrorParser> sourceProvider, javax.inject.Provider<RentalErrorMapper> cacheProvider, javax.inject.Provider<PauseRentalErrorParser> dataSourceProvider, javax.inject.Provider<ResumeRentalErrorParser> storeProvider, javax.inject.Provider<HubErrorMapper> helperProvider, javax.inject.Provider<LocationHeaderFormatter> clientProvider) {
         return new MainRepositoryFactory(module, retrofitProvider, sourceProvider, cacheProvider, dataSourceProvider, storeProvider, helperProvider, clientProvider);
     }
 
@@ -42,7 +42,7 @@ public final class MainRepositoryFactory implements dagger.internal.Factory<Rent
      * Arguments pass straight through in this order, so they must stay aligned with
      * provideRentalRepository's parameters.
      */
-    public static RentalRepository provideRepository(AppModule module, retrofit2.Retrofit retrofit, ReserveErrorParser source, RentalErrorMapper cache, PauseRentalErrorParser dataSource, ResumeRentalErrorParser store, HubErrorMapper helper, LocationHeaderFormatter client) {
+    public static RentalRepository provideRepository(NetworkApiModule module, retrofit2.Retrofit retrofit, ReserveErrorParser source, RentalErrorMapper cache, PauseRentalErrorParser dataSource, ResumeRentalErrorParser store, HubErrorMapper helper, LocationHeaderFormatter client) {
         RentalRepository repository = module.provideRentalRepository(retrofit, source, cache, dataSource, store, helper, client);
         dagger.internal.Preconditions.checkNotNullFromProvides(repository);
         return repository;

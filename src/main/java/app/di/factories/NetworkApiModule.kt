@@ -84,7 +84,7 @@ class NetworkApiModule {
      * [RentalApi]
      */
     @Provides
-    fun provideRentalApi(
+    fun provideRentalRepository(
         retrofit: Retrofit,
         reserveErrorParser: ReserveErrorParser,
         checkInErrorParser: RentalErrorMapper,
@@ -108,7 +108,7 @@ class NetworkApiModule {
      * [SessionApi]
      */
     @Provides
-    fun provideSessionApi(retrofit: Retrofit): SessionApi =
+    fun provideAuthApi(retrofit: Retrofit): SessionApi =
         retrofit.create(SessionApi::class.java)
 
     /**
@@ -133,7 +133,7 @@ class NetworkApiModule {
      * @return [PushNotificationTokenApi]
      */
     @Provides
-    fun providePushNotificationTokenApi(retrofit: Retrofit): PushNotificationTokenApi =
+    fun providePushTokenApi(retrofit: Retrofit): PushNotificationTokenApi =
         retrofit.create(PushNotificationTokenApi::class.java)
 
     /**

@@ -7,19 +7,19 @@ import com.quavedor.data.rentals.RentalsApi;
  * can skip the provider, while get() resolves it each time.
  */
 public final class RentalsApiFactory implements dagger.internal.Factory<RentalsApi> {
-    private final AppModule module;
+    private final NetworkApiModule module;
     private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public RentalsApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
+    public RentalsApiFactory(NetworkApiModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static RentalsApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
+    public static RentalsApiFactory create(NetworkApiModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new RentalsApiFactory(module, retrofitProvider);
     }
 
-    public static RentalsApi provideRentalsApi(AppModule module, retrofit2.Retrofit retrofit) {
+    public static RentalsApi provideRentalsApi(NetworkApiModule module, retrofit2.Retrofit retrofit) {
         RentalsApi api = module.provideRentalsApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;

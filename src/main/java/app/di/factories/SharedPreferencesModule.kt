@@ -15,20 +15,20 @@ import dagger.Provides
  * 共用のキャッシュと設定を永続化する
  */
 @Module
-class SharedPreferencesModule {
+class NetworkModule {
 
     /**
      * アクティビティ用のプリファレンス
      */
     @Provides
-    fun provideActivityPreferences(context: Context): RxSharedPreferences =
+    fun provideFallbackApiClient(context: Context): RxSharedPreferences =
         RxSharedPreferences.create(context.getSharedPreferences("activity", Context.MODE_PRIVATE))
 
     /**
      * JsonObject用のシリアライザを提供する
      */
     @Provides
-    fun provideJsonObjectAdapter(
+    fun provideJsonObjectSerializer(
         gson: Gson
     ): GsonOptionalSerializer<JsonObject> =
         GsonOptionalSerializer(JsonObject::class.java, gson)
@@ -40,7 +40,7 @@ class SharedPreferencesModule {
      * Int.
      */
     @Provides
-    fun provideIntegerSetAdapter(gson: Gson): GsonCollectionSerializer<Int, Set<Int>> =
+    fun provideIntegerSetSerializer(gson: Gson): GsonCollectionSerializer<Int, Set<Int>> =
         GsonCollectionSerializer(object : TypeToken<Set<Int>>() {}, gson)
 
     /**
@@ -48,34 +48,34 @@ class SharedPreferencesModule {
      * instance's naming and type-adapter configuration.
      */
     @Provides
-    fun provideUserProfileAdapter(gson: Gson): GsonOptionalSerializer<UserProfile> =
+    fun provideUserProfileSerializer(gson: Gson): GsonOptionalSerializer<UserProfile> =
         GsonOptionalSerializer(UserProfile::class.java, gson)
 
     /**
      * 設定用のプリファレンス
      */
     @Provides
-    fun provideConfigurationPreferences(context: Context): RxSharedPreferences =
+    fun provideSecondaryStore(context: Context): RxSharedPreferences =
         RxSharedPreferences.create(context.getSharedPreferences("configuration", Context.MODE_PRIVATE))
 
     /**
      * ファイアベースのトークン同期のキャッシュ
      */
     @Provides
-    fun provideFirebaseTokenSyncPreferences(context: Context): RxSharedPreferences =
+    fun provideApiClient(context: Context): RxSharedPreferences =
         RxSharedPreferences.create(context.getSharedPreferences("firebase_token_sync_prefs", Context.MODE_PRIVATE))
 
     /**
      * プロモコード用のプリファレンス
      */
     @Provides
-    fun providePromoCodePreferences(context: Context): RxSharedPreferences =
+    fun providePrimaryStore(context: Context): RxSharedPreferences =
         RxSharedPreferences.create(context.getSharedPreferences("promo_code_prefs", Context.MODE_PRIVATE))
 
     /**
      * ビークルモデルのキャッシュ
      */
     @Provides
-    fun provideVehicleModelPreferences(context: Context): RxSharedPreferences =
+    fun provideAlternateApiClient(context: Context): RxSharedPreferences =
         RxSharedPreferences.create(context.getSharedPreferences("vehicle_model", Context.MODE_PRIVATE))
 }

@@ -7,19 +7,19 @@ import f.c.t0.provider.VehiclesApi;
  * calls the module with a freshly obtained provider value.
  */
 public final class SyncApiFactory implements dagger.internal.Factory<VehiclesApi> {
-    private final AppModule module;
+    private final NetworkApiModule module;
     private final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-    public SyncApiFactory(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
+    public SyncApiFactory(NetworkApiModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SyncApiFactory create(AppModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
+    public static SyncApiFactory create(NetworkApiModule module, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
         return new SyncApiFactory(module, retrofitProvider);
     }
 
-    public static VehiclesApi provideSyncApi(AppModule module, retrofit2.Retrofit retrofit) {
+    public static VehiclesApi provideSyncApi(NetworkApiModule module, retrofit2.Retrofit retrofit) {
         VehiclesApi api = module.provideVehiclesApi(retrofit);
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;

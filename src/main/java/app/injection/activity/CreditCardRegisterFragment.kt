@@ -5,7 +5,7 @@ import android.view.View
 import app.factory.stripe.R
 import app.ui.payment.layout.binding.AdditionalInfoBinding as FragmentRegisterCreditCardBinding
 import app.injection.session.CardEntryFragment
-import app.registration.core.view.NextStepListener
+import registration.callbacks.RegistrationCallbacks as NextStepListener
 import com.quavedor.common.viewBinding
 import com.quavedor.stripe.CardMultilineViewWithName
 import com.jakewharton.rxbinding2.view.clicks
