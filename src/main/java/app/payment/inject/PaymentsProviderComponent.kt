@@ -3,7 +3,7 @@ package app.payment.inject
 import app.core.CoreComponent
 import app.factory.PaymentsProviderSpec
 import com.quavedor.stripe.PaymentMethodCreator
-import com.quavedor.stripe.StripePaymentAuthHeadlessFragment
+import com.quavedor.stripe.StripeAuthFragment
 import com.quavedor.stripe.StripePaymentMethodCreateHeadlessFragment
 
 /**
@@ -12,13 +12,13 @@ import com.quavedor.stripe.StripePaymentMethodCreateHeadlessFragment
  */
 abstract class PaymentsProviderComponent : PaymentsProviderSpec {
 
-  abstract fun paymentsSetup(): StripePaymentsSetup
+  abstract val paymentsSetup: StripePaymentsSetup
 
   abstract fun injectStripeAuthenticator(headlessFragment: StripePaymentMethodCreateHeadlessFragment)
 
-  abstract fun injectHeadlessFragment(fragment: StripePaymentAuthHeadlessFragment)
+  abstract fun injectHeadlessFragment(fragment: StripeAuthFragment)
 
-  abstract fun stripeFragmentFactory(): PaymentMethodCreator
+  abstract val stripeFragmentFactory: PaymentMethodCreator
 
   interface PaymentsProviderComponentFactory {
     /**
@@ -31,7 +31,7 @@ abstract class PaymentsProviderComponent : PaymentsProviderSpec {
 
   companion object {
 
-    fun factory(): PaymentsProviderComponentFactory = DaggerPaymentsProviderComponent.factory()
+    fun factory(): PaymentsProviderComponentFactory = PaymentComponent.builder()
 
   }
 

@@ -7,7 +7,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.quavedor.common.view.pagetransform.DepthPageTransformer
 import com.quavedor.common.viewBinding
-import com.quavedor.offer.databinding.CarouselBaseBinding
+import com.quavedor.offer.v.CarouselBinding
 
 /**
  * Lets the user scroll the offers carousel using touch events
@@ -17,7 +17,7 @@ class CarouselLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(c
      * Inflates the carousel layout and attaches it to this view, so the pager, overlay and
      * indicator exist before the init block runs.
      */
-    private val binding: CarouselBaseBinding by viewBinding(CarouselBaseBinding::inflate)
+    private val binding: CarouselBinding by viewBinding(CarouselBinding::inflate)
 
     init {
         // Lets the depth-transformed neighbouring pages draw outside this layout's bounds instead

@@ -2,7 +2,7 @@ package com.quavedor.offer
 
 import analytics.tracking.Analytics
 import analytics.tracking.BreakdownItem
-import analytics.tracking.MappedEvent
+import analytics.tracking.AnalyticsEvent.MappedEvent
 import com.quavedor.common.model.orZero
 import com.quavedor.offer.flexibleoffer.FlexibleOfferClaimResult
 import com.quavedor.offer.flexibleoffer.Offer
@@ -17,14 +17,14 @@ fun Analytics.logOfferPurchaseFlowStart(
     offer: Offer
 ) {
     trackEvent(
-        MappedEvent.PurchaseEvent.PurchaseBeginEvent(
-            payments = "$screen:${offer.label()}",
+        MappedEvent.PurchaseEvent.Begin(
+            description = "$screen:${offer.label()}",
             value = offer.price.orZero(),
-            breakdown = BreakdownItem(
+            BreakdownItem(
                 id = offer.id.toString(),
-                label = offer.label(),
+                name = offer.label(),
                 category = "offer_${offer.category?.name.orUnknown()}",
-                value = offer.price.orZero()
+                price = offer.price.orZero()
             )
         )
     )
@@ -35,15 +35,15 @@ fun Analytics.logSuccessfulPurchase(
     result: FlexibleOfferClaimResult,
 ) {
     trackEvent(
-        MappedEvent.PurchaseEvent.PurchaseDoneEvent(
-            payments = "$screen:${result.contract.offer.label()}",
+        MappedEvent.PurchaseEvent.Done(
+            description = "$screen:${result.contract.offer.label()}",
             value = result.contract.offer.price.orZero(),
-            paymentDetails = "${result.contract.id}",
-            breakdown = BreakdownItem(
+            transactionId = "${result.contract.id}",
+            BreakdownItem(
                 id = result.contract.offer.id.toString(),
-                label = result.contract.offer.label(),
+                name = result.contract.offer.label(),
                 category = "offer_${result.contract.offer.category?.name.orUnknown()}",
-                value = result.contract.offer.price.orZero()
+                price = result.contract.offer.price.orZero()
             )
         )
     )

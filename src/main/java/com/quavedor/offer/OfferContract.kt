@@ -10,9 +10,9 @@ data class OfferContract(
         val offer: Offer,
         val validFrom: ZonedDateTime,
         val validUntil: ZonedDateTime?,
-        val status: Status
+        val status: Status2
 ) {
-    val validityPeriod: Pair<s, s?>
+    val validityPeriod: Pair<ZonedDateTime, ZonedDateTime?>
         get() = validFrom to validUntil
 
     /**
@@ -24,18 +24,18 @@ data class OfferContract(
 
     // Advances Upcoming to Active and Active to Ended depending on forDate.
     fun updateStatus(forDate: ZonedDateTime) = when (status) {
-        is Status.Upcoming -> if (status.from.A(forDate)) copy(status = Status.Active(validUntil)) else this
-        is Status.Active -> if (status.until?.B(forDate) == true) copy(status = Status.Ended(validUntil)) else this
-        is Status.Ended -> this
+        is Status2.Upcoming -> if (status.from.isBefore(forDate)) copy(status = Status2.Active(validUntil)) else this
+        is Status2.Active -> if (status.until?.isBefore(forDate) == true) copy(status = Status2.Ended(validUntil)) else this
+        is Status2.Ended -> this
     }
 
     /**
      * Ended is terminal, as updateStatus returns it unchanged. An Active status with a null until
      * never moves to Ended.
      */
-    sealed class Status {
-        data class Upcoming(val from: ZonedDateTime) : Status()
-        data class Active(val until: ZonedDateTime?) : Status()
-        data class Ended(val until: ZonedDateTime?) : Status()
+    sealed class Status2 {
+        data class Upcoming(val from: ZonedDateTime) : Status2()
+        data class Active(val until: ZonedDateTime?) : Status2()
+        data class Ended(val until: ZonedDateTime?) : Status2()
     }
 }

@@ -65,9 +65,9 @@ class OfferContractTypeAdapterFactory : TypeAdapterFactory {
                 validFrom = validFrom,
                 validUntil = validUntil,
                 state = when (offerContract.status) {
-                    is OfferContract.Status.Upcoming -> OfferContractApiModel.OfferContractState.UPCOMING
-                    is OfferContract.Status.Active -> OfferContractApiModel.OfferContractState.ACTIVE
-                    is OfferContract.Status.Ended -> OfferContractApiModel.OfferContractState.ENDED
+                    is OfferContract.Status2.Upcoming -> OfferContractApiModel.OfferContractState.UPCOMING
+                    is OfferContract.Status2.Active -> OfferContractApiModel.OfferContractState.ACTIVE
+                    is OfferContract.Status2.Ended -> OfferContractApiModel.OfferContractState.ENDED
                 }
             )
         }
@@ -80,14 +80,14 @@ class OfferContractTypeAdapterFactory : TypeAdapterFactory {
                 validUntil = apiModel.validUntil,
                 status = when (apiModel.state) {
                     // An upcoming contract's status carries the start time.
-                    OfferContractApiModel.OfferContractState.UPCOMING -> OfferContract.Status.Upcoming(
+                    OfferContractApiModel.OfferContractState.UPCOMING -> OfferContract.Status2.Upcoming(
                         apiModel.validFrom
                     )
                     // Active and ended statuses both carry validUntil, which may be null.
-                    OfferContractApiModel.OfferContractState.ACTIVE -> OfferContract.Status.Active(
+                    OfferContractApiModel.OfferContractState.ACTIVE -> OfferContract.Status2.Active(
                         apiModel.validUntil
                     )
-                    OfferContractApiModel.OfferContractState.ENDED -> OfferContract.Status.Ended(
+                    OfferContractApiModel.OfferContractState.ENDED -> OfferContract.Status2.Ended(
                         apiModel.validUntil
                     )
                 }

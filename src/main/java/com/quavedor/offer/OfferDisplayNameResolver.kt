@@ -10,10 +10,11 @@ class OfferDisplayNameResolver(
     val displayName: String?
         get() {
             // Uses the closest system first, then the profile's home system, then the first known
-            // system. It returns null only if all three are missing.
-            val location = systemsController.closestSystem.value.unwrap()?.id
+            // system. It returns null only if all three are missing. Each is read as it stands now,
+            // without waiting for one to arrive.
+            val location = systemsController.closestSystem.blockingFirst().unwrap()?.id
                 ?: userProfileRepository.getUserProfile().unwrap()?.homeSystemId
-                ?: systemsController.systems.value?.unwrap()?.firstOrNull()?.id
+                ?: systemsController.systems.blockingMostRecent(emptyList()).first().firstOrNull()?.id
             return location
         }
 }

@@ -39,7 +39,7 @@ class OffersActivity : InjectableActivity() {
         binding.toolbar.apply {
             // The Up button goes through onSupportNavigateUp, so the nav controller handles back
             // navigation.
-            setupWithNavControllerWithUpButton(this, findNavController(R.id.navHostFragment)) {
+            setupWithNavControllerWithUpButton(findNavController(R.id.navHostFragment)) {
                 onSupportNavigateUp()
             }
         }

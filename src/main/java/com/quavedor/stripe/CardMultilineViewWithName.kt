@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.quavedor.common.viewBinding
-import com.quavedor.payments.stripe.databinding.CardWithCardholderMultilineWidgetBinding
+import app.ui.payment.layout.binding.CardholderNameBinding
 import com.jakewharton.rxbinding2.widget.editorActions
 import com.stripe.android.R
 import com.stripe.android.model.PaymentMethod
@@ -19,7 +19,7 @@ class CardMultilineViewWithName(
   attrs: AttributeSet
 ) : LinearLayout(context, attrs) {
 
-  private val binding by viewBinding(CardWithCardholderMultilineWidgetBinding::inflate)
+  private val binding by viewBinding(CardholderNameBinding::inflate)
 
   init {
     @Suppress("CanApplyByLambdaArgument")
@@ -60,7 +60,7 @@ class CardMultilineViewWithName(
   /**
    * Returns null unless the card widget yields a card and the cardholder name is non-empty.
    */
-  fun getPaymentMethodCreateParams(): PaymentMethodCreateParams? {
+  val paymentMethodCreateParams: PaymentMethodCreateParams? get() {
     val paymentMethodCard = binding.cardInputWidget.paymentMethodCard
     val cardholderName = binding.cardHolderNameEditText.text.toString()
     return if (paymentMethodCard != null && cardholderName.isNotEmpty()) {

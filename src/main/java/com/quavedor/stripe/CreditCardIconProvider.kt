@@ -4,7 +4,7 @@ import com.quavedor.data.payment.model.UserPaymentMethod
 import app.factory.PaymentMethodImageProvider
 import com.stripe.android.model.CardBrand
 
-internal class CreditCardIconProvider :
+class CreditCardIconProvider :
   PaymentMethodImageProvider<UserPaymentMethod.CreditCard> {
 
   override val type = UserPaymentMethod.CreditCard::class

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import com.quavedor.common.error.UiConvertibleThrowable
 import com.quavedor.common.error.UiError
-import com.quavedor.inject.paymentsProviderComponent
+import app.payment.inject.paymentsProviderComponent
 import app.modules.logging.RemoteLogger
 import app.factory.PaymentAuthenticatorHeadlessFragment
-import app.factory.PaymentCanceledState
-import app.factory.PaymentFinishedState
-import app.factory.PaymentState.PaymentFailedState
+import app.factory.Canceled
+import app.factory.Finished
+import app.factory.PaymentState.Failed
 import com.quavedor.payments.stripe.R
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.PaymentIntentResult
@@ -42,10 +42,10 @@ class StripeAuthFragment : PaymentAuthenticatorHeadlessFragment() {
   }
 
   private fun handleAuthError(e: Exception) {
-    resultListener.onResult(
-      PaymentFailedState(
-        requestCode = requestCode,
-        e = stripeExceptionHandler.toUiError(e)
+    getResultListener().onResult(
+      Failed(
+        requestCode,
+        stripeExceptionHandler.toUiError(e)
       )
     )
     requestCode = null
@@ -65,31 +65,31 @@ class StripeAuthFragment : PaymentAuthenticatorHeadlessFragment() {
     // Only FAILED and TIMEDOUT get dedicated 3-D Secure dialogs; any other unlisted outcome
     // becomes the generic error.
     val resultState = when (result.outcome) {
-      StripeIntentResult.Outcome.SUCCEEDED -> PaymentFinishedState(requestCode = requestCode)
-      StripeIntentResult.Outcome.FAILED -> PaymentFailedState(
-        requestCode = requestCode,
-        e = UiConvertibleThrowable(
+      StripeIntentResult.Outcome.SUCCEEDED -> Finished(requestCode)
+      StripeIntentResult.Outcome.FAILED -> Failed(
+        requestCode,
+        UiConvertibleThrowable(
           null,
           UiError.Dialog.Simple(
-            title = R.string.alert__payment_method_error__failed_3d_secure__title,
-            message = R.string.alert__payment_method_error__failed_3d_secure__message
+            R.string.alert__payment_method_error__failed_3d_secure__title,
+            R.string.alert__payment_method_error__failed_3d_secure__message
           )
         )
       )
-      StripeIntentResult.Outcome.CANCELED -> PaymentCanceledState(requestCode = requestCode)
-      StripeIntentResult.Outcome.TIMEDOUT -> PaymentFailedState(
-        requestCode = requestCode,
-        e = UiConvertibleThrowable(
+      StripeIntentResult.Outcome.CANCELED -> Canceled(requestCode)
+      StripeIntentResult.Outcome.TIMEDOUT -> Failed(
+        requestCode,
+        UiConvertibleThrowable(
           null,
           UiError.Dialog.Simple(
-            title = R.string.alert__payment_method_error__timed_out_3d_secure__title,
-            message = R.string.alert__payment_method_error__timed_out_3d_secure__message
+            R.string.alert__payment_method_error__timed_out_3d_secure__title,
+            R.string.alert__payment_method_error__timed_out_3d_secure__message
           )
         )
       )
-      else -> PaymentFailedState(
-        requestCode = requestCode,
-        e = stripeExceptionHandler.unknownError(
+      else -> Failed(
+        requestCode,
+        stripeExceptionHandler.unknownError(
           IllegalStateException("Unexpected stripe setup outcome : ${result.outcome}")
         )
       )
@@ -99,12 +99,12 @@ class StripeAuthFragment : PaymentAuthenticatorHeadlessFragment() {
     // new code wiped afterwards.
     this.requestCode = null
 
-    resultListener.onResult(resultState)
+    getResultListener().onResult(resultState)
   }
 
   override fun onAttach(context: Context) {
     // Dependencies are set here, so stripe is only usable once the fragment is attached.
-    requireContext().paymentsProviderComponent().inject(this)
+    requireContext().paymentsProviderComponent.injectHeadlessFragment(this)
     stripe = uiStripeInstanceProvider.getOrCreateStripe(context)
     super.onAttach(context)
   }

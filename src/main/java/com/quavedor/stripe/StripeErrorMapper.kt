@@ -18,15 +18,15 @@ class StripeErrorMapper {
         "incorrect_zip" -> UiConvertibleThrowable(
           e,
           UiError.Dialog.Simple(
-            title = R.string.alert__payment_method_error__incorrect_cvc__title,
-            message = R.string.alert__payment_method_error__incorrect_cvc__message
+            R.string.alert__payment_method_error__incorrect_cvc__title,
+            R.string.alert__payment_method_error__incorrect_cvc__message
           )
         )
         "card_declined" -> UiConvertibleThrowable(
           e,
           UiError.Dialog.Simple(
-            title = R.string.alert__payment_method_error__card_declined__title,
-            message = R.string.alert__payment_method_error__card_declined__message
+            R.string.alert__payment_method_error__card_declined__title,
+            R.string.alert__payment_method_error__card_declined__message
           )
         )
         else -> unknownError(e)
@@ -44,8 +44,8 @@ class StripeErrorMapper {
   ) = UiConvertibleThrowable(
     cause,
     UiError.Dialog.Simple(
-      title = R.string.alert__payment_method_error__unknown__title,
-      message = R.string.alert__payment_method_error__unknown__message
+      R.string.alert__payment_method_error__unknown__title,
+      R.string.alert__payment_method_error__unknown__message
     )
   )
 }

@@ -6,7 +6,7 @@ import com.quavedor.common.asAppCompatActivity
 import com.quavedor.common.showSnackbar
 import com.quavedor.common.viewBinding
 import com.quavedor.payments.stripe.R
-import com.quavedor.payments.stripe.databinding.FragmentPaymentUpdateBinding
+import app.ui.payment.layout.binding.CardFormScrollBinding
 import app.injection.session.CardEntryFragment
 import app.injection.session.CardSetupPresenter
 import app.injection.session.CardholderNameSource
@@ -20,23 +20,23 @@ class CreditCardUpdateFragment : CardEntryFragment() {
 
     lateinit var cardHolderNameFromProfileProvider: ProfileCardHolderNameProvider
 
-    private val bindingDelegate = viewBinding(FragmentPaymentUpdateBinding::bind)
+    private val bindingDelegate = viewBinding(CardFormScrollBinding::bind)
     private val binding by bindingDelegate
     /**
      * Starts empty so onDestroyView can dispose it even if no click subscription was made.
      */
     private var disposable = Disposables.empty()
 
-    override fun getCardView(): CardMultilineViewWithName = binding.cardInputWidget
+    override val cardView: CardMultilineViewWithName get() = binding.cardInputWidget
 
-    override fun getLayoutResId(): Int = R.layout.fragment_payment_update
+    override fun getLayout(): Int = R.layout.fragment_payment_update
 
     /**
      * A new get() call is made each time a presenter is requested.
      */
     override fun createPresenter(): CardSetupPresenter = presenter.get()
 
-    override fun getResultListener(): CardholderNameSource = cardHolderNameFromProfileProvider
+    override val resultListener: CardholderNameSource get() = cardHolderNameFromProfileProvider
 
     override fun showIdleState() {
         resetProgress()
@@ -72,13 +72,13 @@ class CreditCardUpdateFragment : CardEntryFragment() {
     override fun onStart() {
         super.onStart()
 
-        asAppCompatActivity(this)?.supportActionBar?.B(R.string.payment__item__update_payment_method)
+        asAppCompatActivity(this)?.supportActionBar?.setTitle(R.string.payment__item__update_payment_method)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every done click is forwarded into doneOrdersSubject.
         disposable = binding.doneButton.clicks()
-            .subscribe(doneOrdersSubject::onNext)
+            .subscribe(doneSubject::onNext)
     }
 }

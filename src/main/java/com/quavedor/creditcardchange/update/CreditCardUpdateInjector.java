@@ -8,13 +8,13 @@ import dagger.Lazy;
 public final class CreditCardUpdateInjector {
 
     public static void injectCardHolderNameProvider(CreditCardUpdateFragment instance, ProfileCardHolderNameProvider value) {
-        instance.cardHolderNameProvider = value;
+        instance.cardHolderNameFromProfileProvider = value;
     }
 
     /**
      * Stores a Lazy, so the presenter is built on its first get(), not here.
      */
     public static void injectPresenterProvider(CreditCardUpdateFragment instance, Lazy<CreditCardUpdatePresenter> presenterProvider) {
-        instance.presenterProvider = presenterProvider;
+        instance.presenter = presenterProvider;
     }
 }

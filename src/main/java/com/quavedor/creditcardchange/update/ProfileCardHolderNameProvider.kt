@@ -9,11 +9,11 @@ class ProfileCardHolderNameProvider(
     private val userProfileRepository: ProfileRepository
 ) : CardholderNameSource {
     /**
-     * Null when no profile is found. A card's holder name wins, and fullName is used when holder
+     * Empty when no profile is found. A card's holder name wins, and fullName is used when holder
      * is null or the method is not a card.
      */
-    override fun getCardholderName(): String? {
-        val userProfile: UserProfile? = userProfileRepository.getUserProfile().b()
+    override val cardholderName: String get() {
+        val userProfile: UserProfile? = userProfileRepository.getUserProfile().getOrNull()
 
         return userProfile?.let {
             when {
@@ -22,6 +22,6 @@ class ProfileCardHolderNameProvider(
 
                 else -> userProfile.fullName
             }
-        }
+        } ?: ""
     }
 }

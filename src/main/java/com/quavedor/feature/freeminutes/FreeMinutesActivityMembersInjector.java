@@ -7,6 +7,6 @@ public final class FreeMinutesActivityMembersInjector {
    * Assigns the router field directly, so that field must stay non-private.
    */
   public static void injectActivity(FreeMinutesActivity activity, SessionRouter sessionRouter) {
-    activity.sessionRouter = sessionRouter;
+    activity.sessionVerifier = sessionRouter;
   }
 }

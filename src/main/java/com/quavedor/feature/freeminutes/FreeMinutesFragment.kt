@@ -13,13 +13,13 @@ import com.quavedor.common.copyText
 import com.quavedor.common.viewBinding
 import app.di.presenters.UserReferralState
 import app.rental.config.ReferralCredits
-import com.quavedor.databinding.FragmentFreeMinutesBinding
-import com.quavedor.feature.freeminutes.PromoCodeViewState.AllDataReadyState
-import com.quavedor.feature.freeminutes.PromoCodeViewState.ClickWaitingState
-import com.quavedor.feature.freeminutes.PromoCodeViewState.DynamicLinkErrorState
+import app.ui.binding.PromoCodeShareBinding
+import com.quavedor.feature.freeminutes.PromoCodeViewState.AllDataReady
+import com.quavedor.feature.freeminutes.PromoCodeViewState.ClickWaitingForDynamicLink
+import com.quavedor.feature.freeminutes.PromoCodeViewState.DynamicLinkError
 import com.quavedor.feature.freeminutes.PromoCodeViewState.EmptyState
 import com.quavedor.feature.freeminutes.PromoCodeViewState.InitialState
-import com.quavedor.feature.freeminutes.PromoCodeViewState.PromoCodeReadyState
+import com.quavedor.feature.freeminutes.PromoCodeViewState.PromoCodeReady
 import app.injection.InjectableMvpFragment
 import com.jakewharton.rxbinding2.view.clicks
 import io.reactivex.Observable
@@ -36,7 +36,7 @@ class FreeMinutesFragment : InjectableMvpFragment<PromoCodeView, PromoCodePresen
     @Inject
     lateinit var analytics: Analytics
 
-    private val binding by viewBinding(FragmentFreeMinutesBinding::bind)
+    private val binding by viewBinding(PromoCodeShareBinding::bind)
     /**
      * throttleFirst passes the first tap and drops the rest for 500 ms. Taps at 0, 200 and 600 ms
      * yield two events.
@@ -47,8 +47,8 @@ class FreeMinutesFragment : InjectableMvpFragment<PromoCodeView, PromoCodePresen
             .throttleFirst(500, TimeUnit.MILLISECONDS)
     }
 
-    override val promoCodeEvents: Observable<PromoCodeViewEvent.PromoCodeRequestEvent>
-        get() = shareClicks
+    override fun promoCodeEvents(): Observable<PromoCodeViewEvent.PromoCodeRequestEvent> =
+        shareClicks
 
     override fun createPresenter(): PromoCodePresenter = presenter.get()
 
@@ -56,13 +56,13 @@ class FreeMinutesFragment : InjectableMvpFragment<PromoCodeView, PromoCodePresen
         when (state) {
             // InitialState and EmptyState both show only the loading spinner.
             InitialState, EmptyState -> setLoading(true)
-            is PromoCodeReadyState -> {
+            is PromoCodeReady -> {
                 setLoading(false)
                 renderPromoCode(state.userReferralState, state.referralCredits)
             }
-            is ClickWaitingState -> renderReferralState(state)
-            is DynamicLinkErrorState -> renderErrorState(state)
-            is AllDataReadyState -> renderSharedState(state)
+            is ClickWaitingForDynamicLink -> renderReferralState(state)
+            is DynamicLinkError -> renderErrorState(state)
+            is AllDataReady -> renderSharedState(state)
         }
     }
 
@@ -75,19 +75,19 @@ class FreeMinutesFragment : InjectableMvpFragment<PromoCodeView, PromoCodePresen
         binding.shareCodeButton.isInvisible = !inProgress
     }
 
-    private fun renderSharedState(state: AllDataReadyState) {
+    private fun renderSharedState(state: AllDataReady) {
         setLoading(false)
         renderPromoCode(state.userReferralState, state.referralCredits)
         setShareInProgress(true)
     }
 
-    private fun renderReferralState(state: ClickWaitingState) {
+    private fun renderReferralState(state: ClickWaitingForDynamicLink) {
         setLoading(false)
         renderPromoCode(state.userReferralState, state.referralCredits)
         setShareInProgress(false)
     }
 
-    private fun renderErrorState(state: DynamicLinkErrorState) {
+    private fun renderErrorState(state: DynamicLinkError) {
         setLoading(false)
         renderPromoCode(state.userReferralState, state.referralCredits)
         setShareInProgress(true)
@@ -129,8 +129,8 @@ class FreeMinutesFragment : InjectableMvpFragment<PromoCodeView, PromoCodePresen
                 } else {
                     R.string.refer_a_friend__subtitle_label__capped__some_left
                 },
-                referralCredits.referrerCredit.description,
-                referralCredits.refereeCredit.description,
+                referralCredits.referrerCredit?.description,
+                referralCredits.refereeCredit?.description,
                 completedReferrals,
                 referrerCap
             )
@@ -138,8 +138,8 @@ class FreeMinutesFragment : InjectableMvpFragment<PromoCodeView, PromoCodePresen
             // Without a cap, the completed count is shown with no limit.
             getString(
                 R.string.refer_a_friend__subtitle_label__uncapped,
-                referralCredits.referrerCredit.description,
-                referralCredits.refereeCredit.description,
+                referralCredits.referrerCredit?.description,
+                referralCredits.refereeCredit?.description,
                 completedReferrals
             )
         }

@@ -184,7 +184,7 @@ class PromoCodePresenter constructor(
                 is DynamicLinkResult.Success -> {
                     PromoCodeResult.DataResult.AllDataReady(referralState, credits, linkResult.link)
                 }
-                is DynamicLinkResult.Failure -> {
+                is DynamicLinkResult.Error -> {
                     PromoCodeResult.DataResult.DynamicLinkError(referralState, credits)
                 }
             }

@@ -21,7 +21,7 @@ class ReferralLinkStream(
         val referralState = userReferralStateRepository.observeReferralState()
                 .replay().refCount()
 
-        val config = configurationRepository.getMappedConfiguration()
+        val config = configurationRepository.mappedConfiguration
 
         val dynamicLinkObservable = referralState
                 .applyIoSchedulers()
@@ -29,7 +29,7 @@ class ReferralLinkStream(
                 .switchMapSingle(dynamicLinkProvider::obtainReferralCodeDynamicLink)
                 .map(LinkResultMapper)
                 .onErrorResumeNext { e: Throwable ->
-                    errorTracker.trackError("Error while generating dynamic link", e)
+                    errorTracker.warning("Error while generating dynamic link", e)
                     Observable.just(DynamicLinkResult.Error(e.message))
                 }
                 .startWith(DynamicLinkResult.Pending)

@@ -22,8 +22,8 @@ class ReferralShareHelper(private val analytics: Analytics,
             val result = activity.share(
                     activity.getString(R.string.refer_a_friend__shareable_message,
                             promoCode,
-                            referralCredits.referrerCredit.description,
-                            referralCredits.refereeCredit.description) + "\n" + dynamicLink
+                            referralCredits.referrerCredit?.description,
+                            referralCredits.refereeCredit?.description) + "\n" + dynamicLink
             )
             // Only a false result from share counts as a failure. A user dismissing the sheet is
             // not tracked.
@@ -31,4 +31,9 @@ class ReferralShareHelper(private val analytics: Analytics,
                 analytics.trackEventWithData("sharing_failed")
             }
         }
+
+    /**
+     * Without a dynamic link the referral code is shared on its own.
+     */
+    fun showDynamicLinkError(promoCode: CharSequence, referralCredits: ReferralCredits) = shareReferral(promoCode, referralCredits)
 }

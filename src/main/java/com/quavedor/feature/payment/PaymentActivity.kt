@@ -36,7 +36,7 @@ class PaymentActivity : InjectableActivity() {
         if (launchableScreens is LaunchableScreens.InvoiceRequiringAuth) {
 
             val screenToShow = launchableScreens as LaunchableScreens.InvoiceRequiringAuth
-            val directions = InvoiceNavDirections.actionToUnauthenticatedInvoice(screenToShow.invoice)
+            val directions = InvoiceNavDirections.toUnauthenticatedInvoice(screenToShow.invoice)
             navController.navigate(
                 directions,
                 NavOptions.Builder()

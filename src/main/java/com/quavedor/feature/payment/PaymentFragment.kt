@@ -7,12 +7,12 @@ import androidx.navigation.fragment.findNavController
 import com.quavedor.common.asAppCompatActivity
 import com.quavedor.common.nav.navigateSafe
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.FragmentPaymentBinding
+import app.ui.binding.PaymentMethodsBinding
 import space.electra.R
 
 class PaymentFragment : Fragment(R.layout.fragment_payment) {
 
-    private val binding by viewBinding(FragmentPaymentBinding::bind)
+    private val binding by viewBinding(PaymentMethodsBinding::bind)
 
     override fun onStart() {
         super.onStart()

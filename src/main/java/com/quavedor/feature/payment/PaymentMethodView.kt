@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.quavedor.common.viewBinding
 import com.quavedor.data.payment.model.UserPaymentMethod
-import com.quavedor.databinding.ViewPaymentMethodBinding
+import app.ui.binding.PaymentMethodBinding
 import app.factory.PaymentMethodFormatters
 import app.factory.PaymentMethodImageResolver
 import app.injection.ViewInjector
@@ -26,7 +26,7 @@ class PaymentMethodView(context: Context, attrs: AttributeSet) :
     @Inject
     lateinit var paymentMethodsImageProvider: PaymentMethodImageResolver
 
-    private val binding by viewBinding(ViewPaymentMethodBinding::inflate)
+    private val binding by viewBinding(PaymentMethodBinding::inflate)
 
     init {
         ViewInjector.inject(this)

@@ -3,7 +3,7 @@ package com.quavedor.offer.flexibleoffer
 import com.quavedor.offer.OfferContract
 import com.quavedor.offer.OffersApi
 import com.google.gson.reflect.TypeToken
-import core.app.data.errors.mapApiError
+import app.errors.mapApiError
 import app.profile.ProfileRepository
 import app.factory.PaymentApiErrorMapper
 import app.factory.PaymentIntentRepository
@@ -42,9 +42,9 @@ internal class FlexibleOfferClaimService(
         val topUp = contract.offer.topUpCredit
 
         return if (topUp != null) {
-            // blockingGet blocks the thread that calls handleContract. If the profile or its
+            // The stored profile is read as it stands. If the profile or its
             // credit is null, the plain success result is returned.
-            val currentCredits = userProfileRepository.userProfile.blockingGet()?.credit
+            val currentCredits = userProfileRepository.getUserProfile().getOrNull()?.credit
             // The stored balance is only updated when it is in the same currency as the top-up
             when {
                 currentCredits != null && currentCredits.currency == topUp.currency -> {

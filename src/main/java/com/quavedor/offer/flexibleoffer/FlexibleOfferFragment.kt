@@ -27,7 +27,7 @@ import com.quavedor.common.viewBinding
 import com.quavedor.offer.OfferLayouts
 import com.quavedor.offer.OfferResourceIds
 import com.quavedor.offer.R
-import com.quavedor.offer.databinding.FragmentFlexibleOffersBinding
+import com.quavedor.offer.v.AccountBinding
 import com.quavedor.offer.logOfferPurchaseFlowStart
 import com.quavedor.offer.logSuccessfulPurchase
 import com.quavedor.offer.flexibleoffer.OfferClaimViewModel.OfferClaimState
@@ -67,7 +67,7 @@ class FlexibleOfferFragment :
     private var isLoadingPasses by Delegates.observable(true) { _, _, _ -> refreshLoadingPanels() }
     private var isRedeemingOffer by Delegates.observable(false) { _, _, _ -> refreshLoadingPanels() }
 
-    private val binding by viewBinding(FragmentFlexibleOffersBinding::bind)
+    private val binding by viewBinding(AccountBinding::bind)
 
     private fun claimOffer(offer: Offer) {
         val price = offer.price
@@ -163,13 +163,13 @@ class FlexibleOfferFragment :
         }
 
         binding.packsCarousel.adapter = packsAdapter
-        binding.passesCarousel.adapter = passesAdapter
+        binding.passCarousel.adapter = passesAdapter
 
-        binding.couponButton.setOnClickListener {
+        binding.redeemCode.setOnClickListener {
             findNavController().navigateSafe(FlexibleOfferDirections.toCouponRedemption(requireNotNull(offerViewModel.bestSystemId)))
         }
 
-        binding.contractsButton.setOnClickListener {
+        binding.expiredOffersButton.setOnClickListener {
             findNavController().navigateSafe(FlexibleOfferDirections.toContracts(true))
         }
 
@@ -188,16 +188,16 @@ class FlexibleOfferFragment :
         offerViewModel.creditPackOffers.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Right -> {
-                    val offers = result.value
+                    val offers = result.b
                     // The whole pack section is hidden when there are no offers.
                     binding.packsGroup.isVisible = offers.isNotEmpty()
                     packsAdapter.submitList(offers)
                     // Centres the carousel on the middle offer: 5 offers give index 2, 4 give
                     // index 1. With an empty list, (0 - 1) / 2 truncates to 0 in Kotlin, so the
                     // index never goes negative.
-                    binding.packsCarousel.setCurrentItem((offers.size - 1) / 2)
+                    binding.packsCarousel.currentItem = (offers.size - 1) / 2
                 }
-                is Left -> showError(result.value)
+                is Left -> showError(result.a)
             }
             // Cleared after both success and error, so a failed load does not leave the spinner
             // up.
@@ -207,12 +207,12 @@ class FlexibleOfferFragment :
         offerViewModel.passOffers.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Right -> {
-                    val offers = result.value
+                    val offers = result.b
                     binding.passesGroup.isVisible = offers.isNotEmpty()
                     passesAdapter.submitList(offers)
-                    binding.passesCarousel.setCurrentItem((offers.size - 1) / 2)
+                    binding.passCarousel.currentItem = (offers.size - 1) / 2
                 }
-                is Left -> showError(result.value)
+                is Left -> showError(result.a)
             }
             isLoadingPasses = false
         }
@@ -222,11 +222,11 @@ class FlexibleOfferFragment :
                 is OfferClaimState.Idle -> {
                     // Cleared even when there is no result to show.
                     isRedeemingOffer = false
-                    state.result?.getContentIfNotHandled()?.let { result ->
+                    state.offerClaimResult?.getContentIfNotHandled()?.let { result ->
                         when (result) {
-                            is Left -> showError(result.value)
+                            is Left -> showError(result.a)
                             is Right -> {
-                                val r = result.value
+                                val r = result.b
                                 showTopUpSuccess(r)
                                 analytics.logSuccessfulPurchase("offers", r)
                                 // The safe cast skips the reload when the container does not hold

@@ -14,21 +14,21 @@ internal fun FlexibleOfferClaimResult.createDialog(
     when (this) {
         is FlexibleOfferClaimResult.TopUpSuccess ->
             OkDialog.BUILDER.create(
-                titleText = MessageConstructable.Res(R.string.credit_top_up__alert__success__title),
+                title = MessageConstructable.Res(R.string.credit_top_up__alert__success__title),
                 message = MessageConstructable.ResWithArgs(
                     R.string.credit_top_up__alert__success__message,
                     topUpAmount.description,
                     newBalance.description
                 ),
-                isCancelable = isCancelable,
+                withDismissListener = isCancelable,
                 requestCode = requestCode
             )
 
         is FlexibleOfferClaimResult.OfferClaimSuccess ->
             OkDialog.BUILDER.create(
-                titleText = MessageConstructable.Res(R.string.alert__buy_success__title),
+                title = MessageConstructable.Res(R.string.alert__buy_success__title),
                 message = MessageConstructable.StringValue("${title ?: ""}\n${description ?: ""}"),
-                isCancelable = isCancelable,
+                withDismissListener = isCancelable,
                 requestCode = requestCode
             )
     }

@@ -3,8 +3,8 @@ package com.quavedor.offer.flexibleoffer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.factory.PaymentCanceledState
-import app.factory.PaymentFinishedState
+import app.factory.Canceled
+import app.factory.Finished
 import app.factory.PaymentState
 import arrow.core.Either
 import com.quavedor.common.SingleEvent
@@ -44,8 +44,8 @@ internal class OfferClaimViewModel(
                 // handlePaymentResult.
                 when (it) {
                     is Either.Right -> when (val param = it.b) {
-                        is FlexibleOfferClaimState.NeedsPaymentAuth -> OfferClaimState.InProgress.NeedsAuth(param.paymentIntent)
-                        is FlexibleOfferClaimState.Complete -> OfferClaimState.Idle(param.claimResult)
+                        is com.quavedor.offer.flexibleoffer.OfferClaimState.NeedsPaymentAuth -> OfferClaimState.InProgress.NeedsAuth(param.paymentIntent)
+                        is com.quavedor.offer.flexibleoffer.OfferClaimState.Complete -> OfferClaimState.Idle(param.claimResult)
                     }
                     is Either.Left -> OfferClaimState.Idle(it.a)
                 }
@@ -69,10 +69,10 @@ internal class OfferClaimViewModel(
                 // cancellation gives Idle with no result. A failed payment with an IOException
                 // reports the payment's own throwable.
                 when (result) {
-                    is PaymentCanceledState -> OfferClaimState.Idle() // Cancellation not an error
-                    is PaymentState.PaymentFailedState -> if (it is IOException) OfferClaimState.Idle(result.throwable)
+                    is Canceled -> OfferClaimState.Idle() // Cancellation not an error
+                    is PaymentState.Failed -> if (it is IOException) OfferClaimState.Idle(result.throwable)
                     else OfferClaimState.Idle(it)
-                    is PaymentFinishedState -> OfferClaimState.Idle(it)
+                    is Finished -> OfferClaimState.Idle(it)
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -91,9 +91,9 @@ internal class OfferClaimViewModel(
      * failure.
      */
     sealed class OfferClaimState {
-        data class Idle(val offerClaimResult: SingleEvent<Either<Throwable, OfferClaimResult>>?) :
+        data class Idle(val offerClaimResult: SingleEvent<Either<Throwable, FlexibleOfferClaimResult>>?) :
             OfferClaimState() {
-            constructor(offerClaimResult: OfferClaimResult) : this(
+            constructor(offerClaimResult: FlexibleOfferClaimResult) : this(
                 SingleEvent(
                     Either.Right(
                         offerClaimResult

@@ -29,7 +29,7 @@ class OffersViewModel(
     /**
      * Read once at construction. If it is null, every fetch fails with IllegalStateException.
      */
-    val bestSystemId = offerBestSystemSelector.getDisplayName()
+    val bestSystemId = offerBestSystemSelector.displayName
 
     /**
      * DROP discards profile updates emitted while the LiveData is not requesting items.
@@ -42,7 +42,7 @@ class OffersViewModel(
      */
     private val offers: Flowable<List<Offer>> = refreshSubject.flatMapSingle {
         if (bestSystemId != null) {
-            offersApi.fetchOffers(bestSystemId).map(IdentityListMapper).i()
+            offersApi.fetchOffers(bestSystemId).map(IdentityListMapper).hide()
         } else {
             Single.error<List<Offer>>(IllegalStateException("SystemId is null"))
         }

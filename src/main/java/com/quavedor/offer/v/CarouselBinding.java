@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.quavedor.offer.OfferLayouts;
 import com.quavedor.offer.OfferResourceIds;
+import com.quavedor.offer.R;
 
 import java.util.Objects;
 
@@ -20,12 +21,14 @@ public final class CarouselBinding implements ViewBinding {
     public final ViewPager2 pager;
     public final CircleIndicator3 pagingIndicator;
     public final ConstraintLayout viewPagerFullWidthParent;
+    public final View touchOverlay;
 
-    private CarouselBinding(View view, ViewPager2 viewPager2, CircleIndicator3 circleIndicator3, ConstraintLayout constraintLayout) {
+    private CarouselBinding(View view, ViewPager2 viewPager2, CircleIndicator3 circleIndicator3, ConstraintLayout constraintLayout, View touchOverlay) {
         this.rootView = view;
         this.pager = viewPager2;
         this.pagingIndicator = circleIndicator3;
         this.viewPagerFullWidthParent = constraintLayout;
+        this.touchOverlay = touchOverlay;
     }
 
     /**
@@ -42,7 +45,11 @@ public final class CarouselBinding implements ViewBinding {
                 id = OfferResourceIds.viewPagerFullWidthParent;
                 ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(id);
                 if (constraintLayout != null) {
-                    return new CarouselBinding(view, viewPager2, circleIndicator3, constraintLayout);
+                    id = R.id.touchOverlay;
+                    View touchOverlay = view.findViewById(id);
+                    if (touchOverlay != null) {
+                        return new CarouselBinding(view, viewPager2, circleIndicator3, constraintLayout, touchOverlay);
+                    }
                 }
             }
         }

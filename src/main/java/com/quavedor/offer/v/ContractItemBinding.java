@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 
 public final class ContractItemBinding implements ViewBinding {
     private final MaterialCardView rootView;
-    public final MaterialCardView card;
+    public final MaterialCardView offerCard;
     public final TextView description;
     public final TimerTextView expires;
     public final TextView title;
@@ -26,7 +26,7 @@ public final class ContractItemBinding implements ViewBinding {
         this.rootView = materialCardView;
         this.description = textView;
         this.expires = timerTextView;
-        this.card = materialCardView2;
+        this.offerCard = materialCardView2;
         this.title = textView2;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class PromoCodeBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final ContentLoadingMaterialProgressBar progressBar;
+    public final ContentLoadingMaterialProgressBar loadingView;
     public final TextInputEditText promoCodeEditText;
     public final Button redeemButton;
 
@@ -24,7 +24,7 @@ public final class PromoCodeBinding implements ViewBinding {
      */
     private PromoCodeBinding(FrameLayout frameLayout, ConstraintLayout constraintLayout, ContentLoadingMaterialProgressBar contentLoadingMaterialProgressBar, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Button button) {
         this.rootView = frameLayout;
-        this.progressBar = contentLoadingMaterialProgressBar;
+        this.loadingView = contentLoadingMaterialProgressBar;
         this.promoCodeEditText = textInputEditText;
         this.redeemButton = button;
     }

@@ -24,13 +24,13 @@ public final class CardholderNameBinding implements ViewBinding {
 
     public final TextInputEditText cardHolderNameEditText;
 
-    public final CardMultilineWidget stripeCardInputWidget;
+    public final CardMultilineWidget cardInputWidget;
 
     private CardholderNameBinding(View rootView, TextInputEditText cardHolderNameEditText,
             TextInputLayout cardholderNameLayout, CardMultilineWidget stripeCardInputWidget) {
         this.rootView = rootView;
         this.cardHolderNameEditText = cardHolderNameEditText;
-        this.stripeCardInputWidget = stripeCardInputWidget;
+        this.cardInputWidget = stripeCardInputWidget;
     }
 
     public static CardholderNameBinding bind(View rootView) {

@@ -2,7 +2,7 @@ package com.quavedor.feature.payment.invoice
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ItemInvoiceBinding
+import app.ui.binding.InvoiceItemBinding
 import app.ui.list.adapter.PagingAdapter
 import com.quavedor.data.invoice.model.Invoice
 
@@ -10,7 +10,7 @@ class InvoiceAdapter(private val invoiceClickListener: (Invoice) -> Unit) : Pagi
     override fun createItemViewHolder(parent: ViewGroup): InvoiceViewHolder {
         // attachToParent is false because the RecyclerView attaches item views itself. Every
         // holder shares the same click lambda.
-        return InvoiceViewHolder(ItemInvoiceBinding.inflate(
+        return InvoiceViewHolder(InvoiceItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         ), invoiceClickListener)

@@ -1,7 +1,7 @@
 package com.quavedor.feature.payment.invoice
 
 import android.widget.TextView
-import app.databinding.ItemInvoiceBinding
+import app.ui.binding.InvoiceItemBinding
 import com.quavedor.common.duration.DateTimeFormats
 import com.quavedor.common.getColorCompat
 import com.quavedor.common.view.ItemViewHolder
@@ -9,7 +9,7 @@ import com.quavedor.data.invoice.model.Invoice
 import org.threeten.bp.format.DateTimeFormatter
 import space.electra.R
 
-class InvoiceViewHolder(private val binding: ItemInvoiceBinding, clickListener: (Invoice) -> Unit) : ItemViewHolder<Invoice>(binding.root) {
+class InvoiceViewHolder(private val binding: InvoiceItemBinding, clickListener: (Invoice) -> Unit) : ItemViewHolder<Invoice>(binding.root) {
     private val dateFormatter: DateTimeFormatter = DateTimeFormats.dateFormatter
     /**
      * Only assigned in bind(); a click that arrives before the first bind would throw.
@@ -31,7 +31,7 @@ class InvoiceViewHolder(private val binding: ItemInvoiceBinding, clickListener: 
     }
 
     private fun bindPrice(invoice: Invoice) {
-        binding.priceText.text = invoice.price.display().description
+        binding.priceText.text = invoice.price.description
     }
 
     private fun bindStatus(invoice: Invoice): TextView {

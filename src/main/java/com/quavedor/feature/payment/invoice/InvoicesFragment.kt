@@ -11,37 +11,29 @@ import com.quavedor.common.nav.navigateSafe
 import com.quavedor.common.showSnackbar
 import com.quavedor.common.startPdfActivity
 import com.quavedor.data.invoice.model.Invoice
-import inject.LazyProvider
+import dagger.Lazy
 import space.electra.R
 
 class InvoicesFragment : BaseListFragment<Invoice>(), BackResultListener {
     /**
-     * Must be assigned before getPresenter() is first called; reading an unset lateinit throws
+     * Must be assigned before createPresenter() is first called; reading an unset lateinit throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var presenterProvider: LazyProvider<InvoicesPresenter>
+    lateinit var presenterProvider: Lazy<InvoicesPresenter>
 
-    private val emptyTitleRes: Int = R.string.invoices__no_content_title
+    override val emptyTitleRes: Int = R.string.invoices__no_content_title
 
-    private val emptySubtitleRes: Int = R.string.invoices__no_content_subtitle
+    override val emptySubtitleRes: Int = R.string.invoices__no_content_subtitle
 
-    override fun getPresenter(): InvoicesPresenter {
+    override fun createPresenter(): InvoicesPresenter {
         return presenterProvider.get()
     }
 
-    override fun getEmptyTitleRes(): Int {
-        return emptyTitleRes
-    }
-
-    override fun getEmptySubtitleRes(): Int {
-        return emptySubtitleRes
-    }
-
-    override fun getRefreshMessage(): String {
+    override val refreshMessage: String get() {
         return getString(R.string.alert__unknown_error__message)
     }
 
-    override fun getRetryMessage(): String {
+    override val retryMessage: String get() {
         return getString(R.string.alert__unknown_error__message)
     }
 
@@ -70,7 +62,7 @@ class InvoicesFragment : BaseListFragment<Invoice>(), BackResultListener {
     private fun onInvoiceClick(invoice: Invoice) {
         // Invoices that need authentication go to a separate screen instead of opening the PDF
         // here.
-        if (invoice.isAuthenticationRequired) {
+        if (invoice.authenticationRequired) {
             findNavController().navigateSafe(InvoicesFragmentDirections.toUnauthenticatedInvoice(invoice))
         } else {
             // ActivityNotFoundException is caught so that having no app to show the PDF produces a

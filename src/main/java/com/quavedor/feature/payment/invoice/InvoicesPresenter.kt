@@ -3,10 +3,10 @@ package com.quavedor.feature.payment.invoice
 import app.invoices.api.InvoiceApi
 import com.quavedor.common.view.paging.BasePagingPresenter
 import com.quavedor.data.invoice.model.Invoice
-import reactive.stream.ResultStream
+import io.reactivex.Single
 
 class InvoicesPresenter(private val invoicesApi: InvoiceApi) : BasePagingPresenter<Invoice>() {
-    override fun fetchInitialPage(): ResultStream<List<Invoice>> {
+    override fun fetchInitialPage(): Single<List<Invoice>> {
         return invoicesApi.getInvoices()
     }
 
@@ -14,7 +14,7 @@ class InvoicesPresenter(private val invoicesApi: InvoiceApi) : BasePagingPresent
      * Later pages send lastPagingModelId to the same endpoint. The first page calls it without
      * one.
      */
-    override fun fetchNextPage(lastPagingModelId: String): ResultStream<List<Invoice>> {
+    override fun fetchNextPage(lastPagingModelId: String): Single<List<Invoice>> {
         return invoicesApi.getInvoices(lastPagingModelId)
     }
 }

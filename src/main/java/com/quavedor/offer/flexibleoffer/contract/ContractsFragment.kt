@@ -12,16 +12,16 @@ import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.common.view.decoration.SpacingItemDecoration
 import com.quavedor.common.viewBinding
 import com.quavedor.offer.R
-import com.quavedor.offer.databinding.FragmentActiveContractsBinding
+import com.quavedor.offer.v.ContractsBinding
 import org.jetbrains.anko.dimen
 
 internal class ContractsFragment :
     Fragment(R.layout.fragment_active_contracts), ErrorRenderer {
 
-    private val binding: FragmentActiveContractsBinding by viewBinding(FragmentActiveContractsBinding::bind)
+    private val binding: ContractsBinding by viewBinding(ContractsBinding::bind)
     private val navArgs: ContractsFragmentArgs by navArgs()
     private val viewModel: ContractsViewModel by viewModels {
-        (requireContext().applicationContext as ViewModelFactoryProvider).viewModelProviderFactory()
+        (requireContext().applicationContext as ViewModelFactoryProvider).viewModelFactory
     }
     private val adapter = OfferContractAdapter()
 
@@ -36,26 +36,26 @@ internal class ContractsFragment :
             loadContracts()
         }
 
-        binding.contractList.run {
+        binding.contractsRecycler.run {
             adapter = this@ContractsFragment.adapter
             addItemDecoration(
                 SpacingItemDecoration(
-                    horizontalMargin = requireContext().dimen(R.dimen.margin_small),
-                    verticalMargin = requireContext().dimen(R.dimen.margin_medium)
+                    horizontalSpacing = requireContext().dimen(R.dimen.margin_small),
+                    verticalSpacing = requireContext().dimen(R.dimen.margin_medium)
                 )
             )
         }
 
         // Both branches hide the progress bar. The empty message is shown only for a successful
         // empty list; on an error it keeps its previous visibility.
-        viewModel.contracts.observe(viewLifecycleOwner) {
+        viewModel.contractsLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Either.Left -> {
                     showError(it.a)
                     binding.contractsProgressbar.isVisible = false
                 }
                 is Either.Right -> {
-                    adapter.contracts = it.b
+                    adapter.submitList(it.b)
                     binding.contractsProgressbar.isVisible = false
                     binding.emptyMessageView.isVisible = it.b.isEmpty()
                 }

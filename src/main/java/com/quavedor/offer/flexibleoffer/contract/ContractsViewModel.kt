@@ -58,7 +58,7 @@ internal class ContractsViewModel(
             }
 
     private fun withStatusAt(contracts: List<OfferContract>, now: ZonedDateTime): List<OfferContract> =
-        contracts.map { offerContract -> offerContract.updateStatus(currentDate = now) }
+        contracts.map { offerContract -> offerContract.updateStatus(forDate = now) }
 
     // Drops single-day contracts and sorts the rest by their status.
     private object ActiveContractsMapper : Function<List<OfferContract>, List<OfferContract>> {

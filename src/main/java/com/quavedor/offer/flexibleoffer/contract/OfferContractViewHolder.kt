@@ -86,12 +86,12 @@ internal class OfferContractViewHolder(
                 is OfferContract.Status2.Upcoming -> {
                     isVisible = true
 
-                    Duration.between(status.from, ZonedDateTime.now()).let { untilStart ->
+                    Duration.between(ZonedDateTime.now(), status.from).let { untilStart ->
                         startCountdown(
                             untilStart,
                             durationFormatter,
                             System.currentTimeMillis(),
-                            offerTimeResId = OfferResources.account_balance_view__offer_contract__validity__not_started
+                            stringRes = OfferResources.account_balance_view__offer_contract__validity__not_started
                         )
                     }
                 }
@@ -112,7 +112,7 @@ internal class OfferContractViewHolder(
                                 remaining,
                                 durationFormatter,
                                 System.currentTimeMillis(),
-                                offerTimeResId = OfferResources.account_balance_view__offer_contract__validity__active
+                                stringRes = OfferResources.account_balance_view__offer_contract__validity__active
                             )
                         }
                     }

@@ -7,7 +7,7 @@ internal class BestSystemIdViewModel(offerBestSystemSelector: OfferDisplayNameRe
     /**
      * Resolved on first access and then kept for this view model's lifetime.
      */
-    val bestSystemId: String by lazy {
+    val bestSystemId: String? by lazy {
         offerBestSystemSelector.displayName
     }
 }

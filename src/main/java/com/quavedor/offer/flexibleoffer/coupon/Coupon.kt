@@ -3,9 +3,9 @@ package com.quavedor.offer.flexibleoffer.coupon
 import com.quavedor.common.model.Money
 
 /**
- * Both amounts may be null. totalCredit is passed to updateCredits unchecked.
+ * Both amounts come with every redeemed coupon; totalCredit becomes the stored credit.
  */
 data class Coupon(
-    val redeemedCredit: Money?,
-    val totalCredit: Money?
+    val redeemedCredit: Money,
+    val totalCredit: Money
 )

@@ -1,6 +1,6 @@
 package com.quavedor.offer.flexibleoffer.coupon
 
-import app.core.shared.errors.mapApiError
+import app.errors.mapApiError
 import app.profile.ProfileRepository
 import io.reactivex.Single
 

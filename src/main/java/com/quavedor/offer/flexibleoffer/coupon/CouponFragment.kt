@@ -22,7 +22,7 @@ import com.quavedor.common.view.dialogs.OkWithCancelDialog
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
 import com.quavedor.offer.R
-import com.quavedor.offer.databinding.FragmentRedeemCouponBinding
+import com.quavedor.offer.v.PromoCodeBinding
 import com.quavedor.offer.flexibleoffer.FlexibleOfferClaimResult
 import com.quavedor.offer.flexibleoffer.Offer
 import com.quavedor.offer.flexibleoffer.OfferClaimViewModel
@@ -38,7 +38,7 @@ class CouponFragment :
     OkDialog.DismissListener,
     PaymentAuthenticatorHeadlessFragment.ResultListener
 {
-    private val binding by viewBinding(FragmentRedeemCouponBinding::bind)
+    private val binding by viewBinding(PromoCodeBinding::bind)
 
     private val args: CouponFragmentArgs by navArgs()
     // Resolved lazily, on the first claim rather than at creation. It prefers args.systemId and
@@ -77,7 +77,7 @@ class CouponFragment :
         }
         couponViewModel.state.observe(viewLifecycleOwner) { state ->
             when(state) {
-                is ViewState.IdleState -> {
+                is ViewState.Idle -> {
                     binding.loadingView.gone()
                     binding.redeemButton.isEnabled = true
                     // The error is consumed once, so a replayed IdleState after the view is
@@ -93,8 +93,8 @@ class CouponFragment :
                 }
 
                 is ViewState.ClaimState -> when(state) {
-                    is ViewState.ClaimState.OfferToClaimState -> purchaseOrConfirm(state.offerToClaim)
-                    is ViewState.ClaimState.PromoCodeClaimState -> {
+                    is ViewState.ClaimState.OfferToClaim -> purchaseOrConfirm(state.offerToClaim)
+                    is ViewState.ClaimState.PromoCodeClaim -> {
                         trackFreeClaim(analytics, state.claim)
                         showPromoSuccessDialog(state.claim)
                     }
@@ -107,7 +107,7 @@ class CouponFragment :
                 is OfferClaimViewModel.OfferClaimState.Idle -> {
                     // The result is consumed once for the same reason, so the purchase is logged
                     // and the dialog shown only once.
-                    state.result?.getContentIfNotHandled()?.let { result ->
+                    state.offerClaimResult?.getContentIfNotHandled()?.let { result ->
                         result.fold(
                             ifLeft = { showError(it) },
                             ifRight = { claim ->
@@ -149,7 +149,7 @@ class CouponFragment :
             offerViewModel.claimOffer(offer, couponCode)
         } else {
             // Request code 12 is answered in onPositiveClick
-            OkWithCancelDialog.newInstance(
+            OkWithCancelDialog.create(
                 title = MessageConstructable.Res(R.string.account_balance_view__confirmation__buy_confirmation__title),
                 message = MessageConstructable.ResWithArgs(R.string.account_balance_view__confirmation__buy_confirmation__message, offer.price.description),
                 payload = offer,
@@ -163,23 +163,23 @@ class CouponFragment :
     // subtype must get a branch here.
     private fun trackFreeClaim(analytics: Analytics, claim: CouponRedemptionResult.CouponResult) {
         analytics.trackEvent(
-            AnalyticsEvent.MappedEvent.PurchaseEvent.PurchaseDoneEvent(
-                eventId = "coupons:free_coupon_claim_" + when(claim) {
-                    is CouponRedemptionResult.CouponResult.ReferralCoupon -> "referral"
-                    is CouponRedemptionResult.CouponResult.CampaignCoupon -> "campaign"
+            AnalyticsEvent.MappedEvent.PurchaseEvent.Done(
+                description = "coupons:free_coupon_claim_" + when(claim) {
+                    is CouponRedemptionResult.CouponResult.Referral -> "referral"
+                    is CouponRedemptionResult.CouponResult.Campaign -> "campaign"
                 },
-                price = Money.zero(),
-                currency = "",
-                data = emptyList()
+                value = Money.zero(),
+                transactionId = "",
+                breakdownItem = emptyList()
             )
         )
     }
 
     private fun showPromoSuccessDialog(claim: CouponRedemptionResult.CouponResult) {
         // Request code 14 closes the screen in onDismissed
-        OkDialog.newInstance(
+        OkDialog.create(
             MessageConstructable.Res(R.string.promo_code__alert__success__title),
-            MessageConstructable.ResWithArgs(R.string.promo_code__alert__success__message, claim.coupon.first.description, claim.coupon.second.description),
+            MessageConstructable.ResWithArgs(R.string.promo_code__alert__success__message, claim.coupon.redeemedCredit.description, claim.coupon.totalCredit.description),
             true,
             14
         ).showOnce(childFragmentManager, FRAGMENT_TAG_PROMO_CODE_SUCCESS)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.quavedor.offer.databinding.ItemOfferBinding
+import com.quavedor.offer.v.OfferItemBinding
 import com.quavedor.offer.flexibleoffer.Offer
 
 internal class OfferListAdapter(
@@ -13,15 +13,15 @@ internal class OfferListAdapter(
   /**
    * Two offers are the same row when their ids match, even if other fields differ.
    */
-  override fun b(oldItem: Offer, newItem: Offer) = oldItem.id == newItem.id
+  override fun areItemsTheSame(oldItem: Offer, newItem: Offer) = oldItem.id == newItem.id
   /**
    * Full equality, so any changed field rebinds the row.
    */
-  override fun a(oldItem: Offer, newItem: Offer) = oldItem == newItem
+  override fun areContentsTheSame(oldItem: Offer, newItem: Offer) = oldItem == newItem
 }) {
   // The listener is handed to each holder once here, not on every bind.
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
-    val binding = ItemOfferBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    val binding = OfferItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     return OfferViewHolder(binding, offerClickListener)
   }
 

@@ -6,17 +6,17 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import com.quavedor.common.model.Money
-import com.quavedor.common.model.formatWithoutCurrency
-import com.quavedor.common.text.applySpans
+import com.quavedor.common.model.descriptionWithoutCurrency
+import com.quavedor.common.text.applySpanTo
 import com.quavedor.common.text.relativeScale
 import com.quavedor.common.view.ItemViewHolder
 import com.quavedor.offer.R
-import com.quavedor.offer.databinding.ItemOfferBinding
+import com.quavedor.offer.v.OfferItemBinding
 import com.quavedor.offer.flexibleoffer.Offer
 import java.math.BigDecimal
 
 internal class OfferViewHolder(
-  private val binding: ItemOfferBinding,
+  private val binding: OfferItemBinding,
   offerClickListener: (Offer) -> Unit
 ) : ItemViewHolder<Offer>(binding.root) {
 
@@ -27,7 +27,7 @@ internal class OfferViewHolder(
    * reports whatever it was last bound to.
    */
   init {
-    binding.offerContainer.setOnClickListener {
+    binding.buyNowButton.setOnClickListener {
       offerClickListener(currentOffer)
     }
   }
@@ -54,9 +54,8 @@ internal class OfferViewHolder(
 
   }
 
-  private fun Money.formatDescription(): SpannableStringBuilder = relativeScale(
-    description,
-    formatWithoutCurrency(),
+  private fun Money.formatDescription(): SpannableStringBuilder = description.relativeScale(
+    descriptionWithoutCurrency(),
     1.625f,
     Typeface.DEFAULT_BOLD
   )
@@ -81,8 +80,8 @@ internal class OfferViewHolder(
       text = itemView.context.getString(
         R.string.credit_top_up__cell__bonus,
         netCredit.description
-      ).applySpans(
-        netCredit.formatWithoutCurrency(),
+      ).applySpanTo(
+        netCredit.descriptionWithoutCurrency(),
         RelativeSizeSpan(1.625f),
         StyleSpan(Typeface.BOLD)
       )

@@ -1,6 +1,6 @@
 package com.quavedor.feature.payment.invoice.requiringauth
 
-import app.core.api.errors.mapApiErrorSingle
+import app.errors.mapApiError
 import app.factory.PaymentApiErrorMapper
 import com.quavedor.data.invoice.model.Invoice
 import io.reactivex.Single
@@ -15,9 +15,9 @@ class InvoiceAuthenticateRepository(
 ) {
     fun refreshInvoice(invoiceId: String): Single<Invoice> = invoiceAuthenticateApi
         .refreshInvoice(invoiceId)
-        .mapApiErrorSingle(paymentsErrorParser)
+        .mapApiError(paymentsErrorParser)
 
     fun authenticate(invoiceId: String) = invoiceAuthenticateApi
         .requestAuthentication(invoiceId)
-        .mapApiErrorSingle(paymentsErrorParser)
+        .mapApiError(paymentsErrorParser)
 }

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import app.core.factory.PaymentAuthResult
+import app.factory.PaymentState
 import app.factory.PaymentAuthenticatorHeadlessFragment
 import app.factory.PaymentAuthenticatorProvider
 import app.injection.InjectableMvpFragment
@@ -17,12 +17,12 @@ import app.modules.logging.RemoteLogger
 import com.quavedor.common.asAppCompatActivity
 import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.common.hideKeyboard
-import com.quavedor.common.nav.requireBackResultHandler
+import com.quavedor.common.nav.requireBackResultHandlerNavHost
 import com.quavedor.common.showSnackbar
 import com.quavedor.common.startPdfActivity
 import com.quavedor.common.viewBinding
 import com.quavedor.data.invoice.model.Invoice
-import com.quavedor.databinding.FragmentInvoiceRequiringAuthenticationBinding
+import app.ui.binding.AuthorizationBinding
 import com.jakewharton.rxbinding2.view.clicks
 import dagger.Lazy
 import io.reactivex.Observable
@@ -42,11 +42,11 @@ class InvoiceRequiringAuthenticationFragment :
     @Inject
     lateinit var paymentAuthFragmentFactory: PaymentAuthenticatorProvider
 
-    private val binding by viewBinding(FragmentInvoiceRequiringAuthenticationBinding::bind)
+    private val binding by viewBinding(AuthorizationBinding::bind)
     /**
      * Holds no replay: a result that arrives before the presenter subscribes is lost.
      */
-    private val resultSubject = PublishSubject.create<PaymentAuthResult>()
+    private val resultSubject = PublishSubject.create<PaymentState>()
 
     private val navArgs: InvoiceRequiringAuthenticationFragmentArgs by navArgs()
     val invoice: Invoice
@@ -57,13 +57,13 @@ class InvoiceRequiringAuthenticationFragment :
 
     override fun createPresenter(): InvoiceAuthenticationPresenter = presenter.get()
 
-    override fun getResultSubject(): PublishSubject<PaymentAuthResult> = resultSubject
+    override fun getResultSubject(): PublishSubject<PaymentState> = resultSubject
 
     /**
      * Results from the headless auth helper go into resultSubject, so the presenter sees them as a
      * stream.
      */
-    override fun onResult(result: PaymentAuthResult) {
+    override fun onResult(result: PaymentState) {
         getResultSubject().onNext(result)
     }
 
@@ -84,12 +84,12 @@ class InvoiceRequiringAuthenticationFragment :
                         // The event is only consumed once the helper is found. If the helper is
                         // missing, the event stays unhandled and a later render can still launch
                         // it.
-                        if (!state.singleEvent.isHandled) {
+                        if (!state.singleEvent.isHandled()) {
                             (childFragmentManager.findFragmentByTag(AUTH_HELPER_FRAGMENT_TAG) as? PaymentAuthenticatorHeadlessFragment)?.let { authHelper ->
                                 state.singleEvent.getContentIfNotHandled()?.let { authIntent ->
                                     // Launch a payment auth flow with existing payment method intent
                                     RemoteLogger.debug("Invoice payment auth flow started")
-                                    authHelper.onAuthenticationFailed(authIntent.clientSecret)
+                                    authHelper.onAuthenticationRequired(0, authIntent.clientSecret)
                                 }
                             }
                         }
@@ -110,7 +110,7 @@ class InvoiceRequiringAuthenticationFragment :
                 // isAuthenticationRequired.
                 bindInvoice(state.invoice)
                 // Tell the previous screen that the invoice needs a refresh
-                requireBackResultHandler().setResult(bundleOf("key:requires_refresh" to true))
+                requireBackResultHandlerNavHost().setBackResult(bundleOf("key:requires_refresh" to true))
             }
         }
     }
@@ -134,7 +134,7 @@ class InvoiceRequiringAuthenticationFragment :
         // would leave two, and render could find either one.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction()
-                .add(paymentAuthFragmentFactory.authFragment, AUTH_HELPER_FRAGMENT_TAG)
+                .add(paymentAuthFragmentFactory.getAuthFragment(), AUTH_HELPER_FRAGMENT_TAG)
                 .commit()
         }
         // Binds the nav-arg invoice; InvoiceRefreshedAfterAuth later rebinds with the refreshed
@@ -151,12 +151,12 @@ class InvoiceRequiringAuthenticationFragment :
             }
         }
 
-        if (invoice.isAuthenticationRequired) {
+        if (invoice.authenticationRequired) {
             binding.authenticationErrorBanner.isVisible = true
             binding.authenticationSuccessBanner.isVisible = false
         } else {
             binding.authenticationErrorBanner.apply {
-                hideKeyboard()
+                isVisible = false
             }
             binding.authenticationSuccessBanner.isVisible = true
         }
@@ -171,7 +171,7 @@ class InvoiceRequiringAuthenticationFragment :
             Invoice.InvoiceType.CREDIT_NOTE -> getString(R.string.invoice__title__credit_note, invoice.number)
         }
 
-        getString(R.string.invoice__view_title, invoiceNumber, invoice.price.plan.description)
+        getString(R.string.invoice__view_title, invoiceNumber, invoice.price.description)
     }
 
     private fun showAuthorizeButton() {

@@ -14,6 +14,6 @@ public final class InvoiceRequiringAuthenticationFragmentInjector {
   public static void injectPresenterProvider(InvoiceRequiringAuthenticationFragment instance,
       Lazy<InvoiceAuthenticationPresenter> presenterProvider) {
     // Lazy defers building the presenter until its first get(), then returns that same instance.
-    instance.presenterProvider = presenterProvider;
+    instance.presenter = presenterProvider;
   }
 }

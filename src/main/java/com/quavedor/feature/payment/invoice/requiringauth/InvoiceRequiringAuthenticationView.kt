@@ -1,6 +1,6 @@
 package com.quavedor.feature.payment.invoice.requiringauth
 
-import app.core.factory.PaymentAuthResult
+import app.factory.PaymentState
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -19,5 +19,5 @@ interface InvoiceRequiringAuthenticationView : MvpView {
      * The presenter subscribes here. A PublishSubject only reaches subscribers present at emission
      * time.
      */
-    fun getResultSubject(): PublishSubject<PaymentAuthResult>
+    fun getResultSubject(): PublishSubject<PaymentState>
 }

@@ -1,12 +1,12 @@
 package app.payment.inject
 
 import app.factory.PaymentAuthenticatorProvider
-import app.factory.PaymentsProviderSpec.PaymentProviderFormatters
-import app.factory.PaymentsProviderSpec.PaymentProviderHeadlessAuthFragmentFactory
-import app.factory.PaymentsProviderSpec.PaymentProviderImageProviders
+import app.factory.PaymentsProviderSpec.FormattersHolder
+import app.factory.PaymentsProviderSpec.HeadlessFragmentFactoryHolder
+import app.factory.PaymentsProviderSpec.ImageProvidersHolder
 import com.quavedor.stripe.CreditCardIconProvider
 import com.quavedor.stripe.CreditCardLabelFormatter
-import com.quavedor.stripe.StripePaymentAuthHeadlessFragment
+import com.quavedor.stripe.StripeAuthFragment
 import dagger.Module
 import dagger.Provides
 
@@ -15,12 +15,12 @@ import dagger.Provides
  * implementation.
  */
 @Module
-object AppModule {
+object StripeProviderFactory {
 
   @Provides
   fun imageProviderFactory(
     stripeCardImageProvider: CreditCardIconProvider
-  ): PaymentProviderImageProviders = PaymentProviderImageProviders(
+  ): ImageProvidersHolder = ImageProvidersHolder(
     imageProviders = setOf(
         stripeCardImageProvider
     )
@@ -29,7 +29,7 @@ object AppModule {
   @Provides
   fun formatterProvider(
     stripeMethodFormatter: CreditCardLabelFormatter
-  ): PaymentProviderFormatters = PaymentProviderFormatters(
+  ): FormattersHolder = FormattersHolder(
       formatters = setOf(
           stripeMethodFormatter
       )
@@ -40,8 +40,8 @@ object AppModule {
    * getAuthFragment call goes to factory.newInstance.
    */
   @Provides
-  fun createProviderComponent(): PaymentProviderHeadlessAuthFragmentFactory = PaymentProviderHeadlessAuthFragmentFactory(
-      factory = PaymentAuthenticatorProvider(StripePaymentAuthHeadlessFragment.factory::newInstance)
+  fun createProviderComponent(): HeadlessFragmentFactoryHolder = HeadlessFragmentFactoryHolder(
+      factory = PaymentAuthenticatorProvider(StripeAuthFragment.Factory::newInstance)
   )
 
 }
