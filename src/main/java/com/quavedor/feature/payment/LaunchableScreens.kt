@@ -38,7 +38,7 @@ sealed class LaunchableScreens : Parcelable {
         }
 
         class InvoiceRequiringAuthCreator : Parcelable.Creator<InvoiceRequiringAuth> {
-            override fun createFromParcel(parcel: Parcel) = InvoiceRequiringAuth(parcel.readParcelable(InvoiceRequiringAuth::class.java.classLoader)!!)
+            override fun createFromParcel(parcel: Parcel) = InvoiceRequiringAuth(parcel.readParcelable<Invoice>(InvoiceRequiringAuth::class.java.classLoader)!!)
 
             override fun newArray(size: Int): Array<InvoiceRequiringAuth?> = arrayOfNulls(size)
 

@@ -74,7 +74,7 @@ class InvoiceRequiringAuthenticationFragment :
                 // The error is consumed here, so rendering the same Idle state again won't report
                 // it twice.
                 state.singleEvent?.getContentIfNotHandled()?.let { throwable ->
-                    mapError(throwable)
+                    renderThrowable(throwable)
                 }
             }
 
