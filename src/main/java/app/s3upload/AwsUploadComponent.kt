@@ -5,7 +5,7 @@ import com.quavedor.common.error.ErrorTrackerComponent
 import dagger.BindsInstance
 import dagger.Component
 
-abstract class AwsComponent {
+abstract class AwsUploadComponent {
 
     /**
      * Returns the uploader built from the bound config and context.
@@ -18,12 +18,12 @@ abstract class AwsComponent {
             @BindsInstance context: Context,
             @BindsInstance awsConfig: AwsConfig,
             errorTrackerComponent: ErrorTrackerComponent
-        ): AwsComponent
+        ): AwsUploadComponent
     }
 
     companion object {
         fun factory(): Factory {
-            return DaggerAwsComponent.factory()
+            return UploadComponent.builder()
         }
     }
 }
