@@ -29,5 +29,5 @@ class CreditCardUpdatePresenter(
                 )
             }
             // Stores the created payment method on the user profile
-            .v { profileRepository.updatePaymentInfo(it) }
+            .flatMapCompletable { profileRepository.updatePaymentMethod(it) }
 }
