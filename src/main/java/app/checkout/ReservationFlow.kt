@@ -27,8 +27,8 @@ class ReservationFlow(
         systemId: String
     ): Observable<ReservationState> =
         reservationPreChecksController
-            .findDialogContent(systemId)
-            .flatMap {
+            .forSystem(systemId)
+            .flatMapObservable {
                 // No dialog content means reserve at once; otherwise wait for the user's answer.
                 // Errors here become ReservationError before the outer handler, which therefore
                 // only catches findDialogContent failures.

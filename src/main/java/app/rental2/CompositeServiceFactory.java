@@ -1,15 +1,15 @@
 package app.rental2;
 
-import app.common.network.api.ApiClient;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
 public final class CompositeServiceFactory implements Factory<CurrentActivityRepository> {
-  private final javax.inject.Provider<ApiClient> apiProvider;
+  private final javax.inject.Provider<RxSharedPreferences> apiProvider;
 
   private final javax.inject.Provider<CurrentActivityPrefsConverter> parserProvider;
 
-  public CompositeServiceFactory(javax.inject.Provider<ApiClient> apiProvider,
+  public CompositeServiceFactory(javax.inject.Provider<RxSharedPreferences> apiProvider,
       javax.inject.Provider<CurrentActivityPrefsConverter> parserProvider) {
     this.apiProvider = apiProvider;
     this.parserProvider = parserProvider;
@@ -22,12 +22,12 @@ public final class CompositeServiceFactory implements Factory<CurrentActivityRep
     return newInstance(apiProvider.get(), parserProvider.get());
   }
 
-  public static CompositeServiceFactory create(javax.inject.Provider<ApiClient> apiProvider,
+  public static CompositeServiceFactory create(javax.inject.Provider<RxSharedPreferences> apiProvider,
       javax.inject.Provider<CurrentActivityPrefsConverter> parserProvider) {
     return new CompositeServiceFactory(apiProvider, parserProvider);
   }
 
-  public static CurrentActivityRepository newInstance(ApiClient api,
+  public static CurrentActivityRepository newInstance(RxSharedPreferences api,
       CurrentActivityPrefsConverter parser) {
     return new CurrentActivityRepository(api, parser);
   }

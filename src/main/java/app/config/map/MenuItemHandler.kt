@@ -1,8 +1,8 @@
 package app.config.map
 
 import android.view.MenuItem
-import com.quavedor.feature.main.MainActivity
+import androidx.appcompat.app.AppCompatActivity
 
 interface MenuItemHandler {
-    fun onMenuItemSelected(activity: MainActivity, item: MenuItem): Boolean
+    fun onMenuItemSelected(activity: AppCompatActivity, item: MenuItem): Boolean
 }
