@@ -1,6 +1,7 @@
 package app.checkout
 
 import app.config.map.BaseConfig
+import app.config.map.dataFlavorConfig
 import com.quavedor.common.pairWithPrevious
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

@@ -13,13 +13,13 @@ class SnackbarController : SnackbarPresenter {
 
     override fun showSnackbar(view: View?, message: String, onShown: ((Snackbar) -> Unit)?) {
         replaceSnackbar(view, message) {
-            showSnackbar(message, onShown)
+            this.showSnackbar(message, onShown)
         }
     }
 
     override fun showSnackbarRes(view: View?, messageRes: Int, onShown: ((Snackbar) -> Unit)?) {
         replaceSnackbar(view, messageRes) {
-            showSnackbarRes(messageRes, onShown)
+            this.showSnackbarRes(messageRes, onShown)
         }
     }
 
