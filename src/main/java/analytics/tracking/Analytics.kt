@@ -23,9 +23,9 @@ class Analytics(app: Application,
     private val trackers = TrackerRegistry.instance.trackerTypes.associate { it.type to it.createTracker(app) }
     private val trackerList = trackers.values
 
-    private fun describeEvent(e: AnalyticsEvent) = "${e.eventName} (${
+    private fun describeEvent(e: AnalyticsEvent) = "${e.name} (${
     when (e) {
-        is StandardEvent -> e.attributes
+        is StandardEvent -> e.data
         is MappedEvent -> e.attributes
     }})"
 

@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.gson.Gson;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -48,6 +48,6 @@ public final class ApiRetrofitFactory implements Factory<Retrofit> {
   public static Retrofit provideApiRetrofit(Gson gson, OkHttpClient authClient,
       CoreConfig coreConfig) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideRetrofit(gson, authClient, coreConfig));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(gson, authClient, coreConfig));
   }
 }

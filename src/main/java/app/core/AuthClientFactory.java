@@ -2,7 +2,7 @@ package app.core;
 
 import com.quavedor.session.AuthInterceptor;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -44,6 +44,6 @@ public final class AuthClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClient provideAuthClient(OkHttpClient.Builder okHttpClientBuilder,
       AuthInterceptor authInterceptor) {
     // Throws NullPointerException if addAuthInterceptor returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.addAuthInterceptor(okHttpClientBuilder, authInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.addAuthInterceptor(okHttpClientBuilder, authInterceptor));
   }
 }

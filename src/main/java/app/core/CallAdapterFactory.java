@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CallAdapterFactory implements Factory<n.a> {
+public final class CallAdapterFactory implements Factory<okreplay.OkReplayInterceptor> {
   @Override
-  public n.a get() {
+  public okreplay.OkReplayInterceptor get() {
     return provideCallAdapter();
   }
 
@@ -23,9 +23,9 @@ public final class CallAdapterFactory implements Factory<n.a> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static n.a provideCallAdapter() {
+  public static okreplay.OkReplayInterceptor provideCallAdapter() {
     // Throws NullPointerException if provideReplayInterceptor returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideReplayInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideReplayInterceptor());
   }
 
   private static final class InstanceHolder {

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import org.threeten.bp.Clock;
@@ -26,7 +26,7 @@ public final class ClockFactory implements Factory<Clock> {
   }
 
   public static Clock provideClock() {
-    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.createClock());
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.createClock());
   }
 
   private static final class InstanceHolder {

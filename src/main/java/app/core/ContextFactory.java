@@ -3,7 +3,7 @@ package app.core;
 import android.app.Application;
 import android.content.Context;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -36,6 +36,6 @@ public final class ContextFactory implements Factory<Context> {
 
   public static Context provideContext(Application application) {
     // Throws NullPointerException if createContext returns null.
-    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.createContext(application));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.createContext(application));
   }
 }

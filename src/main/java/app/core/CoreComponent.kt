@@ -22,22 +22,11 @@ import retrofit2.Retrofit
     modules = [
         CoreModule::class,
         NetworkModule::class,
-        AnalyticsModule::class,
-        AppModule::class,
-        CoreConfigModule::class,
-        TokenRepositoryModule::class,
-        UserSessionStateRepositoryModule::class,
-        RentalNoticeFacadeModule::class,
-        WebSocketModule::class,
-        PreferenceRepositoryModule::class,
-        APIClientModule::class,
-        SignOutCallbackModule::class,
-        SerializationModule::class,
-        UserAgentProviderModule::class
+        RentalNoticeFacadeModule::class
     ]
 )
 @Singleton
-internal interface CoreComponent {
+interface CoreComponent {
     val sessionState: SessionStateProvider
     val clock: Clock
     val userSessionStateRepository: UserSessionStateRepository
@@ -82,7 +71,7 @@ internal interface CoreComponent {
          * DaggerCoreComponent is the Dagger implementation of this interface; each call returns a
          * new factory.
          */
-        fun createFactory(): Factory = DaggerCoreComponent
-            .factory()
+        fun createFactory(): Factory = DaggerAppComponent
+            .builder()
     }
 }

@@ -43,14 +43,14 @@ internal object CoreModule {
         appLanguageApiCodeProvider: LanguageProvider,
         analyticsSetup: AnalyticsSetup
     ): Analytics = Analytics(
-        context = app,
-        userAttributesAnalyticsTransformer = analyticsSetup.userAttributesAnalyticsTransformerProvider(appLanguageApiCodeProvider),
-        eventOverwrite = analyticsSetup.analyticsEventOverwrite
+        app = app,
+        userAttributesTransformers = analyticsSetup.userAttributesAnalyticsTransformerProvider(appLanguageApiCodeProvider),
+        analyticsEventOverwrites = analyticsSetup.analyticsEventOverwrite
     )
 
     /**
      * Session state comes from the same repository instance that is injected elsewhere.
      */
     @Provides
-    internal fun provideSessionState(userSessionStateRepository: UserSessionStateRepository): SessionStateProvider = userSessionStateRepository
+    fun provideSessionState(userSessionStateRepository: UserSessionStateRepository): SessionStateProvider = userSessionStateRepository
 }

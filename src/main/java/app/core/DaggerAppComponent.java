@@ -96,11 +96,11 @@ public final class DaggerAppComponent implements CoreComponent {
 
   private Provider<TransactionInterceptor> transactionInterceptorProvider;
 
-  private Provider<n.a> callAdapterFactoryProvider;
+  private Provider<okreplay.OkReplayInterceptor> callAdapterFactoryProvider;
 
   private Provider<RequestIdInterceptor> requestIdInterceptorProvider;
 
-  private Provider<SignOutListener> signOutCallbackProvider;
+  private Provider<SignOutCallback> signOutCallbackProvider;
 
   private Provider<List<? extends TypeAdapterFactory>> typeAdapterFactoriesProvider;
 
@@ -145,7 +145,7 @@ public final class DaggerAppComponent implements CoreComponent {
   // Only reached through Builder, which has already rejected null for every argument.
   private DaggerAppComponent(Application applicationParam, CoreConfig coreConfigParam,
       AnalyticsSetup analyticsSetupParam, List<? extends TypeAdapterFactory> typeAdapterFactoriesParam,
-      SignOutListener signOutCallbackParam, UserAgentProvider userAgentProviderParam,
+      SignOutCallback signOutCallbackParam, UserAgentProvider userAgentProviderParam,
       LocationProvider locationProviderParam,
       Function0<? extends List<? extends Clearable>> clearOnSignOutRepositoriesParam) {
 
@@ -167,7 +167,7 @@ public final class DaggerAppComponent implements CoreComponent {
       final CoreConfig coreConfigParam,
       final AnalyticsSetup analyticsSetupParam,
       final List<? extends TypeAdapterFactory> typeAdapterFactoriesParam,
-      final SignOutListener signOutCallbackParam,
+      final SignOutCallback signOutCallbackParam,
       final UserAgentProvider userAgentProviderParam,
       final LocationProvider locationProviderParam,
       final Function0<? extends List<? extends Clearable>> clearOnSignOutRepositoriesParam) {
@@ -208,7 +208,7 @@ public final class DaggerAppComponent implements CoreComponent {
     this.signOutCallbackProvider = InstanceFactory.create(signOutCallbackParam);
     // The sign-out manager receives the same cached session state repository, analytics and
     // handler that the rest of the graph uses.
-    this.signOutManagerProvider = DoubleCheck.provider(SessionManagerFactory.create(userSessionStateRepositoryProvider, analyticsProvider, signOutHandlerProvider, signOutCallbackProvider, AccountProvider.create()));
+    this.signOutManagerProvider = DoubleCheck.provider(SessionManagerFactory.create(userSessionStateRepositoryProvider, analyticsProvider, signOutHandlerProvider, signOutCallbackProvider, AccountProvider.instance()));
     this.coreConfigProvider = InstanceFactory.create(coreConfigParam);
     this.authInterceptorProvider = DoubleCheck.provider(SessionStoreFactory.create(tokenRepositoryProvider, authApiProvider, signOutManagerProvider, gsonProvider, coreConfigProvider));
     // Reads the builder through its placeholder, whose delegate is set further down. This works
@@ -305,7 +305,7 @@ public final class DaggerAppComponent implements CoreComponent {
     @Override
     public CoreComponent create(Application application, CoreConfig coreConfig,
         AnalyticsSetup analyticsSetup, List<? extends TypeAdapterFactory> typeAdapterFactories,
-        SignOutListener signOutCallback, UserAgentProvider userAgentProvider,
+        SignOutCallback signOutCallback, UserAgentProvider userAgentProvider,
         LocationProvider locationProvider,
         Function0<? extends List<? extends Clearable>> clearOnSignOutRepositories) {
       Preconditions.checkNotNull(application);

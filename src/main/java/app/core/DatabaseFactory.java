@@ -4,7 +4,7 @@ import android.app.Application;
 
 import analytics.tracking.Analytics;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -48,6 +48,6 @@ public final class DatabaseFactory implements Factory<Analytics> {
   public static Analytics provideDatabase(Application application, LanguageProvider languageProvider,
       AnalyticsSetup analyticsSetup) {
     // A null from createAnalytics fails here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.createAnalytics(application, languageProvider, analyticsSetup));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.createAnalytics(application, languageProvider, analyticsSetup));
   }
 }

@@ -3,7 +3,7 @@ package app.core;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapterFactory;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import java.util.List;
@@ -39,6 +39,6 @@ public final class GsonFactory implements Factory<Gson> {
   }
 
   public static Gson provideGson(List<? extends TypeAdapterFactory> typeAdapterFactories) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideGson(typeAdapterFactories));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideGson(typeAdapterFactories));
   }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -27,7 +27,7 @@ public final class InterceptorFactory implements Factory<HttpLoggingInterceptor>
 
   public static HttpLoggingInterceptor provideInterceptor() {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoggingInterceptor());
   }
 
   private static final class InstanceHolder {

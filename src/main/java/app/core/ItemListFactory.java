@@ -2,7 +2,7 @@ package app.core;
 
 import com.quavedor.session.TokenRepository;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 
 import java.util.List;
 

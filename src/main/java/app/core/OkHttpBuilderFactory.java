@@ -8,7 +8,7 @@ import app.network.RequestIdInterceptor;
 
 import com.quavedor.interceptors.transaction.TransactionInterceptor;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -39,7 +39,7 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
 
   private final Provider<TransactionInterceptor> transactionInterceptorProvider;
 
-  private final Provider<n.a> callAdapterFactoryProvider;
+  private final Provider<okreplay.OkReplayInterceptor> callAdapterFactoryProvider;
 
   private final Provider<RequestIdInterceptor> requestIdInterceptorProvider;
 
@@ -48,7 +48,7 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<LocationHeaderInterceptor> locationHeaderInterceptorProvider,
       Provider<TransactionInterceptor> transactionInterceptorProvider,
-      Provider<n.a> callAdapterFactoryProvider,
+      Provider<okreplay.OkReplayInterceptor> callAdapterFactoryProvider,
       Provider<RequestIdInterceptor> requestIdInterceptorProvider) {
     this.contextProvider = contextProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -71,7 +71,7 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
       Provider<HeaderInterceptor> headerInterceptorProvider,
       Provider<LocationHeaderInterceptor> locationHeaderInterceptorProvider,
       Provider<TransactionInterceptor> transactionInterceptorProvider,
-      Provider<n.a> callAdapterFactoryProvider,
+      Provider<okreplay.OkReplayInterceptor> callAdapterFactoryProvider,
       Provider<RequestIdInterceptor> requestIdInterceptorProvider) {
     return new OkHttpBuilderFactory(contextProvider, loggingInterceptorProvider, headerInterceptorProvider, locationHeaderInterceptorProvider, transactionInterceptorProvider, callAdapterFactoryProvider, requestIdInterceptorProvider);
   }
@@ -81,8 +81,8 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
   public static OkHttpClient.Builder provideOkHttpBuilder(Context context,
       HttpLoggingInterceptor loggingInterceptor, HeaderInterceptor headerInterceptor,
       LocationHeaderInterceptor locationHeaderInterceptor,
-      TransactionInterceptor transactionInterceptor, n.a callAdapterFactory,
+      TransactionInterceptor transactionInterceptor, okreplay.OkReplayInterceptor callAdapterFactory,
       RequestIdInterceptor requestIdInterceptor) {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.createHttpClientBuilder(context, loggingInterceptor, headerInterceptor, locationHeaderInterceptor, transactionInterceptor, callAdapterFactory, requestIdInterceptor));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.createHttpClientBuilder(context, loggingInterceptor, headerInterceptor, locationHeaderInterceptor, transactionInterceptor, callAdapterFactory, requestIdInterceptor));
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import okhttp3.OkHttpClient;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -35,6 +35,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
   public static OkHttpClient provideOkHttpClient(OkHttpClient.Builder okHttpClientBuilder) {
     // Throws NullPointerException if buildHttpClient returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.buildHttpClient(okHttpClientBuilder));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.buildHttpClient(okHttpClientBuilder));
   }
 }

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -36,6 +36,6 @@ public final class ResourcesFactory implements Factory<Resources> {
 
   public static Resources provideResources(Context context) {
     // Throws NullPointerException if createResources returns null.
-    return Preconditions.checkNotNullFromProvides(CoreModule.Companion.createResources(context));
+    return Preconditions.checkNotNullFromProvides(CoreModule.INSTANCE.createResources(context));
   }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import com.google.gson.Gson;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -49,6 +49,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
   public static Retrofit provideRetrofit(Gson gson, OkHttpClient okHttpClient,
       CoreConfig coreConfig) {
     // Throws NullPointerException if the module returns null.
-    return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.provideOAuthRetrofit(gson, okHttpClient, coreConfig));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOAuthRetrofit(gson, okHttpClient, coreConfig));
   }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one instance is shared through a lazy holder. Each get() still builds a new

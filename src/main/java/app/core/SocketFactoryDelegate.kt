@@ -9,7 +9,7 @@ import javax.net.SocketFactory
  * Every overload passes the delegate's socket through configureSocket, so a new overload must do
  * the same.
  */
-internal abstract class SocketFactoryDelegate constructor(
+abstract class SocketFactoryDelegate constructor(
         private val delegate: SocketFactory
 ) : SocketFactory() {
 

@@ -3,7 +3,7 @@ package app.core;
 import com.quavedor.common.SessionStateProvider;
 import com.quavedor.session.UserSessionStateRepository;
 
-import app.core.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -36,7 +36,7 @@ public final class UserFactory implements Factory<SessionStateProvider> {
 
   public static SessionStateProvider provideUser(UserSessionStateRepository _userSessionStateRepository) {
     // The repository itself serves as the session state provider.
-    CoreModule.Companion.provideSessionState(_userSessionStateRepository);
+    CoreModule.INSTANCE.provideSessionState(_userSessionStateRepository);
     // The module call's result is ignored. A null repository fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(_userSessionStateRepository);
   }

@@ -14,8 +14,8 @@ class HeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
                 .newBuilder()
-                .a("User-Agent", userAgentHeaderProvider.getUserAgent())
-                .a("Accept-Language", userLanguageApiCodeProvider.getCurrentLanguage())
+                .header("User-Agent", userAgentHeaderProvider.getUserAgent())
+                .header("Accept-Language", userLanguageApiCodeProvider.getCurrentLanguage())
                 .build()
 
         return chain.proceed(request)

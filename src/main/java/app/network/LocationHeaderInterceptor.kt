@@ -22,7 +22,7 @@ class LocationHeaderInterceptor(
             val geoPosition = geoLocationHeaderValueProvider.formatLocation(location)
             val updatedRequestBuilder = request
                 .newBuilder()
-                .a("Geo-Position", geoPosition)
+                .header("Geo-Position", geoPosition)
 
             chain.proceed(updatedRequestBuilder.build())
         }

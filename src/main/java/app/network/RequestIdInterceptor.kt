@@ -11,12 +11,12 @@ class RequestIdInterceptor : Interceptor {
 
     private fun logRequest(requestId: String, request: Request) {
         Timber.tag("Network")
-            .debugRemote("[$requestId] ${request.h()} ${request.k()}")
+            .debugRemote("[$requestId] ${request.method} ${request.url}")
     }
 
     private fun logResponse(requestId: String, response: Response) {
         Timber.tag("Network")
-            .debugRemote("[$requestId] response ${response.R()}")
+            .debugRemote("[$requestId] response ${response.code}")
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -25,7 +25,7 @@ class RequestIdInterceptor : Interceptor {
         val requestId = UUID.randomUUID().toString()
         val request: Request = chain.request()
             .newBuilder()
-            .a("X-Request-ID", requestId)
+            .header("X-Request-ID", requestId)
             .build()
 
         logRequest(requestId, request)

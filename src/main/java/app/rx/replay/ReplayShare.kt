@@ -1,5 +1,6 @@
 package app.rx.replay
 
+import com.jakewharton.rx.ReplayingShare
 import io.reactivex.Observable
 
 /**

@@ -8,3 +8,5 @@ import space.electra.R
  */
 val Context.currentLanguageString: String
     get() = getString(R.string._locale)
+
+fun Context.getCurrentLanguage(): String = currentLanguageString

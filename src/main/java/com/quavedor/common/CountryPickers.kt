@@ -5,6 +5,8 @@ import io.reactivex.Observable
 
 /** Emits the ISO code of each country the user picks. */
 fun CountryCodePicker.rxCountrySelected(): Observable<String> = Observable.create { emitter ->
-    setOnCountryChangeListener { emitter.onNext(selectedCountryNameCode) }
+    setOnCountryChangeListener(object : CountryCodePicker.OnCountryChangeListener {
+        override fun onCountrySelected() = emitter.onNext(selectedCountryNameCode)
+    })
     emitter.setCancellable { setOnCountryChangeListener(null) }
 }

@@ -20,3 +20,17 @@ fun Drawable.toBitmap(width: Int? = null, height: Int? = null): Bitmap {
     draw(canvas)
     return bitmap
 }
+
+object ResourceLookup {
+    fun findIdByName(context: Context, name: String): Int? = context.getDrawableOptionalResource(name)
+}
+
+/** The string resource of this name, or null when there is none. */
+fun Context.getStringOptionalResourceByName(name: String): String? =
+    resources.getIdentifier(name, "string", packageName).takeIf { it != 0 }?.let { getString(it) }
+
+@JvmName("getStringOptionalResourceByNameIn")
+fun getStringOptionalResourceByName(context: Context, name: String): String? = context.getStringOptionalResourceByName(name)
+
+fun Context.getDrawableOrNull(id: Int): Drawable? =
+    try { androidx.core.content.ContextCompat.getDrawable(this, id) } catch (e: android.content.res.Resources.NotFoundException) { null }

@@ -11,3 +11,5 @@ fun DismissibleError.titleRes() = when (this) {
     DismissibleError.TOP_CASE_MUST_BE_CLOSED -> R.string.policy_error_dismissal__confirm__top_case_is_closed
     DismissibleError.HELMET_MUST_BE_PRESENT -> R.string.policy_error_dismissal__confirm__helmet_is_present
 }
+
+fun DismissibleError.labelResOf() = titleRes()

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 val Fragment.supportActivity: AppCompatActivity?
     get() = activity as? AppCompatActivity
 
-fun Fragment.goToFragmentAndAddThisToBackStack(
+fun Fragment.goToFragmentAndAddToBackStack(
     fragmentViewId: Int,
     fragment: Fragment
 ) {
@@ -80,3 +80,11 @@ fun Fragment.showSnackbarIndefinite(
     val fragmentView = view ?: return null
     return KeyboardUtils.showSnackbarIndefiniteWithText(fragmentView, string, actionBlock = actionBlock)
 }
+
+@JvmName("showSnackbarOn")
+fun showSnackbar(
+    fragment: Fragment,
+    @StringRes resId: Int,
+    duration: Int = Snackbar.LENGTH_LONG,
+    actionBlock: (Snackbar.() -> Unit)? = null
+): Snackbar? = fragment.showSnackbar(resId, duration, actionBlock)

@@ -7,5 +7,5 @@ import androidx.annotation.DimenRes
 /**
  * With resolveRefs true, references are followed to reach the stored float value.
  */
-fun Resources.getFloatCompat(@DimenRes resId: Int): Float =
+fun Resources.getFloatValue(@DimenRes resId: Int): Float =
     TypedValue().apply { getValue(resId, this, true) }.float

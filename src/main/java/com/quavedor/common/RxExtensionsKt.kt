@@ -14,6 +14,7 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.MainThreadDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -74,18 +75,18 @@ fun <T> Observable<T>.pairWithPrevious(): Observable<Pair<T, T>> = scan<Pair<*, 
 /**
  * Converts a Single<Optional<T>> to a Maybe<T>. Returns `Maybe.empty` if the Optional is None
  */
-fun <T> Single<Optional<T>>.toMaybeFromOptional(): Maybe<T> = toMaybe().flatMap { optional ->
+fun <T : Any> Single<Optional<T>>.toMaybeFromOptional(): Maybe<T> = toMaybe().flatMap { optional ->
     optional.unwrap()?.let { Maybe.just(it) } ?: Maybe.empty()
 }
 
 /**
  * An empty Maybe becomes Optional.None, so only an upstream error fails the Single.
  */
-fun <T> Maybe<T>.toSingleOptional(): Single<Optional<T>> = map {
+fun <T : Any> Maybe<T>.toSingleOptional(): Single<Optional<T>> = map {
     it.toOptional()
 }.toSingle(Optional.None)
 
-fun <T> LiveData<T>.asNullSafeObservable(): Observable<Optional<T>> = Observable.create { emitter ->
+fun <T : Any> LiveData<T>.asNullSafeObservable(): Observable<Optional<T>> = Observable.create { emitter ->
     val observer = Observer<T> { emitter.onNext(it.toOptional()) }
     // observeForever ignores lifecycle, so the observer stays until dispose removes it on the main
     // thread.
@@ -100,7 +101,7 @@ fun <T> LiveData<T>.asNullSafeObservable(): Observable<Optional<T>> = Observable
 /**
  * Emits from down to 0 and then completes: from 3 gives 3, 2, 1, 0, one per interval.
  */
-fun i.b.m0.d.countdownToZero(
+fun Observables.countdownToZero(
     from: Long,
     interval: Long,
     timeUnit: TimeUnit,
@@ -110,7 +111,7 @@ fun i.b.m0.d.countdownToZero(
     initialDelay, interval, timeUnit, scheduler
 ).map { from - it }.takeWhile { it >= 0 }
 
-fun <T> i.b.m0.d.emitWithDelay(
+fun <T> Observables.emitWithDelay(
     delay: Long,
     timeUnit: TimeUnit,
     value: T,
@@ -123,3 +124,5 @@ fun <T> i.b.m0.d.emitWithDelay(
     }
     return observable
 }
+
+fun applyIoSchedulersCompletable(completable: Completable): Completable = completable.applyIoSchedulers()

@@ -5,4 +5,6 @@ package com.quavedor.common
  */
 interface SessionStateProvider {
     fun isSessionActive(): Boolean
+
+    fun observeUserLoggedIn(): io.reactivex.Observable<Boolean>
 }

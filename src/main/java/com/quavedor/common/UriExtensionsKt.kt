@@ -6,3 +6,7 @@ fun Uri.queryMap(): Map<String, String?> {
     // A key repeated in the query keeps only its first value.
     return queryParameterNames.associate { Pair(it, getQueryParameter(it)) }
 }
+
+object UriUtils {
+    fun queryParameters(uri: Uri) = uri.queryMap()
+}

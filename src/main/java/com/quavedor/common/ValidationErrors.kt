@@ -17,6 +17,6 @@ fun ProfileStepDataInvalidError.FieldErrorCode?.setValidationError(layout: TextI
 }
 
 fun ProfileStepDataInvalidError.CountryCodeError.showValidationErrorToast(context: Context) {
-    Toast.makeText(context, context.getStringFormatted(R.string.validation_error___format, R.string.attributes__user__country, R.string.validation_error__invalid), Toast.LENGTH_LONG).show()
+    Toast.makeText(context, R.string.address_country_invalid, Toast.LENGTH_LONG).show()
 }
 

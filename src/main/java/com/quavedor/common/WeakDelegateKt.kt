@@ -5,6 +5,6 @@ import kotlin.properties.Delegates
 /**
  * The holder of a property delegated this way never keeps the value alive.
  */
-fun <T> Delegates.weak(): WeakReferenceDelegate<T> {
+fun <T> Delegates.weakNullable(): WeakReferenceDelegate<T> {
     return WeakReferenceDelegate()
 }

@@ -10,11 +10,11 @@ public final class PreferenceStoreFactory implements Factory<TokenRepository> {
 
   private final Provider<UserSessionStateRepository> userSessionStateRepositoryProvider;
 
-  private final Provider<f.c.m0.b> analyticsTrackerProvider;
+  private final Provider<analytics.tracking.Analytics> analyticsTrackerProvider;
 
   public PreferenceStoreFactory(Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<UserSessionStateRepository> userSessionStateRepositoryProvider,
-      Provider<f.c.m0.b> analyticsTrackerProvider) {
+      Provider<analytics.tracking.Analytics> analyticsTrackerProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.userSessionStateRepositoryProvider = userSessionStateRepositoryProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
@@ -22,13 +22,13 @@ public final class PreferenceStoreFactory implements Factory<TokenRepository> {
 
   public static PreferenceStoreFactory create(Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<UserSessionStateRepository> userSessionStateRepositoryProvider,
-      Provider<f.c.m0.b> analyticsTrackerProvider) {
+      Provider<analytics.tracking.Analytics> analyticsTrackerProvider) {
     return new PreferenceStoreFactory(sharedPreferencesProvider, userSessionStateRepositoryProvider, analyticsTrackerProvider);
   }
 
   public static TokenRepository newInstance(SharedPreferences sharedPreferences,
       dagger.Lazy<UserSessionStateRepository> userSessionStateRepository,
-      f.c.m0.b analyticsTracker) {
+      analytics.tracking.Analytics analyticsTracker) {
     return new TokenRepository(sharedPreferences, userSessionStateRepository, analyticsTracker);
   }
 

@@ -1,8 +1,8 @@
 package com.quavedor.session;
 
 import dagger.internal.Factory;
-import app.core.h0;
-import app.core.i0;
+import app.core.SignOutCallback;
+import app.core.SignOutHandler;
 import javax.inject.Provider;
 
 /**
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 public final class SessionManagerFactory implements Factory<SignOutManager> {
   private final Provider<UserSessionStateRepository> userSessionStateRepositoryProvider;
 
-  private final Provider<f.c.m0.b> analyticsProvider;
+  private final Provider<analytics.tracking.Analytics> analyticsProvider;
 
-  private final Provider<i0> signOutHandlerProvider;
+  private final Provider<SignOutHandler> signOutHandlerProvider;
 
-  private final Provider<h0> signOutCallbackProvider;
+  private final Provider<SignOutCallback> signOutCallbackProvider;
 
   /**
    * The same type AccountProvider obtains from SessionModule.
@@ -23,8 +23,8 @@ public final class SessionManagerFactory implements Factory<SignOutManager> {
   private final Provider<MainThreadPoster> mainThreadPosterProvider;
 
   public SessionManagerFactory(Provider<UserSessionStateRepository> userSessionStateRepositoryProvider,
-      Provider<f.c.m0.b> analyticsProvider, Provider<i0> signOutHandlerProvider,
-      Provider<h0> signOutCallbackProvider, Provider<MainThreadPoster> mainThreadPosterProvider) {
+      Provider<analytics.tracking.Analytics> analyticsProvider, Provider<SignOutHandler> signOutHandlerProvider,
+      Provider<SignOutCallback> signOutCallbackProvider, Provider<MainThreadPoster> mainThreadPosterProvider) {
     this.userSessionStateRepositoryProvider = userSessionStateRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.signOutHandlerProvider = signOutHandlerProvider;
@@ -34,17 +34,17 @@ public final class SessionManagerFactory implements Factory<SignOutManager> {
 
   public static SessionManagerFactory create(
       Provider<UserSessionStateRepository> userSessionStateRepositoryProvider,
-      Provider<f.c.m0.b> analyticsProvider, Provider<i0> signOutHandlerProvider,
-      Provider<h0> signOutCallbackProvider, Provider<MainThreadPoster> mainThreadPosterProvider) {
+      Provider<analytics.tracking.Analytics> analyticsProvider, Provider<SignOutHandler> signOutHandlerProvider,
+      Provider<SignOutCallback> signOutCallbackProvider, Provider<MainThreadPoster> mainThreadPosterProvider) {
     return new SessionManagerFactory(userSessionStateRepositoryProvider, analyticsProvider, signOutHandlerProvider, signOutCallbackProvider, mainThreadPosterProvider);
   }
 
   /**
-   * i0 and h0 are passed straight through in the order the SignOutManager constructor takes them.
+   * SignOutHandler and SignOutCallback are passed straight through in the order the SignOutManager constructor takes them.
    */
   public static SignOutManager newInstance(
-      UserSessionStateRepository userSessionStateRepository, f.c.m0.b analytics,
-      i0 signOutHandler, h0 signOutCallback,
+      UserSessionStateRepository userSessionStateRepository, analytics.tracking.Analytics analytics,
+      SignOutHandler signOutHandler, SignOutCallback signOutCallback,
       MainThreadPoster mainThreadPoster) {
     return new SignOutManager(userSessionStateRepository, analytics, signOutHandler, signOutCallback, mainThreadPoster);
   }

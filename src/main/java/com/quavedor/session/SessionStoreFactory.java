@@ -19,11 +19,11 @@ public final class SessionStoreFactory implements Factory<AuthInterceptor> {
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<f.c.g_2> authProvider;
+  private final Provider<app.core.CoreConfig> authProvider;
 
   public SessionStoreFactory(Provider<TokenRepository> profileRepositoryProvider,
       Provider<AuthApi> analyticsTrackerProvider, Provider<SignOutManager> sessionRepositoryProvider,
-      Provider<Gson> gsonProvider, Provider<f.c.g_2> authProvider) {
+      Provider<Gson> gsonProvider, Provider<app.core.CoreConfig> authProvider) {
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
@@ -33,7 +33,7 @@ public final class SessionStoreFactory implements Factory<AuthInterceptor> {
 
   public static SessionStoreFactory create(Provider<TokenRepository> profileRepositoryProvider,
       Provider<AuthApi> analyticsTrackerProvider, Provider<SignOutManager> sessionRepositoryProvider,
-      Provider<Gson> gsonProvider, Provider<f.c.g_2> authProvider) {
+      Provider<Gson> gsonProvider, Provider<app.core.CoreConfig> authProvider) {
     return new SessionStoreFactory(profileRepositoryProvider, analyticsTrackerProvider, sessionRepositoryProvider, gsonProvider, authProvider);
   }
 
@@ -42,7 +42,7 @@ public final class SessionStoreFactory implements Factory<AuthInterceptor> {
    * sessionRepository the SignOutManager.
    */
   public static AuthInterceptor newInstance(TokenRepository profileRepository,
-      AuthApi analyticsTracker, SignOutManager sessionRepository, Gson gson, f.c.g_2 auth) {
+      AuthApi analyticsTracker, SignOutManager sessionRepository, Gson gson, app.core.CoreConfig auth) {
     return new AuthInterceptor(profileRepository, analyticsTracker, sessionRepository, gson, auth);
   }
 

@@ -9,7 +9,7 @@ import com.quavedor.common.model.Money
 sealed class AnalyticsEvent {
     abstract val name: String
 
-    data class Standard(
+    data class StandardEvent(
         override val name: String,
         val data: Map<String, String>
     ) : AnalyticsEvent()
@@ -21,7 +21,7 @@ sealed class AnalyticsEvent {
         abstract val attributes: Map<String, Any>
 
         sealed class AuthEvent : MappedEvent() {
-            data class Login(
+            data class LoginEvent(
                 val method: String
             ) : AuthEvent() {
                 override val name = "signed_in"
@@ -36,7 +36,7 @@ sealed class AnalyticsEvent {
                 }
             }
 
-            data class SignUp(
+            data class SignUpEvent(
                 val method: String,
                 val userId: String,
             ) : AuthEvent() {
@@ -62,7 +62,7 @@ sealed class AnalyticsEvent {
                 breakdownItem.toAttributes()
             }
 
-            data class Begin(
+            data class PurchaseBeginEvent(
                 val description: String,
                 val value: Money,
                 override val breakdownItem: List<BreakdownItem>
@@ -90,7 +90,7 @@ sealed class AnalyticsEvent {
                 }
             }
 
-            data class Done(
+            data class PurchaseDoneEvent(
                 val description: String,
                 val value: Money,
                 val transactionId: String,

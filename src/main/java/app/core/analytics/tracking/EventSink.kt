@@ -2,6 +2,8 @@ package analytics.tracking
 
 sealed class EventSink {
     object DefaultEventSink : EventSink() {
+        val instance: DefaultEventSink get() = this
+
         /**
          * Forwards the event unchanged to the given tracker.
          */

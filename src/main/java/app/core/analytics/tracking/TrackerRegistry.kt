@@ -11,4 +11,7 @@ object TrackerRegistry {
         trackerTypes.add(trackerType)
     }
 
+
+    /** The registry itself, for callers that reach it as TrackerRegistry.instance. */
+    val instance: TrackerRegistry get() = this
 }

@@ -13,7 +13,7 @@ public final class ErrorComponentFactoryImpl implements ErrorTrackerComponent {
     }
 
     @Override
-    public ErrorTracker getComponent() {
+    public ErrorTracker errorTracker() {
         return ComponentProvider.provideComponent();
     }
 

@@ -34,7 +34,7 @@ sealed class ErrorDisplay {
     ) : ErrorDisplay() {
         constructor(bottomBarWarningView: WarningBottomBar?): this(bottomBarWarningView?.let { WeakReference(it) })
         override fun dismiss() {
-            bottomBarWarningView?.get()?.s()
+            bottomBarWarningView?.get()?.dismiss()
         }
     }
 

@@ -6,7 +6,7 @@ package com.quavedor.common.error
 interface ErrorTrackerComponent {
     companion object ErrorTrackerComponentCompanion {
         fun factory(): ErrorTrackerComponentFactory {
-            return DaggerErrorTrackerComponent.factory()
+            return ErrorComponentFactoryImpl.builder()
         }
     }
 

@@ -14,7 +14,7 @@ internal object SentryErrorTracker : ErrorTracker {
         val event = SentryEvent(error)
         event.level = level
         event.message = Message().apply { this.message = message }
-        event.extras = map
+        map.forEach { (key, value) -> event.setExtra(key, value) }
         return Sentry.captureEvent(event)
     }
 

@@ -21,7 +21,7 @@ class UiErrorDialogFragment : AppCompatDialogFragment(), RequestIdOwner {
      * fragment was not made via create().
      */
     private val dialogError: UiError.Dialog by lazy {
-        requireParcelable<UiError.Dialog>(requireArguments(), "key:dialog_error")
+        requireArguments().requireParcelable<UiError.Dialog>("key:dialog_error")
     }
 
     private fun messageText(): String {

@@ -21,7 +21,7 @@ private fun createFormatterInstance(money: Money): NumberFormat {
     return formatter
 }
 
-fun Money.descriptionWithoutCurrency(): String {
+fun Money.formatWithoutCurrency(): String {
     val format = createFormatterInstance(this)
     val decimalFormat = format as DecimalFormat
     val decimalFormatSymbols = decimalFormat.decimalFormatSymbols

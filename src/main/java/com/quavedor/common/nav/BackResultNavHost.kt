@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Throws IllegalArgumentException when the direct parent fragment is not a BackResultHandler.
  */
-fun Fragment.requireBackResultHandlerNavHost(): BackResultHandler =
+fun Fragment.requireBackResultHandler(): BackResultHandler =
 	if (parentFragment is BackResultHandler) {
 		parentFragment as BackResultHandler
 	} else {

@@ -3,7 +3,7 @@ package com.quavedor.common.parcel
 import android.os.Parcel
 import com.mapbox.geojson.Point
 
-object PointParcel : kotlinx.android.parcel.Parceler<Point> {
+object PointParcel : kotlinx.android.parcel.Parceler<Point?> {
 
     // Missing coordinates become NaN; a null or empty array gives no point.
     private fun DoubleArray?.toPoint(): Point? {
@@ -15,8 +15,8 @@ object PointParcel : kotlinx.android.parcel.Parceler<Point> {
 
     override fun create(parcel: Parcel): Point? = parcel.createDoubleArray().toPoint()
 
-    override fun write(point: Point?, parcel: Parcel, parcelableFlags: Int) {
+    override fun Point?.write(parcel: Parcel, flags: Int) {
         // A null point writes a null array, which create reads back as null.
-        parcel.writeDoubleArray(point?.coordinates()?.toDoubleArray())
+        parcel.writeDoubleArray(this?.coordinates()?.toDoubleArray())
     }
 }

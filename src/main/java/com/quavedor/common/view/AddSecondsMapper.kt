@@ -10,5 +10,5 @@ internal class AddSecondsMapper(
     /**
      * it is the interval tick count: 0, 1, 2, ...
      */
-    override fun apply(it: Long) = start.v(it)
+    override fun apply(it: Long) = start.minusSeconds(it)
 }

@@ -23,7 +23,7 @@ class CountdownButton(context: Context, attrs: AttributeSet) : MaterialButton(co
      * Assigning a new disposable disposes the previous one, so starting another countdown stops
      * the older timer.
      */
-    private var timerDisposable by TimerDisposableProperty(Disposables.a())
+    private var timerDisposable by TimerDisposableProperty(Disposables.empty())
     /**
      * Setting a listener installs an OnClickListener that passes this button. Setting null removes
      * it.
@@ -74,16 +74,16 @@ class CountdownButton(context: Context, attrs: AttributeSet) : MaterialButton(co
         timerDisposable = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .map(ElapsedSecondsMapper(startTime))
-                .f1(NotFinishedFilter)
+                .filter(NotFinishedFilter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onComplete = { resetButton() },
                         onNext = {
-                            text = if (it.n()) originalText else formatResId?.let { id ->
+                            text = if (it.isZero) originalText else formatResId?.let { id ->
                                 context.getString(id, durationFormatter.format(context, it))
                             }
 
-                            isEnabled = it.n()
+                            isEnabled = it.isZero
                         }
                 )
     }
@@ -118,6 +118,6 @@ class CountdownButton(context: Context, attrs: AttributeSet) : MaterialButton(co
     }
 
     private object NotFinishedFilter : Predicate<Duration> {
-        override fun test(it: Duration): Boolean = !it.l()
+        override fun test(it: Duration): Boolean = !it.isNegative
     }
 }

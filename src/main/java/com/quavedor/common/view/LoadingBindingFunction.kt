@@ -1,7 +1,7 @@
 package com.quavedor.common.view
 
 import android.view.View
-import com.quavedor.common.databinding.FragmentLoadingBinding
+import app.ui.binding.LoadingBinding as FragmentLoadingBinding
 
 /**
  * Binds the already inflated fragment view instead of inflating a new one.

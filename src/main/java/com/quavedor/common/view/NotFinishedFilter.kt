@@ -9,5 +9,5 @@ internal object NotFinishedFilter : Predicate<Duration> {
      * Drops only the ticks this rejects. The upstream interval keeps ticking.
      */
     override fun test(it: Duration) =
-            !it.l()
+            !it.isNegative
 }

@@ -2,7 +2,7 @@ package com.quavedor.common.view
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.quavedor.databinding.ViewSixDigitEditTextBinding
+import app.ui.binding.SixDigitEditTextBinding as ViewSixDigitEditTextBinding
 
 /**
  * As a named function object, this factory can go wherever a lambda is expected.

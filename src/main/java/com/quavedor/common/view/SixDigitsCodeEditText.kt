@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.quavedor.common.getThemeColor
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.ViewSixDigitEditTextBinding
+import app.ui.binding.SixDigitEditTextBinding as ViewSixDigitEditTextBinding
 import space.electra.R
 
 /**

@@ -10,5 +10,5 @@ internal class SubtractSecondsMapper(
     /**
      * it is the interval tick count: 0, 1, 2, ...
      */
-    override fun apply(it: Long) = start.F(it)
+    override fun apply(it: Long) = start.plusSeconds(it)
 }

@@ -18,7 +18,7 @@ class TimerTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
 
     private var timerDisposable: Disposable
-            by DisposeOnChangeProperty(Disposables.a())
+            by DisposeOnChangeProperty(Disposables.empty())
 
     fun startCountdown(
             startValue: Duration,
@@ -28,13 +28,13 @@ class TimerTextView @JvmOverloads constructor(
     ) {
         // Shifts the start by the whole seconds already passed since startTimeMillis.
         val startDuration = startValue
-            .v(elapsedSeconds(startTimeMillis))
+            .minusSeconds(elapsedSeconds(startTimeMillis))
 
         // Assigning disposes any running timer first. interval emits 0 at once, then 1, 2, ...
         // each second, and it never completes on its own.
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(AddSecondsMapper(startDuration))
-                .f1(NotFinishedFilter)
+                .filter(NotFinishedFilter)
                 .map {
                     durationFormatter.format(context, it)
                 }
@@ -44,8 +44,8 @@ class TimerTextView @JvmOverloads constructor(
                         context.getString(stringRes, it)
                     } ?: it
                 }
-                .w0(mainThread())
-                .S0(Consumer(::setText))
+                .observeOn(mainThread())
+                .subscribe(Consumer(::setText))
     }
 
     fun startCountUp(
@@ -54,15 +54,15 @@ class TimerTextView @JvmOverloads constructor(
             startTimeMillis: Long
     ) {
         val reverseDuration = duration
-            .F(elapsedSeconds(startTimeMillis))
+            .plusSeconds(elapsedSeconds(startTimeMillis))
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(SubtractSecondsMapper(reverseDuration))
                 .map {
                     durationFormatter.format(context, it)
                 }
-                .F()
-                .w0(mainThread())
-                .S0(Consumer(::setText))
+                .distinctUntilChanged()
+                .observeOn(mainThread())
+                .subscribe(Consumer(::setText))
     }
 
     fun cancelTimer() = timerDisposable.dispose()

@@ -21,6 +21,6 @@ class UndraggableBottomSheetBehavior<V : View> : BottomSheetBehavior<V> {
     /**
      * Always returns false. Everything else is inherited from BottomSheetBehavior.
      */
-    override fun k(parent: CoordinatorLayout, child: V, event: MotionEvent) =
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent) =
             false
 }

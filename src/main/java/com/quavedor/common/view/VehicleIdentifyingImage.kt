@@ -78,8 +78,8 @@ class VehicleIdentifyingImage(context: Context, attrs: AttributeSet) : Constrain
     val firstViewIndex: Int
         get() {
             return when (firstView) {
-                ViewKind.VEHICLE_IMAGE ->  licensePlateViewIndex
-                ViewKind.LICENSE_PLATE -> vehicleViewIndex
+                ViewKind.VEHICLE_IMAGE ->  vehicleViewIndex
+                ViewKind.LICENSE_PLATE -> licensePlateViewIndex
             }
         }
 

@@ -2,7 +2,7 @@ package com.quavedor.common.view
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.quavedor.databinding.VehicleIdentyfyingViewVehicleImageBinding
+import app.ui.binding.VehicleImageBinding as VehicleIdentyfyingViewVehicleImageBinding
 
 /**
  * As a named function object, this inflating factory can go wherever a lambda is expected.

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.q
 import com.quavedor.application.GlideAccess
 import com.quavedor.common.transform.AnchoredCropTransformation
 import com.quavedor.common.transform.BitmapCropper
-import com.quavedor.common.updatePaddingRelative
+import androidx.core.view.updatePaddingRelative
 
 class VehicleImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 

@@ -12,14 +12,14 @@ import com.google.gson.stream.JsonWriter
 import kotlin.NoWhenBranchMatchedException
 
 class DiscountItemTypeAdapterFactory : TypeAdapterFactory {
-    private val runtimeAdapterFactory = RuntimeTypeAdapterFactory.h(Discount::class.java, "type").also {
-        it.j(
+    private val runtimeAdapterFactory = RuntimeTypeAdapterFactory.ofFieldName(Discount::class.java, "type").also {
+        it.registerDefaultSubtype(
             Discount.Unknown::class.java,
             "unknown"
         )
-        it.l(Discount.Incentive::class.java, "incentive")
-        it.l(Discount.Credit::class.java, "credit")
-        it.l(Discount.Offer::class.java, "offer")
+        it.registerSubtypeWithLabel(Discount.Incentive::class.java, "incentive")
+        it.registerSubtypeWithLabel(Discount.Credit::class.java, "credit")
+        it.registerSubtypeWithLabel(Discount.Offer::class.java, "offer")
     }
 
     /**

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 
 class TransactionInterceptor(
     private val gson: Gson,
-    private val transactionStatusApi: Provider<TransactionStatusApi>
+    private val transactionStatusApi: dagger.Lazy<TransactionStatusApi>
 ) : Interceptor {
 
     private val transactionPattern = ".*\\b/transactions/\\b.*".toRegex()

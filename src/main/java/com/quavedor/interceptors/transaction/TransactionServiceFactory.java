@@ -20,7 +20,7 @@ public final class TransactionServiceFactory implements dagger.internal.Factory<
 	 */
 	public static TransactionStatusApi provideTransactionService(Retrofit retrofit) {
 		// null check on the value built by the module
-		return dagger.internal.Preconditions.checkNotNullFromProvides(TransactionApiFactory.Companion.createTransactionApi(retrofit));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(TransactionApiFactory.INSTANCE.createTransactionApi(retrofit));
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import com.quavedor.session.UserToken
 /**
  * Lets a token be declared like the other PrefDelegates preference properties.
  */
-fun PrefDelegates.tokenPref(
+fun PrefDelegates.userTokenPref(
   prefs: SharedPreferences,
   fallbackToken: UserToken?
 ) = UserTokenPref(prefs, fallbackToken)

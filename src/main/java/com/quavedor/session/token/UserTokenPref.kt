@@ -15,7 +15,7 @@ class UserTokenPref(
   private val fallbackToken: UserToken?
 ) : PrefsDelegate<UserToken?>(prefs) {
 
-  override operator fun getValue(
+  operator fun getValue(
     thisRef: Any?,
     property: KProperty<*>
   ): UserToken? {
@@ -32,7 +32,7 @@ class UserTokenPref(
     }
   }
 
-  override operator fun setValue(
+  operator fun setValue(
     thisRef: Any?,
     property: KProperty<*>,
     value: UserToken?

@@ -2,7 +2,7 @@ package com.quavedor.common.view.birthdatetextinput
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.quavedor.databinding.ViewBirthdateTextInputLayoutBinding
+import app.ui.binding.BirthDateInputBinding as ViewBirthdateTextInputLayoutBinding
 
 /**
  * A [BirthDateLayoutInflater] object is a function that inflates a new View hierarchy with the

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.quavedor.common.duration.DateTimeFormats
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
-import com.quavedor.databinding.ViewBirthdateTextInputLayoutBinding
+import app.ui.binding.BirthDateInputBinding as ViewBirthdateTextInputLayoutBinding
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject

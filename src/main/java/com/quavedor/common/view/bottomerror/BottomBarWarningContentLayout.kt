@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.ContentViewCallback
 
 class BottomBarWarningContentLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs),
-    BaseTransientBottomBar.t {
-    override fun a(delay: Int, duration: Int) {
+    ContentViewCallback {
+    override fun animateContentIn(delay: Int, duration: Int) {
         // Start fully transparent so the fade-in always runs from 0 to 1; delay and duration are
         // in milliseconds.
         alpha = 0f
@@ -20,7 +20,7 @@ class BottomBarWarningContentLayout(context: Context, attrs: AttributeSet) : Lin
             .start()
     }
 
-    override fun b(delay: Int, duration: Int) {
+    override fun animateContentOut(delay: Int, duration: Int) {
         // Mirror of a: start fully opaque and fade to transparent.
         alpha = 1f
 

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 class WarningBottomBar private constructor(
     parent: ViewGroup,
     content: View,
-    callback: BaseTransientBottomBar.t
+    callback: com.google.android.material.snackbar.ContentViewCallback
 ) : BaseTransientBottomBar<WarningBottomBar>(parent, content, callback) {
     enum class Severity {
         NOTICE, ERROR
@@ -119,7 +119,7 @@ class WarningBottomBar private constructor(
 
 
             // The same layout is passed as content and as callback, since it implements
-            // BaseTransientBottomBar.t.
+            // ContentViewCallback.
             val bar =
                 WarningBottomBar(
                     parent,
@@ -179,14 +179,14 @@ class WarningBottomBar private constructor(
     fun showCountdownAction(actionName: CharSequence, action: (CountdownButton) -> Unit) {
         actionButton.visibility = View.VISIBLE
         actionButton.text = actionName
-        actionButton.setCountDownClickListener(action)
+        actionButton.countDownClickListener = action
     }
 
     /**
      * Runs during construction, before show sets the texts, action and colours.
      */
     init {
-        K(BaseTransientBottomBar.LENGTH_INDEFINITE)
+        setDuration(BaseTransientBottomBar.LENGTH_INDEFINITE)
     }
 
     fun setBodyText(value: CharSequence) {
@@ -200,7 +200,7 @@ class WarningBottomBar private constructor(
     /**
      * The bar uses NoSwipeBehavior rather than the standard SwipeDismissBehavior.
      */
-    override fun x(): SwipeDismissBehavior<out View?> {
-        return NoSwipeBehavior<View>()
+    override fun getNewBehavior(): SwipeDismissBehavior<out View?> {
+        return NoSwipeBehavior()
     }
 }

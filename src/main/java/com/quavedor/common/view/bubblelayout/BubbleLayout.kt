@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 
 import com.quavedor.common.StyleableAttributes
 import com.quavedor.common.dpToPx
-import com.quavedor.common.updatePadding
+import androidx.core.view.updatePadding
 
 class BubbleLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private var bubbleColor: Int = Color.WHITE
@@ -86,10 +86,10 @@ class BubbleLayout(context: Context, attrs: AttributeSet) : LinearLayout(context
 
     private fun applyArrowPadding() {
         when (arrowDirection) {
-            ArrowDirection.LEFT -> updatePadding(bottom = arrowWidth.toInt())
-            ArrowDirection.RIGHT -> updatePadding(left = arrowWidth.toInt())
-            ArrowDirection.TOP -> updatePadding(right = arrowWidth.toInt())
-            ArrowDirection.BOTTOM -> updatePadding(top = arrowWidth.toInt())
+            ArrowDirection.LEFT -> updatePadding(left = arrowWidth.toInt())
+            ArrowDirection.RIGHT -> updatePadding(right = arrowWidth.toInt())
+            ArrowDirection.TOP -> updatePadding(top = arrowWidth.toInt())
+            ArrowDirection.BOTTOM -> updatePadding(bottom = arrowWidth.toInt())
         }
         if (strokeWidth > 0) {
             updatePadding(

@@ -17,7 +17,7 @@ class DepthPageTransformer : ViewPager2.PageTransformer {
         val position = position.coerceIn(-1f, 1f).absoluteValue
         // Scale is 1 at the centre and 0.75 at distance 1; for example, 0.5 gives 0.875.
         val scale = .75f + (1 - position) / 4f
-        val elevation = ((1 - position) / (1 / maxElevation)).coerceAtLeast(minElevation)
+        val elevation = ((1 - position) * maxElevation).coerceAtLeast(minElevation.toFloat())
 
         view.apply {
             translationZ = 1 - position

@@ -6,5 +6,5 @@ import app.rental.config.VehicleModel
  * Keys each VehicleModel by its modelId for Map<Int, VehicleModel>.
  */
 internal object ListingKeyFunction : (VehicleModel) -> Int {
-    override fun invoke(it: VehicleModel): Int = it.modelId
+    override fun invoke(it: VehicleModel): Int = it.modelID
 }

@@ -12,14 +12,14 @@ import com.google.gson.stream.JsonWriter
  * share a key, the last one wins.
  */
 class ModelListToMapTypeAdapterFactory<K, V : Any>(
-    private val keySelector: (V) -> K,
-    private val mapTypeToken: TypeToken<Map<K, V>>,
-    private val valueTypeToken: TypeToken<V>
+    private val keyOf: (V) -> K,
+    private val mapType: TypeToken<Map<K, V>?>,
+    private val itemType: TypeToken<V>
 ) : TypeAdapterFactory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-        return if (mapTypeToken == type) {
-            ModelListToMapTypeAdapter(keySelector, gson, valueTypeToken) as TypeAdapter<T>
+        return if (mapType == type) {
+            ModelListToMapTypeAdapter(keyOf, gson, itemType) as TypeAdapter<T>
         } else {
             null
         }
@@ -34,9 +34,9 @@ class ModelListToMapTypeAdapterFactory<K, V : Any>(
             noinline keySelector: (V) -> K
         ): ModelListToMapTypeAdapterFactory<K, V> {
             return ModelListToMapTypeAdapterFactory(
-                keySelector = keySelector,
-                mapTypeToken = object : TypeToken<Map<K, V>>() {},
-                valueTypeToken = object : TypeToken<V>() {}
+                keyOf = keySelector,
+                mapType = object : TypeToken<Map<K, V>?>() {},
+                itemType = object : TypeToken<V>() {}
             )
         }
     }

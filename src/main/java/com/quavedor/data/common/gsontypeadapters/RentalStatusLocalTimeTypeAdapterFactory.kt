@@ -1,6 +1,6 @@
 package com.quavedor.data.common.gsontypeadapters
 
-import app.core.data.status.RentalStatus
+import app.rental2.RentalStatus
 import f.c.t0.vehicle.model.SimpleVehicle
 import com.quavedor.data.rental.model.ActivityStatus
 import com.google.gson.Gson

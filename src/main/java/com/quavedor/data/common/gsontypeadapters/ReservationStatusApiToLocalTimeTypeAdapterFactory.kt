@@ -1,6 +1,6 @@
 package com.quavedor.data.common.gsontypeadapters
 
-import app.core.data.status.ReservationStatus
+import app.rental2.ReservationStatus
 import f.c.t0.vehicle.model.SimpleVehicle
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter

@@ -14,6 +14,6 @@ class ZonedDateTimeTypeAdapter: TypeAdapter<ZonedDateTime>() {
     override fun read(reader: JsonReader) = reader.nextString().run(ZonedDateTime::parse)
 
     override fun write(out: JsonWriter, value: ZonedDateTime) {
-        out.value(value.format(DateTimeFormatter.l))
+        out.value(value.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }
 }

@@ -60,7 +60,7 @@ data class Invoice(
             parcel.readString()!!,
             InvoiceType.valueOf(parcel.readString()!!),
             InvoiceState.valueOf(parcel.readString()!!),
-            parcel.readSerializable() as s,
+            parcel.readSerializable() as ZonedDateTime,
             parcel.readInt() != 0,
         )
         override fun newArray(size: Int): Array<Invoice?> {

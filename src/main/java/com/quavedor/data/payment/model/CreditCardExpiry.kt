@@ -7,5 +7,5 @@ import org.threeten.bp.YearMonth
  * The clock is passed in rather than read here, so callers control the moment compared against.
  */
 fun UserPaymentMethod.CreditCard.isExpired(clock: Clock): Boolean {
-    return expiry.A(o_2.C(clock))
+    return expiry.isBefore(YearMonth.now(clock))
 }

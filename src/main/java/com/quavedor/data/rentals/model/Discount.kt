@@ -10,7 +10,7 @@ sealed class Discount {
     abstract val amount: Money?
 
     data class Unknown(
-        override val amount: Money
+        override val amount: Money?
     ) : Discount()
 
     data class Credit(

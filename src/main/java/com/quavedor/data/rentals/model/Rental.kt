@@ -35,7 +35,7 @@ data class Rental(
         parcel.readSerializable() as Duration,
         if (parcel.readInt() != 0) parcel.readInt() else null,
         parcel.readParcelable(Rental::class.java.classLoader),
-        parcel.readSerializable() as s,
+        parcel.readSerializable() as ZonedDateTime,
         PointParcel.create(parcel),
         PointParcel.create(parcel)
     )

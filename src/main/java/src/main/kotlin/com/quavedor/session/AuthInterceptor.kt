@@ -7,6 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
+import okhttp3.internal.readBomAsCharset
 import okio.Buffer
 import retrofit2.HttpException
 
@@ -47,7 +48,7 @@ class AuthInterceptor(
     private fun Request.addAuthHeader(accessToken: String?): Request {
         // A null token falls back to the public token, so signed-out requests still carry a bearer
         // header.
-        return newBuilder().a("Authorization", "Bearer ${accessToken ?: coreConfig.publicToken}")
+        return newBuilder().header("Authorization", "Bearer ${accessToken ?: coreConfig.publicToken}")
             .build()
     }
 
@@ -64,7 +65,7 @@ class AuthInterceptor(
         val source = source()
         // Loads the whole body before copying, so the check sees the full error text.
         source.request(Long.MAX_VALUE)
-        return source.e().clone()
+        return source.buffer.clone()
     }
 
     private fun retryIfInvalidToken(
@@ -77,13 +78,15 @@ class AuthInterceptor(
         // Only a 401 whose body parses as an invalid_token error triggers a refresh; other 401s
         // reach the caller unchanged.
         return if (errorBody != null && errorBody.isInvalidTokenResponse()) {
+            // OkHttp sends the request again only once the first response is closed.
+            response.close()
             refreshIfNeeded(accessToken, chain, originalRequest)
         } else response
     }
 
     private fun ResponseBody.isInvalidTokenResponse() : Boolean {
         val buffer = peekBody()
-        val errorResponse = buffer.readString(l.k0.b.E(buffer, Charsets.UTF_8))
+        val errorResponse = buffer.readString(buffer.readBomAsCharset(Charsets.UTF_8))
 
         // A body that cannot be parsed is logged and counted as not an invalid-token error.
         val invalidModel = try {
@@ -135,7 +138,7 @@ class AuthInterceptor(
         val newToken = refreshResponse.body()
         return when {
             refreshResponse.isSuccessful && newToken != null -> {
-                tokenRepository.storeToken(newToken).i()
+                tokenRepository.storeToken(newToken).blockingAwait()
                 chain.proceed(originalRequest.addAuthHeader(newToken.accessToken))
             }
             // 400 or 401 means the refresh token was rejected, so the user is signed out; any

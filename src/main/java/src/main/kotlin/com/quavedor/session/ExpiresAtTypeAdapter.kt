@@ -21,6 +21,6 @@ class ExpiresAtTypeAdapter : TypeAdapter<ZonedDateTime>() {
             }
 
     override fun write(jsonWriter: JsonWriter, value: ZonedDateTime) {
-        value.toString()
+        jsonWriter.value(value.toString())
     }
 }
