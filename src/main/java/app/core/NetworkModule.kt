@@ -84,8 +84,8 @@ object NetworkModule {
             .addInterceptor(remoteLoggingInterceptor)
             // Certificate pinning through TrustKit
             .sslSocketFactory(
-                TrustKit.getInstance().getSSLSocketFactory("pinned-api.example"),
-                TrustKit.getInstance().getTrustManager("pinned-api.example")
+                TrustKit.getInstance().getSSLSocketFactory("pinned-api.example.com"),
+                TrustKit.getInstance().getTrustManager("pinned-api.example.com")
             )
             .addInterceptor(okReplayInterceptor)
             .socketFactory(TaggingSocketFactory(SocketFactory.getDefault()))
