@@ -2,7 +2,7 @@ package app.checkout
 
 import android.location.Location
 import app.configuration.RemoteVariablesStore
-import app.core.logging.debugRemote
+import app.modules.logging.RemoteLogs.debugRemote
 import com.quavedor.common.filterSomeMaybe
 import com.quavedor.common.filterSomeObservable
 import com.quavedor.location.LocationRepository
