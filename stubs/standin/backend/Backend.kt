@@ -48,6 +48,7 @@ class Backend private constructor(
             val routes = Routes(state)
             server.createContext("/") { exchange -> routes.handle(exchange) }
             server.start()
+            state.baseUrl = "http://127.0.0.1:${server.address.port}"
             return Backend(server, executor, state)
         }
     }
@@ -115,6 +116,7 @@ internal class Routes(private val state: State) {
             p == "/oauth/token" && r.method == "POST" -> token(r)
             p.startsWith("/mobile/") -> mobile(r, p.removePrefix("/mobile/").trimEnd('/').split('/'))
             p.startsWith("/directions/v5/") -> directions(r)
+            p.startsWith("/styles/v1/") && p.contains("/static/") -> staticMap(r)
             else -> s3(r)
         }
     }
@@ -155,7 +157,8 @@ internal class Routes(private val state: State) {
             at("v1", "payment_method", "intent") && m == "POST" -> setupIntent(r)
             at("v2", "payment_method") && m == "POST" -> updatePaymentMethod(r)
             at("v1", "password_reset") && m == "POST" -> {
-                state.accountByEmail(r.json.str("email"))?.passwordResets?.add(UUID.randomUUID().toString())
+                val account = state.accountByEmail(r.json.str("email")) ?: throw dataInvalid("email", "not_found")
+                account.passwordResets.add(UUID.randomUUID().toString())
                 Reply(204)
             }
             at("v1", "password_update") && m == "POST" -> passwordUpdate(r)
@@ -181,10 +184,11 @@ internal class Routes(private val state: State) {
             at("v1", "damage_reports") && m == "POST" -> { account(r).damageReports.add(r.json); Reply(204) }
             at("v1", "invoices") && m == "GET" -> page(account(r).invoices, r.query["before_id"])
             at("v1", "invoices", "*", "authentication") && m == "POST" -> invoiceAuthentication(r, s[2])
-            at("v1", "invoices", "*", "authentication") && m == "PATCH" -> Reply(200, invoice(account(r), s[2]))
+            at("v1", "invoices", "*", "authentication") && m == "PATCH" -> refreshInvoice(r, s[2])
             at("v1", "payment_intents", "*") && m == "GET" -> completePayment(r, s[2].toLong())
             at("v1", "push_notification_tokens") && m == "POST" -> { account(r).pushTokens.add(r.json.str("token") ?: throw ApiError(422, "data_invalid")); Reply(204) }
-            at("v1", "push_notification_tokens", "*") && m == "DELETE" -> { account(r).pushTokens.remove(s[2]); Reply(204) }
+            // sent after sign-out too, with no user token: the token leaves whichever account holds it
+            at("v1", "push_notification_tokens", "*") && m == "DELETE" -> { state.accounts.values.forEach { it.pushTokens.remove(s[2]) }; Reply(204) }
             at("v2", "offers") && m == "GET" -> Reply(200, JsonArray().apply { state.offers.forEach { add(it) } })
             at("v1", "offers", "claim") && m == "POST" -> claimOffer(r)
             at("v1", "offer_contracts") && m == "GET" -> contracts(r)
@@ -214,26 +218,30 @@ internal class Routes(private val state: State) {
         val reg = registration(r)
         val step = r.json.str("step") ?: throw ApiError(422, "data_invalid", str("step"))
         val data = r.json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-        fun invalid(field: String, code: String): Nothing = throw ApiError(422, "steps_data_invalid", JsonArray().apply {
-            add(JsonObject().apply { addProperty("step", step); add("errors", JsonObject().apply { add(field, JsonArray().apply { add(code) }) }) })
-        })
+        fun invalid(field: String, code: String): Nothing = throw dataInvalid(field, code)
         when {
             step == "phone" && data.has("phone") -> {
                 val phone = data.str("phone")!!
-                if (phone.filter { it.isDigit() }.length < 6) invalid("phone", "invalid")
+                if (phone.isBlank()) invalid("phone", "cannot_be_blank")
+                if (phone.filter { it.isDigit() }.length < 6) invalid("phone", "is_invalid")
+                if (state.accounts.values.any { it.profile.str("phone") == phone }) invalid("phone", "has_already_been_taken")
                 reg.data.add("phone", data)
                 state.phoneCodes[phone] = (100000 + (Math.random() * 900000).toInt()).toString()
             }
             step == "phone" -> {
-                val phone = reg.data.get("phone")?.asJsonObject?.str("phone") ?: invalid("phone", "blank")
-                if (data.str("verification_code") != state.phoneCodes[phone]) invalid("verification_code", "invalid")
+                val phone = reg.data.get("phone")?.asJsonObject?.str("phone") ?: invalid("phone", "cannot_be_blank")
+                if (data.str("verification_code") != state.phoneCodes[phone]) invalid("verification_code", "is_invalid")
                 reg.completed.add(step)
             }
             step == "credentials" -> {
                 val email = data.str("email").orEmpty()
-                if (!email.contains('@')) invalid("email", "invalid")
-                if (state.accountByEmail(email) != null) invalid("email", "taken")
-                if (data.str("password").orEmpty().length < 8) invalid("password", "too_short")
+                val password = data.str("password").orEmpty()
+                if (email.isBlank()) invalid("email", "cannot_be_blank")
+                if (!email.contains('@')) invalid("email", "is_invalid")
+                if (state.accountByEmail(email) != null) invalid("email", "has_already_been_taken")
+                if (password.isEmpty()) invalid("password", "cannot_be_blank")
+                if (password.length < 8) invalid("password", "is_too_short")
+                if (password.length > 128) invalid("password", "is_too_long")
                 reg.data.add(step, data); reg.completed.add(step)
             }
             else -> { reg.data.add(step, data); reg.completed.add(step) }
@@ -244,7 +252,9 @@ internal class Routes(private val state: State) {
     private fun finalizeRegistration(r: Request): Reply {
         val reg = registration(r)
         val missing = state.registrationSteps.filter { it !in reg.completed }
-        if (missing.isNotEmpty()) throw ApiError(422, "invalid_action", str("Steps not completed: $missing"))
+        if (missing.isNotEmpty()) throw ApiError(422, "steps_data_invalid", JsonArray().apply {
+            missing.forEach { add(JsonObject().apply { addProperty("step", it) }) }
+        })
         val credentials = reg.data.getAsJsonObject("credentials")
         val account = reg.accountId?.let { state.accounts[it] }
             ?: state.addAccount(credentials.str("email")!!, credentials.str("password")!!).also { acc ->
@@ -278,19 +288,19 @@ internal class Routes(private val state: State) {
 
     private fun emailUpdate(r: Request): Reply {
         val account = account(r)
-        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "invalid")
+        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "is_invalid")
         val email = r.json.str("email").orEmpty()
-        if (!email.contains('@')) throw dataInvalid("email", "invalid")
-        if (state.accountByEmail(email)?.let { it !== account } == true) throw dataInvalid("email", "taken")
+        if (!email.contains('@')) throw dataInvalid("email", "is_invalid")
+        if (state.accountByEmail(email)?.let { it !== account } == true) throw dataInvalid("email", "has_already_been_taken")
         account.profile.addProperty("unconfirmed_email", email)
         return Reply(200, account.profile)
     }
 
     private fun passwordUpdate(r: Request): Reply {
         val account = account(r)
-        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "invalid")
+        if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "is_invalid")
         val password = r.json.str("new_password").orEmpty()
-        if (password.length < 8) throw dataInvalid("new_password", "too_short")
+        if (password.length < 8) throw dataInvalid("new_password", "is_too_short")
         account.password = password
         return Reply(204)
     }
@@ -464,6 +474,7 @@ internal class Routes(private val state: State) {
         val a = account(r)
         val rental = a.rental ?: return transactionError(404, "not_found", "rental")
         val v = vehicle(rental.get("vehicle_id").asString)
+        a.lastCheckout = r.json
         r.json.get("hub_id")?.asLong?.let { hubId ->
             v.hubId = hubId
             hubPosition(v.systemId, hubId)?.let { (lng, lat) -> v.longitude = lng; v.latitude = lat }
@@ -535,8 +546,22 @@ internal class Routes(private val state: State) {
         val inv = invoice(a, id)
         if (!inv.get("authentication_required").asBoolean) throw ApiError(422, "invalid_action", str("no authentication needed"))
         val intentId = state.nextId()
-        state.paymentIntents[intentId] = JsonObject().apply { addProperty("invoice_id", id); addProperty("account_id", a.id) }
-        return Reply(200, JsonObject().apply { addProperty("client_secret", "pi_${intentId}_secret_${UUID.randomUUID()}") })
+        val secret = "pi_${intentId}_secret_${UUID.randomUUID()}"
+        state.paymentIntents[intentId] = JsonObject().apply {
+            addProperty("invoice_id", id); addProperty("account_id", a.id); addProperty("client_secret", secret)
+        }
+        return Reply(200, JsonObject().apply { addProperty("client_secret", secret) })
+    }
+
+    /** The invoice is paid once the card SDK stand-in reports the intent of its authentication paid. */
+    private fun refreshInvoice(r: Request, id: String): Reply {
+        val a = account(r)
+        val inv = invoice(a, id)
+        val paid = state.paymentIntents.values.any {
+            it.str("invoice_id") == id && it.str("account_id") == a.id && com.stripe.android.StandInBilling.isPaid(it.str("client_secret")!!)
+        }
+        if (paid) inv.apply { addProperty("state", "paid"); addProperty("authentication_required", false) }
+        return Reply(200, inv)
     }
 
     private fun claimOffer(r: Request): Reply {
@@ -546,10 +571,11 @@ internal class Routes(private val state: State) {
         val price = offer.getAsJsonArray("price")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
         if (price.signum() == 0) return Reply(200, addContract(a, offer))
         val intentId = state.nextId()
-        state.paymentIntents[intentId] = JsonObject().apply { addProperty("offer_code", code); addProperty("account_id", a.id) }
-        return Reply(200, JsonObject().apply {
-            addProperty("payment_intent_id", intentId); addProperty("client_secret", "pi_${intentId}_secret_${UUID.randomUUID()}")
-        })
+        val secret = "pi_${intentId}_secret_${UUID.randomUUID()}"
+        state.paymentIntents[intentId] = JsonObject().apply {
+            addProperty("offer_code", code); addProperty("account_id", a.id); addProperty("client_secret", secret)
+        }
+        return Reply(200, JsonObject().apply { addProperty("payment_intent_id", intentId); addProperty("client_secret", secret) })
     }
 
     private fun addContract(a: State.Account, offer: JsonObject): JsonObject {
@@ -573,6 +599,10 @@ internal class Routes(private val state: State) {
     private fun completePayment(r: Request, intentId: Long): Reply {
         val a = account(r)
         val intent = state.paymentIntents[intentId]?.takeIf { it.str("account_id") == a.id } ?: throw ApiError(404, "not_found", str("payment intent"))
+        // unpaid unless the card SDK's billing stand-in says paid
+        if (!com.stripe.android.StandInBilling.isPaid(intent.str("client_secret")!!)) {
+            throw ApiError(422, "payment_error", str("USER_DID_NOT_AUTHORIZE_THE_PAYMENT"))
+        }
         intent.str("offer_code")?.let { code ->
             if (!intent.has("contract_id")) {
                 val contract = addContract(a, state.offers.first { it.str("code") == code })
@@ -607,15 +637,64 @@ internal class Routes(private val state: State) {
         val key = r.path.trimStart('/')
         return when (r.method) {
             "PUT" -> {
-                state.s3Objects[key] = r.body
+                val chunked = r.header("x-amz-content-sha256")?.startsWith("STREAMING-") == true ||
+                    r.header("Content-Encoding")?.contains("aws-chunked") == true
+                val bytes = if (chunked) decodeAwsChunked(r.body) else r.body
+                state.s3Objects[key] = bytes
                 r.header("Content-Type")?.let { state.s3ContentTypes[key] = it }
-                val md5 = MessageDigest.getInstance("MD5").digest(r.body).joinToString("") { "%02x".format(it) }
+                val md5 = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
                 Reply(200, headers = mapOf("ETag" to "\"$md5\""))
             }
             "GET", "HEAD" -> state.s3Objects[key]?.let { Reply(200, bytes = it) } ?: Reply(404)
             "DELETE" -> { state.s3Objects.remove(key); Reply(204) }
             else -> Reply(405)
         }
+    }
+
+    /** The payload of a body in AWS's signed chunk encoding: "<hex size>;chunk-signature=..\r\n<data>\r\n" .. "0;..". */
+    private fun decodeAwsChunked(body: ByteArray): ByteArray {
+        val out = java.io.ByteArrayOutputStream()
+        var i = 0
+        while (i < body.size) {
+            val lineEnd = (i until body.size - 1).firstOrNull { body[it] == '\r'.code.toByte() && body[it + 1] == '\n'.code.toByte() } ?: break
+            val size = String(body, i, lineEnd - i).substringBefore(';').trim().toInt(16)
+            if (size == 0) break
+            out.write(body, lineEnd + 2, size)
+            i = lineEnd + 2 + size + 2
+        }
+        return out.toByteArray()
+    }
+
+    /**
+     * A static map image (path .../static/<overlays>/<lon,lat,zoom|auto>/<w>x<h>[@2x]): a plain map area
+     * with a dot for each pin and a line through them, fitted to the image.
+     */
+    private fun staticMap(r: Request): Reply {
+        val path = URLDecoder.decode(r.path, "UTF-8")
+        val size = Regex("/(\\d+)x(\\d+)(@2x)?").findAll(path).lastOrNull()
+        val scale = if (size?.groupValues?.get(3).isNullOrEmpty()) 1 else 2
+        val w = (size?.groupValues?.get(1)?.toInt() ?: 300).coerceIn(1, 1280) * scale
+        val h = (size?.groupValues?.get(2)?.toInt() ?: 200).coerceIn(1, 1280) * scale
+        val pins = Regex("pin-[^(]*\\((-?[\\d.]+),(-?[\\d.]+)\\)").findAll(path)
+            .map { it.groupValues[1].toDouble() to it.groupValues[2].toDouble() }.toList()
+        val image = java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = java.awt.Color(0xE8, 0xEC, 0xE4); g.fillRect(0, 0, w, h)
+        if (pins.isNotEmpty()) {
+            val minX = pins.minOf { it.first }; val maxX = pins.maxOf { it.first }
+            val minY = pins.minOf { it.second }; val maxY = pins.maxOf { it.second }
+            fun px(p: Pair<Double, Double>) = java.awt.Point(
+                (w * (0.2 + 0.6 * (if (maxX > minX) (p.first - minX) / (maxX - minX) else 0.5))).toInt(),
+                (h * (0.8 - 0.6 * (if (maxY > minY) (p.second - minY) / (maxY - minY) else 0.5))).toInt())
+            g.color = java.awt.Color(0x2E, 0x7D, 0x32)
+            g.stroke = java.awt.BasicStroke(3f * scale)
+            pins.map(::px).zipWithNext { a, b -> g.drawLine(a.x, a.y, b.x, b.y) }
+            pins.map(::px).forEach { g.fillOval(it.x - 6 * scale, it.y - 6 * scale, 12 * scale, 12 * scale) }
+        }
+        g.dispose()
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "png", out)
+        return Reply(200, headers = mapOf("Content-Type" to "image/png"), bytes = out.toByteArray())
     }
 
     /** A straight walking route between the given coordinates ("lng,lat;lng,lat"), at 1.4 m/s. */
