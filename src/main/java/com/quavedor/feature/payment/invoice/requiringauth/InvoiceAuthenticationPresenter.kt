@@ -28,8 +28,8 @@ class InvoiceAuthenticationPresenter(
             .switchMap { result ->
                 when (result) {
                     is Finished -> load(repository.refreshInvoice(invoice.id).map { AuthState.InvoiceRefreshedAfterAuth(it) })
-                    is PaymentState.Failed -> Observable.just(AuthState.Idle(result.throwable))
-                    is Canceled -> Observable.just(AuthState.Idle())
+                    is PaymentState.Failed -> Observable.just<AuthState>(AuthState.Idle(result.throwable))
+                    is Canceled -> Observable.just<AuthState>(AuthState.Idle())
                 }
             }
 
