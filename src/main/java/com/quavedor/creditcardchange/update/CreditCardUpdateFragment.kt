@@ -29,7 +29,7 @@ class CreditCardUpdateFragment : CardEntryFragment() {
 
     override val cardView: CardMultilineViewWithName get() = binding.cardInputWidget
 
-    override fun getLayoutResId(): Int = R.layout.fragment_payment_update
+    override fun getLayout(): Int = R.layout.fragment_payment_update
 
     /**
      * A new get() call is made each time a presenter is requested.

@@ -13,14 +13,14 @@ class CreditCardUpdatePresenter(
     private val stripePaymentMethodIdController: SetupIntentRepository,
     private val profileRepository: ProfileRepository
 ) : CardSetupPresenter() {
-    override fun getIntentSecret(): Single<PaymentMethodIntentSecret> =
+    override val intentSecret: Single<PaymentMethodIntentSecret> get() =
         stripePaymentMethodIdController.fetchPaymentMethodIntent()
 
     /**
      * sourceId is sent as a stripe_credit_card update request, and the profile update is chained
      * onto that result.
      */
-    override fun updatePaymentMethodIntent(sourceId: String): Completable =
+    override fun updatePayment(sourceId: String): Completable =
         StripeUpdateRequest(sourceId)
             .let {
                 paymentMethodCreateController.updatePaymentMethod(

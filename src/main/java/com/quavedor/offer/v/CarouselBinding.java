@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import space.electra.R;
 import com.quavedor.offer.OfferResourceIds;
-import com.quavedor.offer.R;
 
 import java.util.Objects;
 
