@@ -78,9 +78,9 @@ class ResetPasswordFragment : InjectableMvpFragment<ResetPasswordView, ResetPass
             // fragment.
             ResetPasswordViewState.EmailSent -> OkDialog.BUILDER
                 .createFromResources(
-                    titleRes = R.string.forgot_password__success__title,
-                    msgRes = R.string.forgot_password__success__message,
-                    cancelable = true
+                    title = R.string.forgot_password__success__title,
+                    message = R.string.forgot_password__success__message,
+                    withDismissListener = true
                 )
                 .showOnce(
                     childFragmentManager,

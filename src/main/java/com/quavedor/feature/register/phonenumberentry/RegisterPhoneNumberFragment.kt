@@ -28,7 +28,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.view.clicks
 import com.jakewharton.rxbinding2.widget.afterTextChangeEvents
 import com.jakewharton.rxbinding2.widget.editorActions
-import app.drawable.e_2
+import com.hbb20.CountryCodePicker
 import io.michaelrocks.libphonenumber.android.NumberParseException
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import io.reactivex.Observable
@@ -43,7 +43,7 @@ import javax.inject.Inject
 import space.electra.R
 
 class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, RegistrationPresenter>(),
-    RegistrationView, e_2.g_2 {
+    RegistrationView, CountryCodePicker.DialogEventsListener {
 
     @Inject
     lateinit var presenter: dagger.Lazy<RegistrationPresenter>
@@ -113,7 +113,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.countryCodePicker.E(binding.phoneNumberEditText)
+        binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneNumberEditText)
         focusPhoneInput()
 
         binding.phoneNumberEditText.setOnPasteListener(::tryToSetCountryCodeIfEditTextHaveIt)
@@ -177,18 +177,18 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
      * The 100 ms delay lets the dialog finish closing before the input takes focus and the
      * keyboard opens. The timer is cleared with the binding.
      */
-    override fun u(di: DialogInterface) {
+    override fun onCcpDialogDismiss(di: DialogInterface) {
         disposables += Single.timer(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy { focusPhoneInput() }
     }
 
-    override fun v(dialog: Dialog) {
-        dialogEventsHandler.v(dialog)
+    override fun onCcpDialogOpen(dialog: Dialog) {
+        dialogEventsHandler.onDialogCreated(dialog)
     }
 
-    override fun r1(di: DialogInterface) {
-        dialogEventsHandler.r1(di)
+    override fun onCcpDialogCancel(di: DialogInterface) {
+        dialogEventsHandler.onDialogCancelled(di)
     }
 
     private fun showPhoneConfirmation(viewState: RegistrationViewState.Success) {
