@@ -100,7 +100,7 @@ class RedeemPromoCodeFromLinkActivity : InjectableMvpActivity<RedeemPromoCodeVie
         startActivity(intent)
     }
 
-    private fun redeemFromDynamicLink(): Task<PendingDynamicLinkData> =
+    private fun redeemFromDynamicLink(): Task<PendingDynamicLinkData?> =
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 val promoCode = pendingDynamicLinkData?.link?.getQueryParameter("code")

@@ -13,7 +13,7 @@ internal object FirebaseTokenSource : SingleOnSubscribe<String> {
     override fun subscribe(emitter: SingleEmitter<String>) {
         // Both callbacks share the emitter, so it receives either the token or the retrieval
         // error.
-        FirebaseInstanceId.getInstance().instanceId
+        FirebaseInstanceId.getInstance().getInstanceId()
             .addOnSuccessListener(TokenSuccessCallback(emitter))
             .addOnFailureListener(TokenFailureCallback(emitter))
     }

@@ -13,6 +13,6 @@ internal class TokenSuccessCallback(
 
     override fun onSuccess(result: InstanceIdResult) {
         // Relays the token from result.a() unchanged.
-        emitter.onSuccess(result.token)
+        emitter.onSuccess(result.getToken())
     }
 }

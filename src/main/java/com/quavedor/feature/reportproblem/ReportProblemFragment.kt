@@ -25,7 +25,7 @@ import com.quavedor.common.model.SwitchTag
 import com.quavedor.common.requireParcelable
 import com.quavedor.common.requireParcelableArrayList
 import com.quavedor.common.showSnackbar
-import com.quavedor.common.text.replaceFirst
+import com.quavedor.common.text.replaceFirstSpan
 import com.quavedor.common.view.dialogs.OkDialog
 import com.quavedor.common.view.dialogs.ProgressDialogFragment
 import com.quavedor.common.view.dialogs.showOnce
@@ -281,7 +281,7 @@ internal class ReportProblemFragment :
             val supportChatLinkRes = getStringOptionalResourceByName(requireContext(), "report_problem__info__chat_link")
 
             if (supportChatLinkRes != null) {
-                spannableString.replaceFirst(supportChatLinkRes, object : ClickableSpan() {
+                spannableString.replaceFirstSpan(supportChatLinkRes, object : ClickableSpan() {
                     override fun onClick(widget: View) = launchChat()
                 })
             }

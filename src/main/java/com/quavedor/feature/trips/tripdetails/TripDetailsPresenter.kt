@@ -55,7 +55,7 @@ class TripDetailsPresenter(
      */
     private fun loadDetails(): Observable<TripDetailsPartialChange> =
         rentalsApi.getRental(trip.id)
-            .flatMap { trip ->
+            .flatMapObservable { trip ->
                 Singles.zip(
                     detailsWithAddresses(trip),
                     vehicleModelsController.getVehicleModel(trip.modelId).firstOrError()

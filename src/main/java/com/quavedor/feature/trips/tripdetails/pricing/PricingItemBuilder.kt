@@ -2,7 +2,7 @@ package com.quavedor.feature.trips.tripdetails.pricing
 
 import android.content.Context
 import android.graphics.Typeface
-import app.config.map.FlavorConfigImpl
+import app.config.map.DefaultConfig as FlavorConfigImpl
 import com.quavedor.common.MessageConstructable
 import com.quavedor.common.MessageConstructable.Res
 import com.quavedor.common.MessageConstructable.StringValue
@@ -59,7 +59,7 @@ internal object PricingItemBuilder {
       NameValueItem(
         name = discount.toTitle(),
         description = discount.toDescription(),
-        value = discount.amount.negate().description
+        value = discount.amount?.negate()?.description.orEmpty()
       )
     }
 
@@ -79,9 +79,10 @@ internal object PricingItemBuilder {
 
           Discount.Incentive.IncentiveType.ZONE ->
             Res(R.string.trip_details__cell_title__incentive_discount__zone)
+          null -> Res(R.string.trip_details__cell_title__other_discounts)
         }
 
-      is Discount.Offer2 -> StringValue(title)
+      is Discount.Offer -> StringValue(title.orEmpty())
     }
   }
 
@@ -92,7 +93,7 @@ internal object PricingItemBuilder {
 
       is Discount.Incentive -> null
 
-      is Discount.Offer2 -> description?.let { StringValue(it) }
+      is Discount.Offer -> description?.let { StringValue(it) }
     }
   }
 }
