@@ -94,7 +94,7 @@ class NetworkApiModule {
         geoLocationHeaderValueProvider: LocationHeaderFormatter
     ): RentalRepository = retrofit.create(RentalApi::class.java).let { api ->
         RentalRepository(
-            api = api,
+            rentalApi = api,
             reserveErrorParser = reserveErrorParser,
             checkInErrorParser = checkInErrorParser,
             pauseRentalErrorParser = pauseRentalErrorParser,

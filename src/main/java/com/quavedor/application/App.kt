@@ -1,0 +1,123 @@
+package com.quavedor.application
+
+import analytics.tracking.Analytics
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.location.Location
+import app.core.AnalyticsSetup
+import app.core.CoreComponent
+import app.core.CoreConfig
+import app.core.SignOutCallback
+import app.di.CacheComponentImpl
+import app.di.DistanceUnitComponent
+import app.di.DistanceUnitComponentProvider
+import app.injection.ActivityProvider
+import app.network.LocationProvider
+import com.datatheorem.android.trustkit.TrustKit
+import com.quavedor.common.error.ErrorTracker
+import com.quavedor.common.error.ErrorTrackerComponent
+import com.quavedor.session.TokenRepository
+import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
+import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
+import qr.checkout.QrCheckoutHandler
+import qr.checkout.QrCheckoutSetup
+import qr.vehicle.QrVehicleHandler
+import qr.vehicle.QrVehicleSetup
+import java.lang.ref.WeakReference
+import space.electra.R
+
+/**
+ * The Application the manifest names. It builds the component graph (the network and session
+ * core, error tracking, distance unit and the app component over them) and injects itself; its
+ * Android injector serves the activities, fragments, views and services.
+ */
+class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider {
+    lateinit var analytics: Analytics
+    lateinit var applicationHook: ApplicationHook
+    lateinit var rxJavaErrorHandler: Consumer<Throwable>
+    lateinit var tokenRepository: TokenRepository
+    lateinit var errorTracker: ErrorTracker
+    var qrVehicleModule: QrVehicleHandler? = null
+    var qrCheckoutModule: QrCheckoutHandler? = null
+
+    lateinit var coreComponent: CoreComponent
+    override lateinit var distanceUnitComponent: DistanceUnitComponent
+    lateinit var appComponent: AppComponent
+    private var currentActivity: WeakReference<Activity>? = null
+
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
+        // The backend base URL is a setting: the system property app.baseUrl, else the resource.
+        val baseUrl = System.getProperty("app.baseUrl") ?: getString(R.string.backend_base_url)
+        // The core's HTTP client takes TrustKit's socket factory; TrustKit is set up once a process.
+        if (runCatching { TrustKit.getInstance() }.isFailure) {
+            TrustKit.initializeWithNetworkSecurityConfiguration(this)
+        }
+        coreComponent = CoreComponent.createFactory().create(
+            this,
+            CoreConfig(baseUrl, getString(R.string.api_public_token), getString(R.string.api_client_id)),
+            AnalyticsSetup({ emptyMap() }, emptyMap()),
+            emptyList(),
+            object : SignOutCallback {
+                // The session ended: the launcher screen again, in a new task.
+                override fun onSignOut() {
+                    packageManager.getLaunchIntentForPackage(packageName)?.let {
+                        startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    }
+                }
+            },
+            UserAgentProvider(this),
+            object : LocationProvider {
+                override fun getLocation(): Location? = null
+            },
+            { emptyList() }
+        )
+        val errorTrackerComponent = ErrorTrackerComponent.factory().create()
+        distanceUnitComponent = CacheComponentImpl.newBuilder().create(this)
+        appComponent = AppComponentImpl.factory().create(this, coreComponent, distanceUnitComponent, errorTrackerComponent)
+        return appComponent
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        RxJavaPlugins.setErrorHandler(rxJavaErrorHandler)
+        registerActivityLifecycleCallbacks(CurrentActivityTracker())
+        qrVehicleModule?.run {
+            setup(lazy { analytics }, QrVehicleSetup())
+            attach(this@App)
+        }
+        qrCheckoutModule?.run {
+            setup(lazy { analytics }, QrCheckoutSetup())
+            attach(this@App)
+        }
+        applicationHook.onApplicationCreated(this)
+    }
+
+    override fun getCurrentActivity(): Activity? = currentActivity?.get()
+
+    override fun getBaseActivity(): Activity = checkNotNull(getCurrentActivity()) { "No activity is shown" }
+
+    /**
+     * Keeps the activity last created or resumed, for the screens' dialogs (ActivityProvider).
+     */
+    private inner class CurrentActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            currentActivity = WeakReference(activity)
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            currentActivity = WeakReference(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            if (currentActivity?.get() === activity) currentActivity = null
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+}

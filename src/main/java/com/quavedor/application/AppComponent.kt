@@ -1,0 +1,23 @@
+package com.quavedor.application
+
+import app.core.CoreComponent
+import app.di.DistanceUnitComponent
+import com.quavedor.common.error.ErrorTrackerComponent
+import dagger.android.AndroidInjector
+
+/**
+ * The app's component (implemented by AppComponentImpl): injects App, whose Android injector
+ * serves the screens, and hands out what the screens reach through the Application.
+ */
+interface AppComponent : AndroidInjector<App> {
+    fun getDistanceUnitComponent(): DistanceUnitComponent
+
+    interface Factory {
+        fun create(
+            app: App,
+            coreComponent: CoreComponent,
+            distanceUnitComponent: DistanceUnitComponent,
+            errorTrackerComponent: ErrorTrackerComponent
+        ): AppComponent
+    }
+}

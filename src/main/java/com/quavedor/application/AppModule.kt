@@ -1,0 +1,38 @@
+package com.quavedor.application
+
+import android.content.Context
+import android.content.Intent
+import android.location.Geocoder
+import app.configuration.MinAppVersionFilter
+import app.core.LanguageProvider
+import com.quavedor.application.appupdate.PlayStoreUpdateGate
+import com.quavedor.register.core.data.TokenHolder
+import qr.checkout.QrCheckoutHandler
+import qr.vehicle.QrVehicleHandler
+
+/**
+ * The app component's own bindings (read by the factories beside it).
+ */
+class AppModule {
+    fun provideGeocoder(context: Context): Geocoder = Geocoder(context)
+
+    fun provideUpdateForcer(gate: PlayStoreUpdateGate): MinAppVersionFilter = gate
+
+    /**
+     * The language code the registration is created with.
+     */
+    fun provideUserLanguageCodeSource(languageProvider: LanguageProvider): TokenHolder = object : TokenHolder {
+        override val token: String
+            get() = languageProvider.getCurrentLanguage()
+    }
+
+    fun provideQrVehicleModule(): QrVehicleHandler? = QrVehicleHandler.create()
+
+    fun provideQrCheckoutModule(): QrCheckoutHandler? = QrCheckoutHandler.create()
+
+    /**
+     * The manifest's launcher screen, where a session router sends a signed-out user.
+     */
+    fun provideLaunchIntent(context: Context): Intent =
+        requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
+}
