@@ -23,7 +23,7 @@ open class CountryCodePicker(context: Context, attrs: AttributeSet?) : LinearLay
         fun onCcpDialogCancel(dialogInterface: DialogInterface)
     }
 
-    interface OnCountryChangeListener {
+    fun interface OnCountryChangeListener {
         fun onCountrySelected()
     }
 

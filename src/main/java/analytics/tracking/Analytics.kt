@@ -130,7 +130,7 @@ class Analytics(app: Application,
     /**
      * With duplicate keys, mapOf keeps the last pair: ("a","1"), ("a","2") gives {a=2}.
      */
-    fun trackEventWithData(name: String, vararg data: Pair<String, String>) = trackEvent(StandardEvent(name, mapOf(*data)))
+    fun trackEventWithData(name: String, vararg data: Pair<String, String?>) = trackEvent(StandardEvent(name, data.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()))
 
     fun trackAppLaunch(flavorName: String, buildType: String) {
         Timber.tag("Analytics").debugRemote("Tracking app launch")

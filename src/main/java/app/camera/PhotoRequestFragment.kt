@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.quavedor.common.hasManifestPermission
 import com.quavedor.common.hasPermission
-import com.quavedor.common.showMessage
+import com.quavedor.common.showSnackbar
 import com.quavedor.common.startAppSettings
 import com.quavedor.common.view.dialogs.OkWithCancelDialog
 import com.quavedor.common.view.dialogs.showOnce
@@ -149,12 +149,12 @@ class PhotoRequestFragment : Fragment(), OkWithCancelDialog.OkWithCancelDialogLi
         startActivityForResult(intent, cameraRequestCode)
       } catch (e: IOException) {
         findRootView()
-            ?.showMessage(R.string._error_cant_create_new_file_camera, 0)
+            ?.showSnackbar(R.string._error_cant_create_new_file_camera, 0)
 
         return
       } catch (e: ActivityNotFoundException) {
         findRootView()
-            ?.showMessage(R.string._error_cant_open_camera, 0)
+            ?.showSnackbar(R.string._error_cant_open_camera, 0)
         return
       }
     }

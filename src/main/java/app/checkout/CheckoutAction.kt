@@ -4,6 +4,7 @@ import app.core.logging.debugRemote
 import app.core.logging.errorRemoteWithThrowable
 import app.rental.config.DismissibleError
 import com.quavedor.common.Optional
+import com.quavedor.common.component1
 import com.quavedor.data.rental.model.RentalTarget
 import io.reactivex.Single
 import timber.log.Timber

@@ -4,6 +4,7 @@ import app.systems.SystemsRepository
 import f.c.t0.vehicle.model.IncentiveZone
 import qr.checkout.QrCheckoutHandler
 import com.quavedor.common.Optional
+import com.quavedor.common.component1
 import com.quavedor.common.toLatLng
 import com.quavedor.common.toOptional
 import com.quavedor.common.toPoint

@@ -17,7 +17,7 @@ class ReservationFlow(
      * call.
      */
     private fun Completable.reserveWithProgress(): Observable<ReservationState> =
-        toObservable()
+        toObservable<ReservationState>()
             .startWith(ReservationState.Idle)
             .endWith(ReservationState.Started)
 

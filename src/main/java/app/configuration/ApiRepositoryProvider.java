@@ -21,7 +21,7 @@ import org.threeten.bp.Clock;
  */
 public final class ApiRepositoryProvider implements Factory<ConfigurationRepository> {
 
-    private final Provider<h_2> httpClientProvider;
+    private final Provider<RxSharedPreferences> httpClientProvider;
 
     private final Provider<GsonOptionalSerializer<JsonObject>> jsonStoreProvider;
 
@@ -39,15 +39,15 @@ public final class ApiRepositoryProvider implements Factory<ConfigurationReposit
 
     private final Provider<FlavorConfig> appConfigProvider;
 
-    private final Provider<a> dateTimeClockProvider;
+    private final Provider<Clock> dateTimeClockProvider;
 
-    public ApiRepositoryProvider(Provider<h_2> httpClientProvider,
+    public ApiRepositoryProvider(Provider<RxSharedPreferences> httpClientProvider,
             Provider<GsonOptionalSerializer<JsonObject>> jsonStoreProvider,
             Provider<ConfigurationApi> dependencyProvider,
             Provider<ConnectivityMonitor> utilityProvider,
             Provider<MinAppVersionFilter> sessionFactoryProvider,
             Provider<Gson> gsonProvider, Provider<FlavorConfig> appConfigProvider,
-            Provider<a> dateTimeClockProvider) {
+            Provider<Clock> dateTimeClockProvider) {
         this.httpClientProvider = httpClientProvider;
         this.jsonStoreProvider = jsonStoreProvider;
         this.dependencyProvider = dependencyProvider;
@@ -58,13 +58,13 @@ public final class ApiRepositoryProvider implements Factory<ConfigurationReposit
         this.dateTimeClockProvider = dateTimeClockProvider;
     }
 
-    public static ApiRepositoryProvider create(Provider<h_2> httpClientProvider,
+    public static ApiRepositoryProvider create(Provider<RxSharedPreferences> httpClientProvider,
             Provider<GsonOptionalSerializer<JsonObject>> jsonStoreProvider,
             Provider<ConfigurationApi> dependencyProvider,
             Provider<ConnectivityMonitor> utilityProvider,
             Provider<MinAppVersionFilter> sessionFactoryProvider,
             Provider<Gson> gsonProvider, Provider<FlavorConfig> appConfigProvider,
-            Provider<a> dateTimeClockProvider) {
+            Provider<Clock> dateTimeClockProvider) {
         return new ApiRepositoryProvider(httpClientProvider, jsonStoreProvider, dependencyProvider,
                 utilityProvider, sessionFactoryProvider, gsonProvider, appConfigProvider,
                 dateTimeClockProvider);
@@ -75,11 +75,11 @@ public final class ApiRepositoryProvider implements Factory<ConfigurationReposit
      * constructor. All eight types are distinct, so a swapped argument fails to compile instead of
      * wiring the wrong dependency.
      */
-    public static ConfigurationRepository newInstance(h_2 apiClient,
+    public static ConfigurationRepository newInstance(RxSharedPreferences apiClient,
             GsonOptionalSerializer<JsonObject> gsonOptionalSerializer,
             ConfigurationApi configurationApi, ConnectivityMonitor connectivityMonitor,
             MinAppVersionFilter minAppVersionFilter, Gson gson, FlavorConfig flavorConfig,
-            a clock) {
+            Clock clock) {
         return new ConfigurationRepository(apiClient, gsonOptionalSerializer, configurationApi,
                 connectivityMonitor, minAppVersionFilter, gson, flavorConfig, clock);
     }

@@ -55,7 +55,7 @@ class SystemsRepository(private val systemsController: RentalSystemStore) {
    */
   fun getSystemsById(systemId: String): Observable<Optional<Map<Long, Hub>>> {
     return systemsController
-      .find(systemId)
+      .getSystemById(systemId)
       .map(SystemIdMapper())
       .distinctUntilChanged()
   }

@@ -37,7 +37,7 @@ class DialogController {
         if (lastMessage != currentMessage || currentDialog == null) {
             // Nothing is shown for a dead activity, but the message is still recorded as the last
             // one.
-            if (view.findActivity().isAlive) {
+            if (view.findActivity().isAlive()) {
                 val builder = MaterialAlertDialogBuilder(view.context)
                     .setTitle(title)
                     .setMessage(message)

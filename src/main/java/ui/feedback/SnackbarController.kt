@@ -1,8 +1,7 @@
 package ui.feedback
 
 import android.view.View
-import com.quavedor.common.showSnackbar
-import com.quavedor.common.showSnackbarRes
+import com.quavedor.common.showSnackbarIndefinite
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
 
@@ -13,13 +12,13 @@ class SnackbarController : SnackbarPresenter {
 
     override fun showSnackbar(view: View?, message: String, onShown: ((Snackbar) -> Unit)?) {
         replaceSnackbar(view, message) {
-            this.showSnackbar(message, onShown)
+            this.showSnackbarIndefinite(message, onShown)
         }
     }
 
     override fun showSnackbarRes(view: View?, messageRes: Int, onShown: ((Snackbar) -> Unit)?) {
         replaceSnackbar(view, messageRes) {
-            this.showSnackbarRes(messageRes, onShown)
+            this.showSnackbarIndefinite(messageRes, onShown)
         }
     }
 

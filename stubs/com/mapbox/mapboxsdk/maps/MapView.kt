@@ -38,6 +38,8 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val pending = mutableListOf<OnMapReadyCallback>()
     private var created = false
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    // the main looper, not View.post: a view not yet attached would hold the callbacks back
+    internal val main = android.os.Handler(android.os.Looper.getMainLooper())
 
     init {
         setWillNotDraw(false)
@@ -45,14 +47,14 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun getMapAsync(callback: OnMapReadyCallback) {
-        if (created) post { callback.onMapReady(map) } else pending.add(callback)
+        if (created) main.post { callback.onMapReady(map) } else pending.add(callback)
     }
 
     fun onCreate(savedInstanceState: Bundle?) {
         created = true
         val callbacks = pending.toList()
         pending.clear()
-        post { callbacks.forEach { it.onMapReady(map) } }
+        main.post { callbacks.forEach { it.onMapReady(map) } }
     }
 
     fun onStart() = Unit
@@ -112,8 +114,8 @@ class MapboxMap internal constructor(private val view: MapView) {
     private val idle = mutableListOf<OnCameraIdleListener>()
     private val clicks = mutableListOf<OnMapClickListener>()
 
-    interface OnMapClickListener { fun onMapClick(point: LatLng): Boolean }
-    interface OnCameraMoveStartedListener {
+    fun interface OnMapClickListener { fun onMapClick(point: LatLng): Boolean }
+    fun interface OnCameraMoveStartedListener {
         fun onCameraMoveStarted(reason: Int)
         companion object {
             const val REASON_API_GESTURE = 1
@@ -121,8 +123,8 @@ class MapboxMap internal constructor(private val view: MapView) {
             const val REASON_API_ANIMATION = 3
         }
     }
-    interface OnCameraMoveListener { fun onCameraMove() }
-    interface OnCameraIdleListener { fun onCameraIdle() }
+    fun interface OnCameraMoveListener { fun onCameraMove() }
+    fun interface OnCameraIdleListener { fun onCameraIdle() }
     interface CancelableCallback {
         fun onCancel()
         fun onFinish()
@@ -134,7 +136,7 @@ class MapboxMap internal constructor(private val view: MapView) {
     fun setStyle(builder: Style.Builder, callback: Style.OnStyleLoaded? = null) {
         val loaded = builder.build(this)
         style = loaded
-        view.post {
+        view.main.post {
             if (destroyed) return@post
             loaded.fullyLoaded = true
             callback?.onStyleLoaded(loaded)

@@ -39,4 +39,9 @@ sealed class Optional<out T : Any> {
     fun toNullable() = getOrNull()
 
     fun unwrap() = getOrNull()
+
+    fun <R : Any> map(transform: (T) -> R): Optional<R> = getOrNull()?.let { Some(transform(it)) } ?: None
 }
+
+// For `(value) ->` destructuring of an Optional; Some's own data-class component1 is the same.
+operator fun <T : Any> Optional<T>.component1(): T? = getOrNull()

@@ -31,7 +31,7 @@ class ReserveDialogContentFinder(
         if (userUsedSystems) return Single.just(Optional.None)
 
         // Takes the current lookup result once. It errors if the stream completes without a value.
-        return systemsController.find(systemId)
+        return systemsController.getSystemById(systemId)
             .firstOrError()
             .map {
                 when (it) {
