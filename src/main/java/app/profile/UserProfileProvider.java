@@ -32,7 +32,7 @@ public final class UserProfileProvider implements Factory<ProfileRepository> {
 
     private final Provider<Analytics> sessionProvider;
 
-    private final Provider<h_2> httpClientProvider;
+    private final Provider<RxSharedPreferences> httpClientProvider;
 
     private final Provider<GsonOptionalSerializer<UserProfile>> profileStoreProvider;
 
@@ -41,7 +41,7 @@ public final class UserProfileProvider implements Factory<ProfileRepository> {
             Provider<EmailUpdateApi> cacheProvider,
             Provider<EmailUpdateErrorParser> storeProvider,
             Provider<Analytics> sessionProvider,
-            Provider<h_2> httpClientProvider,
+            Provider<RxSharedPreferences> httpClientProvider,
             Provider<GsonOptionalSerializer<UserProfile>> profileStoreProvider) {
         this.repositoryProvider = repositoryProvider;
         this.parserProvider = parserProvider;
@@ -57,7 +57,7 @@ public final class UserProfileProvider implements Factory<ProfileRepository> {
             Provider<EmailUpdateApi> cacheProvider,
             Provider<EmailUpdateErrorParser> storeProvider,
             Provider<Analytics> sessionProvider,
-            Provider<h_2> httpClientProvider,
+            Provider<RxSharedPreferences> httpClientProvider,
             Provider<GsonOptionalSerializer<UserProfile>> profileStoreProvider) {
         return new UserProfileProvider(repositoryProvider, parserProvider, cacheProvider,
                 storeProvider, sessionProvider, httpClientProvider, profileStoreProvider);
@@ -70,7 +70,7 @@ public final class UserProfileProvider implements Factory<ProfileRepository> {
     public static ProfileRepository newInstance(ProfileApi profileApi,
             ProfileStepErrorParser profileStepErrorParser, EmailUpdateApi emailUpdateApi,
             EmailUpdateErrorParser emailUpdateErrorParser, Analytics analytics,
-            h_2 apiClient, GsonOptionalSerializer<UserProfile> gsonOptionalSerializer) {
+            RxSharedPreferences apiClient, GsonOptionalSerializer<UserProfile> gsonOptionalSerializer) {
         return new ProfileRepository(profileApi, profileStepErrorParser, emailUpdateApi,
                 emailUpdateErrorParser, analytics, apiClient, gsonOptionalSerializer);
     }

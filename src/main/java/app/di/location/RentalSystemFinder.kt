@@ -27,4 +27,4 @@ fun List<RentalSystem>.getNearestSystem(
  */
 fun List<RentalSystem>.systemContainingPosition(
         referenceLatLng: LatLng
-) = firstOrNull { it.boundingBox.contains(referenceLatLng) }
+) = firstOrNull { it.boundingBox?.contains(referenceLatLng) == true }

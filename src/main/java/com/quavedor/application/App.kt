@@ -14,6 +14,7 @@ import app.di.DistanceUnitComponent
 import app.di.DistanceUnitComponentProvider
 import app.injection.ActivityProvider
 import app.network.LocationProvider
+import app.profile.AppLanguageSync
 import com.datatheorem.android.trustkit.TrustKit
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.error.ErrorTrackerComponent
@@ -35,6 +36,7 @@ import space.electra.R
  * Android injector serves the activities, fragments, views and services.
  */
 class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider {
+    lateinit var userLanguageSynchronizer: AppLanguageSync
     lateinit var analytics: Analytics
     lateinit var applicationHook: ApplicationHook
     lateinit var rxJavaErrorHandler: Consumer<Throwable>
@@ -72,7 +74,8 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
             object : LocationProvider {
                 override fun getLocation(): Location? = null
             },
-            { emptyList() }
+            // The stores a sign-out empties, read at each sign-out.
+            { listOf(appComponent.getProfileRepository()) }
         )
         val errorTrackerComponent = ErrorTrackerComponent.factory().create()
         distanceUnitComponent = CacheComponentImpl.newBuilder().create(this)
@@ -84,6 +87,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         super.onCreate()
         RxJavaPlugins.setErrorHandler(rxJavaErrorHandler)
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
+        userLanguageSynchronizer.syncLanguage()
         qrVehicleModule?.run {
             setup(lazy { analytics }, QrVehicleSetup())
             attach(this@App)

@@ -2,6 +2,7 @@ package com.quavedor.application
 
 import app.core.CoreComponent
 import app.di.DistanceUnitComponent
+import app.profile.ProfileRepository
 import com.quavedor.common.error.ErrorTrackerComponent
 import dagger.android.AndroidInjector
 
@@ -11,6 +12,8 @@ import dagger.android.AndroidInjector
  */
 interface AppComponent : AndroidInjector<App> {
     fun getDistanceUnitComponent(): DistanceUnitComponent
+
+    fun getProfileRepository(): ProfileRepository
 
     interface Factory {
         fun create(

@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableMap;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 
@@ -20,14 +21,50 @@ public final class AppComponentImpl implements AppComponent {
   private final com.quavedor.common.error.ErrorTrackerComponent errorTrackerComponent;
   private final app.di.DistanceUnitComponent distanceUnitComponent;
   private final AppModule appModule;
+  private Provider<app.profile.ProfileRepository> profileRepositoryProvider;
+  private Provider<app.core.LanguageProvider> languageProvider;
+  private Provider<app.profile.AppLanguageSync> userLanguageSynchronizerProvider;
 
-  private AppComponentImpl(AppModule appModule, app.core.CoreComponent coreComponent,
+  private AppComponentImpl(app.di.factories.NetworkApiModule networkApiModule,
+      app.di.factories.NetworkModule sharedPreferencesModule, AppModule appModule,
+      app.core.CoreComponent coreComponent,
       app.di.DistanceUnitComponent distanceUnitComponent,
       com.quavedor.common.error.ErrorTrackerComponent errorTrackerComponent) {
     this.appModule = appModule;
     this.coreComponent = coreComponent;
     this.errorTrackerComponent = errorTrackerComponent;
     this.distanceUnitComponent = distanceUnitComponent;
+    initialize(networkApiModule, sharedPreferencesModule);
+  }
+
+  /**
+   * The feature APIs are built on the core's /mobile/ Retrofit (bearer token, API error mapping).
+   */
+  private void initialize(app.di.factories.NetworkApiModule networkApiModule,
+      app.di.factories.NetworkModule sharedPreferencesModule) {
+    Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
+    Provider<com.google.gson.Gson> gson = coreComponent::getGson;
+    Provider<android.content.Context> contextProvider = coreComponent::getContext;
+    this.profileRepositoryProvider = DoubleCheck.provider(app.profile.UserProfileProvider.create(
+        app.di.factories.TripFactory.create(networkApiModule, retrofit),
+        app.profile.ProfileParserProvider.create(gson),
+        app.di.factories.CacheFactory.create(networkApiModule, retrofit),
+        app.profile.ProfileStoreProvider.create(gson),
+        coreComponent::getAnalytics,
+        coreComponent::getPreferences,
+        app.di.factories.UserProfileCacheFactory.create(sharedPreferencesModule, gson)));
+    this.languageProvider = DoubleCheck.provider(app.core.ContextCacheFactory.create(contextProvider));
+    this.userLanguageSynchronizerProvider = DoubleCheck.provider(
+        SessionServiceFactory.create(appModule, profileRepositoryProvider, languageProvider));
+  }
+
+  /**
+   * Resolved through profileRepositoryProvider on each call. Repeated calls return one shared
+   * repository only if that provider is scoped.
+   */
+  @Override
+  public app.profile.ProfileRepository getProfileRepository() {
+    return profileRepositoryProvider.get();
   }
 
   // Maps each injectable Android class to the provider of its injector factory.
@@ -61,6 +98,7 @@ public final class AppComponentImpl implements AppComponent {
   private App injectApplication(App app) {
     // Sets the Android injector first, before any other member of app is set.
     dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(app, dispatchingActivityInjector());
+    App_MembersInjector.injectUserLanguageSynchronizer(app, userLanguageSynchronizerProvider.get());
     // Values from dependency components are checked for null here. A component returning null
     // fails at injection with a NullPointerException instead of later inside App.
     analytics.tracking.Analytics analytics = coreComponent.getAnalytics();
@@ -146,7 +184,8 @@ public final class AppComponentImpl implements AppComponent {
       dagger.internal.Preconditions.checkNotNull(coreComponent);
       dagger.internal.Preconditions.checkNotNull(distanceUnitComponent);
       dagger.internal.Preconditions.checkNotNull(errorTrackerComponent);
-      return new AppComponentImpl(new AppModule(), coreComponent, distanceUnitComponent,
+      return new AppComponentImpl(new app.di.factories.NetworkApiModule(),
+          new app.di.factories.NetworkModule(), new AppModule(), coreComponent, distanceUnitComponent,
           errorTrackerComponent);
     }
   }

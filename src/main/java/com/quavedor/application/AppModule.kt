@@ -5,6 +5,8 @@ import android.content.Intent
 import android.location.Geocoder
 import app.configuration.MinAppVersionFilter
 import app.core.LanguageProvider
+import app.profile.AppLanguageSync
+import app.profile.ProfileRepository
 import com.quavedor.application.appupdate.PlayStoreUpdateGate
 import com.quavedor.register.core.data.TokenHolder
 import qr.checkout.QrCheckoutHandler
@@ -25,6 +27,11 @@ class AppModule {
         override val token: String
             get() = languageProvider.getCurrentLanguage()
     }
+
+    fun provideProfileLanguageSynchronizer(
+        profileRepository: ProfileRepository,
+        languageProvider: LanguageProvider
+    ): AppLanguageSync = AppLanguageSync(profileRepository, languageProvider)
 
     fun provideQrVehicleModule(): QrVehicleHandler? = QrVehicleHandler.create()
 

@@ -38,4 +38,9 @@ public final class App_MembersInjector {
       qr.checkout.QrCheckoutHandler qrCheckoutModule) {
     instance.setQrCheckoutModule(qrCheckoutModule);
   }
+
+  public static void injectUserLanguageSynchronizer(App instance,
+      app.profile.AppLanguageSync userLanguageSynchronizer) {
+    instance.userLanguageSynchronizer = userLanguageSynchronizer;
+  }
 }
