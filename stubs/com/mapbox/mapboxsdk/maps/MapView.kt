@@ -69,7 +69,7 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val style = map.style ?: return
+        val style = map.currentStyle ?: return
         style.layers.filter { it.isVisible() }.forEach { layer ->
             val source = layer.sourceId?.let { style.getSource(it) } as? GeoJsonSource ?: return@forEach
             paint.color = layer.displayColor()
@@ -91,7 +91,7 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
 class MapboxMap internal constructor(private val view: MapView) {
     internal var destroyed = false
-    internal var style: Style? = null
+    internal var currentStyle: Style? = null
     private val styleCallbacks = mutableListOf<Style.OnStyleLoaded>()
 
     var cameraPosition: CameraPosition = CameraPosition.Builder().target(LatLng(0.0, 0.0)).zoom(1.0).build()
@@ -112,8 +112,8 @@ class MapboxMap internal constructor(private val view: MapView) {
     private val idle = mutableListOf<OnCameraIdleListener>()
     private val clicks = mutableListOf<OnMapClickListener>()
 
-    interface OnMapClickListener { fun onMapClick(point: LatLng): Boolean }
-    interface OnCameraMoveStartedListener {
+    fun interface OnMapClickListener { fun onMapClick(point: LatLng): Boolean }
+    fun interface OnCameraMoveStartedListener {
         fun onCameraMoveStarted(reason: Int)
         companion object {
             const val REASON_API_GESTURE = 1
@@ -121,8 +121,8 @@ class MapboxMap internal constructor(private val view: MapView) {
             const val REASON_API_ANIMATION = 3
         }
     }
-    interface OnCameraMoveListener { fun onCameraMove() }
-    interface OnCameraIdleListener { fun onCameraIdle() }
+    fun interface OnCameraMoveListener { fun onCameraMove() }
+    fun interface OnCameraIdleListener { fun onCameraIdle() }
     interface CancelableCallback {
         fun onCancel()
         fun onFinish()
@@ -133,7 +133,7 @@ class MapboxMap internal constructor(private val view: MapView) {
     @JvmOverloads
     fun setStyle(builder: Style.Builder, callback: Style.OnStyleLoaded? = null) {
         val loaded = builder.build(this)
-        style = loaded
+        currentStyle = loaded
         view.post {
             if (destroyed) return@post
             loaded.fullyLoaded = true
@@ -143,10 +143,10 @@ class MapboxMap internal constructor(private val view: MapView) {
         }
     }
 
-    fun getStyle(): Style? = style?.takeIf { it.fullyLoaded }
+    val style: Style? get() = currentStyle?.takeIf { it.fullyLoaded }
 
     fun getStyle(callback: Style.OnStyleLoaded) {
-        getStyle()?.let { callback.onStyleLoaded(it) } ?: styleCallbacks.add(callback)
+        style?.let { callback.onStyleLoaded(it) } ?: styleCallbacks.add(callback)
     }
 
     fun moveCamera(update: CameraUpdate) = move(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION, null)
@@ -231,7 +231,7 @@ class MapboxMap internal constructor(private val view: MapView) {
     }
 
     private fun featuresOf(layerIds: Array<out String>): List<Feature> {
-        val s = style ?: return emptyList()
+        val s = currentStyle ?: return emptyList()
         val layers = if (layerIds.isEmpty()) s.layers else layerIds.mapNotNull { s.getLayer(it) }
         return layers.filter { it.isVisible() }.flatMap { layer -> (layer.sourceId?.let { s.getSource(it) } as? GeoJsonSource)?.features().orEmpty() }
     }
@@ -299,6 +299,12 @@ class UiSettings internal constructor() {
     fun setCompassMargins(left: Int, top: Int, right: Int, bottom: Int) = set(compassMargins, left, top, right, bottom)
     fun getAttributionMarginBottom() = attributionMargins[3]
     fun getLogoMarginBottom() = logoMargins[3]
+    fun getAttributionMarginLeft() = attributionMargins[0]
+    fun getAttributionMarginTop() = attributionMargins[1]
+    fun getAttributionMarginRight() = attributionMargins[2]
+    fun getLogoMarginLeft() = logoMargins[0]
+    fun getLogoMarginTop() = logoMargins[1]
+    fun getLogoMarginRight() = logoMargins[2]
 
     private fun set(m: IntArray, vararg values: Int) = values.forEachIndexed { i, v -> m[i] = v }
 }

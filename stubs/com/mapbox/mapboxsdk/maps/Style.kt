@@ -12,7 +12,7 @@ class Style internal constructor(val uri: String?, private val map: MapboxMap) {
     private val layerList = mutableListOf<Layer>()
     private val images = HashMap<String, Bitmap>()
 
-    interface OnStyleLoaded { fun onStyleLoaded(style: Style) }
+    fun interface OnStyleLoaded { fun onStyleLoaded(style: Style) }
 
     class Builder {
         var uri: String? = null

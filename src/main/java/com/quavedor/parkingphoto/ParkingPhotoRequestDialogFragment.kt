@@ -65,10 +65,10 @@ class ParkingPhotoRequestDialogFragment :
                 }
                 withoutPhotoButton.setOnClickListener {
                     OkWithCancelDialog.BUILDER.create(
-                        message = MessageConstructable.Res(R.string.alert__skip_parking_photo__title),
-                        body = MessageConstructable.Res(R.string.alert__skip_parking_photo__message),
-                        okText = MessageConstructable.Res(R.string.ui_alert_action__ok),
-                        cancelText = MessageConstructable.Res(R.string.ui_alert_action__cancel)
+                        title = MessageConstructable.Res(R.string.alert__skip_parking_photo__title),
+                        message = MessageConstructable.Res(R.string.alert__skip_parking_photo__message),
+                        positiveButton = MessageConstructable.Res(R.string.ui_alert_action__ok),
+                        negativeButton = MessageConstructable.Res(R.string.ui_alert_action__cancel)
                     )
                         .showOnce(childFragmentManager, CONFIRM_TAG)
                 }
@@ -93,7 +93,7 @@ class ParkingPhotoRequestDialogFragment :
                             title = null,
                             message = MessageConstructable.Res(R.string.parking_photo__upload),
                             cancelable = false
-                        ).showOnce(childFragmentManager, ProgressDialogFragment.BUILDER.tag)
+                        ).showOnce(childFragmentManager, ProgressDialogFragment.BUILDER.TAG)
                 }
                 // The progress child is dismissed before this dialog closes.
                 ParkingPhotoUploadViewModel.UploadState.Completed -> {

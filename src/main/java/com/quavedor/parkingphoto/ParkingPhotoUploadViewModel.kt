@@ -61,6 +61,7 @@ class ParkingPhotoUploadViewModel(
         when (uploadState) {
           is Idle,
           is Completed -> photoReady.value = null
+          else -> Unit
         }
         // photoReady is cleared before the new state is published.
         mutableState.value = uploadState

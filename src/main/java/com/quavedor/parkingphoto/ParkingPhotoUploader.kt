@@ -2,7 +2,7 @@ package com.quavedor.parkingphoto
 
 import android.net.Uri
 import app.s3upload.ImageUploader
-import app.core.s3upload.UploadState
+import app.s3upload.UploadState
 import io.reactivex.Completable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -15,6 +15,9 @@ open class GoogleApiAvailability : GoogleApiAvailabilityLight() {
         if (errorCode == ConnectionResult.SUCCESS) null
         else AlertDialog.Builder(activity).setMessage("Google Play services: error $errorCode").create()
 
+    open fun showErrorDialogFragment(activity: Activity, errorCode: Int, requestCode: Int): Boolean =
+        getErrorDialog(activity, errorCode, requestCode)?.also { it.show() } != null
+
     companion object {
         private val instance = GoogleApiAvailability()
 

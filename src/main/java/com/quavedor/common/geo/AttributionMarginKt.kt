@@ -5,10 +5,10 @@ import com.mapbox.mapboxsdk.maps.UiSettings
 /**
  * Only bottomMargin is supplied by the caller; the other three come from this object.
  */
-fun c0.setAttributionBottomMargin(bottomMargin: Int) {
-    k0(d(), f(), e(), bottomMargin)
+fun UiSettings.setAttributionBottomMargin(bottomMargin: Int) {
+    setAttributionMargins(getAttributionMarginLeft(), getAttributionMarginTop(), getAttributionMarginRight(), bottomMargin)
 }
 
-fun c0.setLogoAttributionBottomMargin(bottomMargin: Int) {
-    C0(q(), s(), r(), bottomMargin)
+fun UiSettings.setLogoAttributionBottomMargin(bottomMargin: Int) {
+    setLogoMargins(getLogoMarginLeft(), getLogoMarginTop(), getLogoMarginRight(), bottomMargin)
 }

@@ -36,22 +36,22 @@ fun MapboxMap.calculateCameraUnobstructedLatLng(latLng: LatLng, padding: RectF):
 
 private fun Projection.visibleRegionPolygon(padding: RectF): Polygon {
     val visibleRegion = visibleRegion
-    val screenBottomLeft = toScreenLocation(visibleRegion.c)
+    val screenBottomLeft = toScreenLocation(visibleRegion.nearLeft)
 
     screenBottomLeft.x = screenBottomLeft.x + padding.left
     screenBottomLeft.y = screenBottomLeft.y + padding.top
 
-    val screenTopLeft = toScreenLocation(visibleRegion.d)
+    val screenTopLeft = toScreenLocation(visibleRegion.farLeft)
 
     screenTopLeft.x = screenTopLeft.x - padding.right
     screenTopLeft.y = screenTopLeft.y + padding.top
 
-    val screenTopRight = toScreenLocation(visibleRegion.x)
+    val screenTopRight = toScreenLocation(visibleRegion.farRight)
 
     screenTopRight.x = screenTopRight.x - padding.right
     screenTopRight.y = screenTopRight.y - padding.bottom
 
-    val screenBottomRight = toScreenLocation(visibleRegion.q)
+    val screenBottomRight = toScreenLocation(visibleRegion.nearRight)
 
     screenBottomRight.x = screenBottomRight.x + padding.left
     screenBottomRight.y = screenBottomRight.y - padding.bottom

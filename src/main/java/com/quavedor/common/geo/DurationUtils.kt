@@ -1,10 +1,10 @@
 package com.quavedor.common.geo
 
-import com.mapbox.api.directions.v5.models.y
+import com.mapbox.api.directions.v5.models.DirectionsRoute
 
 /**
  * Yields null whenever f() yields null.
  */
-fun y.durationAsDurationType(): org.threeten.bp.Duration? = f()
+fun DirectionsRoute.durationAsDurationType(): org.threeten.bp.Duration? = duration()
     ?.toLong()
-    ?.let(org.threeten.bp.Duration::z)
+    ?.let(org.threeten.bp.Duration::ofSeconds)

@@ -18,16 +18,16 @@ import java.util.concurrent.TimeUnit
 
 fun Style.addImages(images: Map<String, Bitmap>) {
     // Reuses the map when it is already a HashMap and otherwise copies it into one.
-    c(images as? HashMap ?: HashMap(images))
+    addImages(images as? HashMap ?: HashMap(images))
 }
 
 fun Style.addLayersBelow(below: String, vararg layers: Layer) {
-    layers.indices.reversed().forEach { h(layers[it], below) }
+    layers.indices.reversed().forEach { addLayerBelow(layers[it], below) }
 }
 
 fun Style.addLayersAbove(above: String, layers: Collection<Layer>) {
     layers.forEach { layer ->
-        f(layer, above)
+        addLayerAbove(layer, above)
     }
 }
 
@@ -53,19 +53,19 @@ fun Point.toLatLng(): LatLng = LatLng(latitude(), longitude(), altitude())
 
 fun LatLng.toPoint(): Point = Point.fromLngLat(longitude, latitude, altitude)
 
-fun CircleLayer.clearFilter() {
-    j(CLEAR_FILTER_VALUE)
+fun CircleLayer.clearCircleFilter() {
+    filter = CLEAR_FILTER_VALUE
 }
 
-fun SymbolLayer.clearFilter() {
-    z0(CLEAR_FILTER_VALUE)
+fun SymbolLayer.clearSymbolFilter() {
+    filter = CLEAR_FILTER_VALUE
 }
 
 /**
  * Created once on first use and shared by both clearFilter overloads.
  */
 private val CLEAR_FILTER_VALUE by lazy {
-    com.mapbox.mapboxsdk.style.expressions.Expression.r(true)
+    com.mapbox.mapboxsdk.style.expressions.Expression.literal(true)
 }
 
 private fun MapboxMap.cameraMoveStartEndObservable(): Flowable<Unit> {
@@ -76,19 +76,19 @@ private fun MapboxMap.cameraMoveStartEndObservable(): Flowable<Unit> {
             emitter.onNext(Unit)
         }
 
-        val onCameraIdle = MapboxMap.c {
+        val onCameraIdle = MapboxMap.OnCameraIdleListener {
             emitter.onNext(Unit)
         }
 
         // Both listeners are removed on cancel, so a disposed subscription stops receiving camera
         // callbacks.
         emitter.setCancellable {
-            Y(onCameraStarted)
-            W(onCameraIdle)
+            removeOnCameraMoveStartedListener(onCameraStarted)
+            removeOnCameraIdleListener(onCameraIdle)
         }
 
-        c(onCameraStarted)
-        a(onCameraIdle)
+        addOnCameraMoveStartedListener(onCameraStarted)
+        addOnCameraIdleListener(onCameraIdle)
     }
 }
 
@@ -105,10 +105,10 @@ fun MapboxMap.cameraMoveStartedByUserObservable(): Flowable<Unit> {
 
         // Cancelling removes the listener, so the map stops calling into a disposed emitter.
         emitter.setCancellable {
-            this.Y(onCameraMoveStarted)
+            this.removeOnCameraMoveStartedListener(onCameraMoveStarted)
         }
 
-        c(onCameraMoveStarted)
+        addOnCameraMoveStartedListener(onCameraMoveStarted)
     }
 }
 
@@ -117,8 +117,8 @@ fun MapboxMap.cameraMoveStartedByUserObservable(): Flowable<Unit> {
  */
 fun MapboxMap.cameraTarget(): Flowable<CameraPosition> {
     return cameraMoveStartEndObservable()
-        .g0(1L)
-        .r0(100L, TimeUnit.MILLISECONDS, true)
+        .retry(1L)
+        .throttleLatest(100L, TimeUnit.MILLISECONDS, true)
         .map { cameraPosition }
         .distinctUntilChanged()
 }
@@ -131,7 +131,7 @@ fun MapView.getMapAsyncWithStyle(
     callback: StyleCallback
 ) = getMapAsync { map ->
         val builder = Style.Builder()
-        builder.f(styleUrl)
+        builder.fromUri(styleUrl)
 
         map.setStyle(builder) { style ->
             callback.onStyleReady(
@@ -143,4 +143,4 @@ fun MapView.getMapAsyncWithStyle(
 
 // Converts a property value into a layout property value, keeping its expression when present.
 fun com.mapbox.mapboxsdk.style.layers.PropertyValue<*>.mapboxFixTransformToLayoutPropertyValue(): com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue<Any> =
-    com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue(a_4, if (c()) a() else b())
+    com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue(name, if (isExpression) expression else value)

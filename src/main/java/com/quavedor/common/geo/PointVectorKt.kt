@@ -6,7 +6,7 @@ import com.mapbox.geojson.Point
  * Adds the (longitude, latitude) pair from translation, e.g. (10, 50) shifted by (1.0, 2.0) gives
  * (11, 52).
  */
-fun Point.applyTranslation(vector: Pair<Double, Double>): Point = Point.fromLngLat(
+fun Point.translate(vector: Pair<Double, Double>): Point = Point.fromLngLat(
     longitude + vector.first,
     latitude + vector.second
 )
@@ -17,5 +17,5 @@ val Point.longitude: Double get() = longitude()
 /**
  * Offset from this point to the given one, as (Δlongitude, Δlatitude).
  */
-fun Point.translation(point: Point): Pair<Double, Double> =
+fun Point.vectorBetween(point: Point): Pair<Double, Double> =
     Pair(point.longitude - longitude, point.latitude - latitude)

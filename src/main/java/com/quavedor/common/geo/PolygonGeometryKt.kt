@@ -7,13 +7,13 @@ import com.mapbox.turf.TurfJoins
 import com.mapbox.turf.TurfMeasurement
 import com.mapbox.turf.TurfMisc
 
-fun Polygon.inPolygon(point: Point): Boolean = TurfJoins.inside(point, this)
+fun Polygon.isInPolygon(point: Point): Boolean = TurfJoins.inside(point, this)
 
 /**
  * Measures to the nearest outer-ring vertex, not the nearest edge; with no outer ring it returns
  * Double.MAX_VALUE.
  */
-fun Polygon.distanceToOuter(point: Point): Double = outer()?.coordinates()?.let {
+fun Polygon.distanceToOuterRing(point: Point): Double = outer()?.coordinates()?.let {
     val nearestPoint = TurfClassification.nearestPoint(point, it)
     TurfMeasurement.distance(nearestPoint, point, "meters")
 } ?: Double.MAX_VALUE
@@ -21,6 +21,6 @@ fun Polygon.distanceToOuter(point: Point): Double = outer()?.coordinates()?.let 
 /**
  * Snaps onto ring segments, so the result may fall between vertices; null without an outer ring.
  */
-fun Polygon.nearestPointOnPolygonOuterPerimeter(point: Point): Point? = outer()?.coordinates()?.let {
+fun Polygon.nearestPointOnOuterRing(point: Point): Point? = outer()?.coordinates()?.let {
     TurfMisc.nearestPointOnLine(point, it).geometry() as Point
 }

@@ -10,7 +10,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
  * property that ref leaves unset is skipped rather than reset, so calling this twice with
  * different refs can leave a mix of both styles.
  */
-fun SymbolLayer.copyStyleFrom(ref: SymbolLayer) {
+fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     // Transitions are copied one by one through their setters, because PropertyFactory builds only
     // property values and has no transition form. They are copied whether or not ref ever changed
     // them. Only paint properties (color, halo, opacity, translate) have transitions, which is why

@@ -167,7 +167,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
         )
 
         binding.menuButton.setOnClickListener {
-            (requireActivity() as? MainActivity)?.toggleDrawer(true)
+            (requireActivity() as? MainActivity)?.setMenuVisible(true)
         }
         binding.mapView.apply {
             onCreate(savedInstanceState)

@@ -2,7 +2,7 @@ package com.quavedor.feature.map
 
 import android.location.Location
 import app.di.location.RentalSystemStore
-import app.di.location.findSystemContaining
+import app.di.location.systemContainingPosition
 import app.rental.config.RentalSystem
 import com.quavedor.common.Optional
 import com.quavedor.common.filterSomeMaybe
@@ -23,7 +23,7 @@ class MapTargetResolver(
 ) {
 
     // Falls back to None when the source has not emitted within three seconds.
-    private fun <T> Observable<T>.toOptionalWithTimeout(): Observable<Optional<T>> {
+    private fun <T : Any> Observable<T>.toOptionalWithTimeout(): Observable<Optional<T>> {
         // ambWith keeps whichever source emits first. If the source is first, the timer is dropped
         // and later values pass. Otherwise there is a single None and the source is ignored.
         return this.map { it.toOptional() }
@@ -36,7 +36,7 @@ class MapTargetResolver(
         // Merges every system's bounding box into one box covering them all. A null or empty list
         // gives null.
         return list?.fold(null as LatLngBounds?) { bounds, system ->
-            bounds?.union(system.boundingBox) ?: system.boundingBox
+            system.boundingBox?.let { bounds?.union(it) ?: it } ?: bounds
         }
             ?.let(CameraRequest::BoundingBoxZoom)
     }
@@ -48,13 +48,13 @@ class MapTargetResolver(
 
     ): CameraRequest? {
         val recentLocation = location?.toLatLng()
-        val containingSystem = recentLocation?.let { list?.findSystemContaining(it) }
+        val containingSystem = recentLocation?.let { list?.systemContainingPosition(it) }
         // The user's location is used only when it lies inside a known system. Otherwise the
         // user's own system bounds are used, then the bounds of all systems.
         return if (recentLocation != null && containingSystem != null) {
-            CameraRequest.LatLngZoomLevel(recentLocation, ZoomLevel.STREET.fadeEndFromParent)
+            CameraRequest.LatLngZoomLevel(recentLocation, ZoomLevel.STREET.fadeEndFromParent.toDouble())
         } else {
-            system?.let { CameraRequest.BoundingBoxZoom(it.boundingBox) } ?: buildBoundsTarget(list)
+            system?.boundingBox?.let { CameraRequest.BoundingBoxZoom(it) } ?: buildBoundsTarget(list)
         }
     }
 
@@ -65,7 +65,7 @@ class MapTargetResolver(
         return Observables.combineLatest(
             systemsController.getUserRentalSystem().filterSomeObservable().toOptionalWithTimeout(),
             systemsController.getSystems().toOptionalWithTimeout(),
-            geolocationRepository.getLocationStream().filterSomeObservable().toOptionalWithTimeout()
+            geolocationRepository.locationStream.filterSomeObservable().toOptionalWithTimeout()
         ) { system, systems, location ->
             chooseTarget(system.toNullable(), systems.toNullable(), location.toNullable()).toOptional()
         }

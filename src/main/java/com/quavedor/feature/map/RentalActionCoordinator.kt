@@ -26,7 +26,7 @@ class RentalActionCoordinator(
         data: Map<String, String>
     ): Observable<ReservationState> {
         // Signed-out users are sent to onboarding instead, and the stream emits a single
-        // ReservationDone so callers can end the flow.
+        // Completed so callers can end the flow.
         return if (userSessionStateRepository.isSessionActive()) {
             // Started is emitted before the activity check runs. distinctUntilChanged drops
             // consecutive duplicate states. Lookup and reservation errors become a
@@ -51,7 +51,7 @@ class RentalActionCoordinator(
         } else {
             RemoteLogger.debug("Rental action invoked while user is not signed in, opening onboarding.")
             onboardingCoordinator.openUserGuide()
-            Observable.just(ReservationState.ReservationDone)
+            Observable.just(ReservationState.Completed)
         }
     }
 

@@ -80,7 +80,7 @@ internal class VehicleMapLayers(context: Context) : MapStyleInitializer {
   }
 
   fun updateVehicles(list: FeatureCollection) {
-    vehiclesSource.b(list)
+    vehiclesSource.setGeoJson(list)
   }
 
   fun clearAll() {
@@ -94,20 +94,20 @@ internal class VehicleMapLayers(context: Context) : MapStyleInitializer {
   }
 
   fun showUserRentedVehicle(vehicle: Feature) {
-    userRentedReservedVehicleSource.a(vehicle)
+    userRentedReservedVehicleSource.setGeoJson(vehicle)
   }
 
   fun showSelectedVehicle(vehicle: VehicleExtended) {
     // Hides the selected vehicle from the regular vehicle layers
-    val hiddenVehicleFilter = a.v(a.e(a.j(), vehicle.id))
-    vehiclesBigLayer.z0(hiddenVehicleFilter)
-    vehiclesSmallLayer.j(hiddenVehicleFilter)
-    vehiclesBigLayerHighlight.j(hiddenVehicleFilter)
+    val hiddenVehicleFilter = Expression.not(Expression.eq(Expression.id(), vehicle.id))
+    vehiclesBigLayer.filter = hiddenVehicleFilter
+    vehiclesSmallLayer.filter = hiddenVehicleFilter
+    vehiclesBigLayerHighlight.filter = hiddenVehicleFilter
     vehicleFeature(vehicle).let { feature ->
       selectedFeature.let { currentFeature ->
         selectedFeature = feature
         // The source is refreshed on every call; only the animation below is conditional.
-        selectedVehiclesSource.a(feature)
+        selectedVehiclesSource.setGeoJson(feature)
         // The stored feature's geometry must be a Point, or the cast throws.
         if (currentFeature == null || hasMoved(
             currentFeature, currentFeature.geometry() as Point, vehicle)
@@ -119,12 +119,12 @@ internal class VehicleMapLayers(context: Context) : MapStyleInitializer {
     }
   }
 
-  override fun onStyleLoaded(style: Style) {
+  override fun initializeStyle(style: Style) {
     // Sources are added before any layer, since the layers name them by id.
     addSources(style, vehiclesSource, selectedVehiclesSource, userRentedReservedVehicleSource)
     // The other branch runs when the style has no system label layer.
-    style.findSystemLabelLayer()?.let { style.h(vehiclesSmallLayer, it.c()) }
-      ?: style.e(vehiclesSmallLayer)
+    style.findSystemLabelLayer()?.let { style.addLayerBelow(vehiclesSmallLayer, it.id) }
+      ?: style.addLayer(vehiclesSmallLayer)
     addLayers(style, vehiclesBigLayerHighlight, vehiclesBigLayer,
       selectedVehiclesBigLayer, userRentedReservedVehicleLayer
     )
@@ -139,14 +139,14 @@ internal class VehicleMapLayers(context: Context) : MapStyleInitializer {
       ?.let(MapSelection::Vehicle)
 
   fun showRentalLayer(mapboxStyle: Style, vehicleLargeMarkerIdentifier: String) {
-    vehicleRentalLayer.setIconImage(vehicleLargeMarkerIdentifier)
-    mapboxStyle.e(vehicleRentalLayer)
+    vehicleRentalLayer.iconImage = vehicleLargeMarkerIdentifier
+    mapboxStyle.addLayer(vehicleRentalLayer)
   }
 
   fun removeRentalLayer(mapboxStyle: Style) {
     // Removal is skipped when the style returns null for the rental layer id.
-    mapboxStyle.k("vehicle-rental-layer")?.run {
-      mapboxStyle.t(vehicleRentalLayer)
+    mapboxStyle.getLayer("vehicle-rental-layer")?.run {
+      mapboxStyle.removeLayer(vehicleRentalLayer)
     }
   }
 }

@@ -4,8 +4,8 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.Activity
 import android.location.Location
 import analytics.tracking.Analytics
-import app.modules.logging.debugRemote
-import app.modules.logging.errorRemote
+import app.core.logging.debugRemote
+import app.core.logging.errorRemote
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.hasPermission
 import com.quavedor.location.LocationLifecycleObserver
@@ -139,7 +139,7 @@ class GMSLocationEngine constructor(
                 googleApiAvailability.showErrorDialogFragment(activity, status, 1104)
             } else {
                 Timber.tag("Location").errorRemote("This device does not support play services")
-                errorTracker.trackError("Device seems to not have google services : $status", IllegalStateException("No play services found on device"))
+                errorTracker.warning("Device seems to not have google services : $status", IllegalStateException("No play services found on device"))
             }
             return false
         }

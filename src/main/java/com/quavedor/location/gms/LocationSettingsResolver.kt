@@ -1,8 +1,8 @@
 package com.quavedor.location.gms
 
 import android.content.Context
-import app.modules.logging.debugRemote
-import app.modules.logging.errorRemoteWithThrowable
+import app.core.logging.debugRemote
+import app.core.logging.errorRemoteWithThrowable
 import com.quavedor.location.AndroidLocationResolvableException
 import com.quavedor.location.LocationResolution
 import com.quavedor.location.ResolvableErrorSource

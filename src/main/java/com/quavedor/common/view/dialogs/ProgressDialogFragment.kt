@@ -45,7 +45,7 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
     }
 
 
-    companion object Builder {
+    companion object BUILDER {
         /**
          * The fully qualified class name. dismiss() finds the dialog only if it was shown under
          * this tag.

@@ -9,7 +9,7 @@ import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
  */
 class DirectionsOverlay(private val walkingLayersProvider: RouteLineLayers) : MapStyleInitializer {
 
-    private val directionsSource = GeoJsonSource("map-directions-source")
+    val directionsSource = GeoJsonSource("map-directions-source")
 
     override fun initializeStyle(style: Style) {
         style.addSource(directionsSource)
@@ -20,11 +20,9 @@ class DirectionsOverlay(private val walkingLayersProvider: RouteLineLayers) : Ma
 
     }
 
-    fun getDirectionsSource() = directionsSource
-
     /**
      * Uses the same prefix passed to getLayers above.
      */
-    fun getDirectionsLayerIds() =
+    val directionsLayerIds get() =
             walkingLayersProvider.getLayerIds("map-directions-layer")
 }

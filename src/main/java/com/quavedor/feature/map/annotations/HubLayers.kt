@@ -10,9 +10,10 @@ import com.quavedor.common.geo.clearData
 import com.quavedor.common.geo.clearSymbolFilter
 import com.quavedor.common.geo.getLatitude
 import com.quavedor.common.geo.getLongitude
+import com.quavedor.common.model.Money
 import com.quavedor.data.hub.model.Hub
-import com.quavedor.feature.map.state.IncentiveChecker
-import com.quavedor.feature.map.mapcontrollers.FeatureFactory
+import com.quavedor.feature.map.state.hasIncentive
+import com.quavedor.feature.map.state.toMapboxPoint
 import com.quavedor.feature.map.layers.symbol.ClusterMarkerLayer
 import com.quavedor.feature.map.layers.symbol.HubMarkerLayer
 import com.quavedor.feature.map.layers.symbol.MarkerModeCircleLayer
@@ -70,12 +71,12 @@ internal class HubLayers(context: Context) : MapStyleInitializer {
     private fun isHubMoved(feature: Feature, hub: Hub): Boolean {
         val featureId = feature.id()?.toLong()
         val position = feature.geometry() as Point
-        return featureId != hub.getId()
-                || !MathUtils.almostEqual(position.getLatitude(), hub.getPosition().getLatitude(), 5)
-                || !MathUtils.almostEqual(position.getLongitude(), hub.getPosition().getLongitude(), 5)
+        return featureId != hub.id
+                || !MathUtils.almostEqual(position.getLatitude(), hub.position!!.getLatitude(), 5)
+                || !MathUtils.almostEqual(position.getLongitude(), hub.position!!.getLongitude(), 5)
     }
 
-    override fun addToStyle(style: Style) {
+    override fun initializeStyle(style: Style) {
         style.addSources(hubsSource, selectedSource)
         // Added below the vehicle layers, so vehicles draw above hubs.
         style.addLayersBelow(
@@ -120,15 +121,14 @@ internal class HubLayers(context: Context) : MapStyleInitializer {
 
     fun showSelectedHub(hub: Hub, vehicles: Map<String, VehicleExtended>?) {
         // hide the selected hub from the shared hub layers, it is drawn by the selected layer
-        val filter = Expression.not(Expression.eq(Expression.id(), hub.getId().toString()))
+        val filter = Expression.not(Expression.eq(Expression.id(), hub.id.toString()))
         circleLayer.setFilter(filter)
         highlightLayer.setFilter(filter)
 
-        val markerLabel: String? = null
-        val feature = FeatureFactory.hubFeature(
-            hub,
+        val markerLabel: Money? = null
+        val feature = hub.toMapboxPoint(
             vehicles?.size,
-            IncentiveChecker.hasIncentive(vehicles),
+            vehicles.hasIncentive(),
             markerLabel)
         val previous = selectedFeature
         selectedFeature = feature

@@ -54,9 +54,9 @@ object LayerFadeAnimator {
 
         private fun addListeners() {
 
-            // Without a readable opacity, or when opacity.d() holds, no listeners are added and
+            // Without a readable opacity, or when it holds no value, no listeners are added and
             // the layer is never changed.
-            if (opacity == null || opacity.d()) return
+            if (opacity == null || opacity.isNull) return
 
             addListener(object: Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
@@ -127,8 +127,8 @@ object LayerFadeAnimator {
 
         private fun readColor(layer: Layer): Int? =
             when (layer) {
-                is FillLayer -> layer.k()
-                is LineLayer -> layer.k()
+                is FillLayer -> layer.fillColorAsInt
+                is LineLayer -> layer.lineColorAsInt
                 else -> {
                     timber.log.Timber.w("No implementation for this type of Layer found")
                     null
@@ -157,8 +157,8 @@ object LayerFadeAnimator {
 
         private fun readOpacity(layer: Layer): PropertyValue<Float>? =
             when (layer) {
-                is FillLayer -> layer.l()
-                is LineLayer -> layer.l()
+                is FillLayer -> layer.fillOpacity
+                is LineLayer -> layer.lineOpacity
                 else -> {
                     timber.log.Timber.w("No implementation for this type of Layer found")
                     null

@@ -70,7 +70,7 @@ internal class MapAnnotationsController(
 
     init {
         // Layers are added to the style in list order.
-        layers.forEach { it?.addToStyle(style) }
+        layers.forEach { it?.initializeStyle(style) }
         MarkerIcons.instance.run {
             // Already loaded bitmaps go in before the listener is registered, and icons that
             // arrive later come through addIcon.

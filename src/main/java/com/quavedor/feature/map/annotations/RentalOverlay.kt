@@ -4,8 +4,8 @@ import android.content.Context
 import com.quavedor.common.geo.addLayers
 import com.quavedor.common.geo.addLayersBelow
 import com.quavedor.common.geo.clearData
-import com.quavedor.common.geo.queryRenderedFeatures2
-import com.quavedor.common.getThemeColorNullable
+import com.quavedor.common.geo.queryRenderedFeatures
+import com.quavedor.common.getThemeColor
 import com.quavedor.feature.map.layers.symbol.StyledTextLayer
 import com.quavedor.feature.map.layers.symbol.SystemImageLayer
 import com.quavedor.feature.map.lines.LayerFactory
@@ -37,10 +37,10 @@ class RentalOverlay (private val context: Context) : MapStyleInitializer {
         style.addSource(geofenceSource)
         style.roadwaysLayer()?.let {
             // Without a road or water label layer the geofence goes on top of the existing layers.
-            val layers = LayerFactory.createLayers(context, "geofence", "geofence-source", context.getThemeColorNullable(R.attr.colorMapGeofenceFill), context.getThemeColorNullable(R.attr.colorMapGeofenceBorderShadow), context.getThemeColorNullable(R.attr.colorMapGeofenceBorder))
+            val layers = LayerFactory.createLayers(context, "geofence", "geofence-source", context.getThemeColor(R.attr.colorMapGeofenceFill), context.getThemeColor(R.attr.colorMapGeofenceBorderShadow), context.getThemeColor(R.attr.colorMapGeofenceBorder))
             addLayersBelow(style, it.id, *layers)
         } ?: run {
-            val layers = LayerFactory.createLayers(context, "geofence", "geofence-source", context.getThemeColorNullable(R.attr.colorMapGeofenceFill), context.getThemeColorNullable(R.attr.colorMapGeofenceBorderShadow), context.getThemeColorNullable(R.attr.colorMapGeofenceBorder))
+            val layers = LayerFactory.createLayers(context, "geofence", "geofence-source", context.getThemeColor(R.attr.colorMapGeofenceFill), context.getThemeColor(R.attr.colorMapGeofenceBorderShadow), context.getThemeColor(R.attr.colorMapGeofenceBorder))
             addLayers(style, *layers)
         }
 
@@ -73,7 +73,7 @@ class RentalOverlay (private val context: Context) : MapStyleInitializer {
      */
     fun findSystemIdAt(mapboxMap: MapboxMap, point: LatLng): String? =
         mapboxMap
-            .queryRenderedFeatures2(point, "rentalSystems-layer")
+            .queryRenderedFeatures(point, "rentalSystems-layer")
             .firstOrNull()
             ?.id()
 

@@ -14,7 +14,7 @@ import space.electra.R
  * Builds the line layers for one route. Layer ids are layerId plus "_base" or "_shadow", so
  * getLayerIds can name them without building the layers.
  */
-internal class RouteLineLayers(private val context: Context) {
+class RouteLineLayers(private val context: Context) {
 
     /**
      * Zoom-to-width pairs: 5 at zoom 14 and 10 at zoom 18. The shadow layer uses them, and so does
@@ -43,7 +43,7 @@ internal class RouteLineLayers(private val context: Context) {
         // the base layer then gets no dash pattern.
         return if (dashArray.size < 2) {
             null
-        } else PropertyFactory.d0(dashArray.toTypedArray())
+        } else PropertyFactory.lineDasharray(dashArray.toTypedArray())
     }
 
     private fun routeColor(): Int {
@@ -57,7 +57,7 @@ internal class RouteLineLayers(private val context: Context) {
         if (hasShadow()) routeColor = shiftBlueUp(routeColor, 0.05f)
 
         return LineLayer(baseLayerId(layerId), sourceId).apply {
-            withProperties(*lineStyles, PropertyFactory.c0(routeColor), createBaseWidth())
+            withProperties(*lineStyles, PropertyFactory.lineColor(routeColor), createBaseWidth())
             // The dash pattern is set on the base layer only, never on the shadow.
             dashArray()?.let { setProperties(it) }
         }
@@ -67,17 +67,17 @@ internal class RouteLineLayers(private val context: Context) {
         if (!hasShadow()) return null
 
         return LineLayer(shadowLayerId(layerId), sourceId).apply {
-            val shadowWidth = a.k(
-                a.n(),
-                a.F(),
-                a.y(lowZoomWidth.first, lowZoomWidth.second),
-                a.y(highZoomWidth.first, highZoomWidth.second)
+            val shadowWidth = Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.stop(lowZoomWidth.first, lowZoomWidth.second),
+                Expression.stop(highZoomWidth.first, highZoomWidth.second)
             )
 
             withProperties(
-                PropertyFactory.e0(shadowWidth),
+                PropertyFactory.lineGapWidth(shadowWidth),
                 *lineStyles,
-                PropertyFactory.c0(shiftBlueDown(routeColor(), 0.15f)),
+                PropertyFactory.lineColor(shiftBlueDown(routeColor(), 0.15f)),
                 createShadowWidth()
             )
         }
@@ -88,32 +88,32 @@ internal class RouteLineLayers(private val context: Context) {
      */
     private fun createBaseWidth(): PropertyValue<*> {
         return if (hasShadow()) {
-            PropertyFactory.j0(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(lowZoomWidth.first, lowZoomWidth.second),
-                    a.y(highZoomWidth.first, highZoomWidth.second)
+            PropertyFactory.lineWidth(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(lowZoomWidth.first, lowZoomWidth.second),
+                    Expression.stop(highZoomWidth.first, highZoomWidth.second)
                 )
             )
-        } else PropertyFactory.k0(6f)
+        } else PropertyFactory.lineWidth(6f)
     }
 
-    private fun createShadowWidth(): PropertyValue<a> {
-        return PropertyFactory.j0(
-            a.k(
-                a.n(),
-                a.F(),
-                a.y(14, 1f),
-                a.y(18, 2f)
+    private fun createShadowWidth(): PropertyValue<Expression> {
+        return PropertyFactory.lineWidth(
+            Expression.interpolate(
+                Expression.linear(),
+                Expression.zoom(),
+                Expression.stop(14, 1f),
+                Expression.stop(18, 2f)
             )
         )
     }
 
     fun getLayers(layerId: String, sourceId: String): List<LineLayer> {
         val lineStyles = if (isLineEndRounded()) arrayOf(
-            PropertyFactory.f0("round"),
-            PropertyFactory.b0("round")
+            PropertyFactory.lineCap("round"),
+            PropertyFactory.lineJoin("round")
         ) else emptyArray()
 
         val baseLayer = createBaseLayer(layerId, sourceId, lineStyles)

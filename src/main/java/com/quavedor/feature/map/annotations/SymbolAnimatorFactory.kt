@@ -50,10 +50,10 @@ object SymbolAnimatorFactory {
 
             // Once finished, restore the sizes the layer had before.
             if (animation.animatedFraction == 1.0f) {
-                if (!iconSize.d()) {
+                if (!iconSize.isNull) {
                     layer.setProperties(mapboxFixTransformToLayoutPropertyValue(iconSize))
                 }
-                if (!textSize.d()) {
+                if (!textSize.isNull) {
                     layer.setProperties(mapboxFixTransformToLayoutPropertyValue(textSize))
                 }
             }

@@ -20,19 +20,19 @@ class FadingBorderLayer(
     val zoomLevel = ZoomLevel.SYSTEM
     // The width and offset both come from the system_range_border_* dimens. The stops must stay
     // equal to the line and fill layers' stops.
-    i(
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.c0(lineColor),
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.h0(
-                    com.mapbox.mapboxsdk.style.expressions.Expression.k(
-                            com.mapbox.mapboxsdk.style.expressions.Expression.n(),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.F(),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeStartFromParent, 0f),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeEndFromParent, 1f)
+    setProperties(
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineColor(lineColor),
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineOpacity(
+                    com.mapbox.mapboxsdk.style.expressions.Expression.interpolate(
+                            com.mapbox.mapboxsdk.style.expressions.Expression.linear(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.zoom(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.stop(zoomLevel.fadeStartFromParent, 0f),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                     )
             ),
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.k0(context.resources.getFloatValue(R.dimen.system_range_border_line_width)),
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.g0(context.resources.getFloatValue(R.dimen.system_range_border_line_offset))
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineWidth(context.resources.getFloatValue(R.dimen.system_range_border_line_width)),
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineOffset(context.resources.getFloatValue(R.dimen.system_range_border_line_offset))
     )
-    h(zoomLevel.fadeStartFromParent)
+    minZoom = zoomLevel.fadeStartFromParent
   }
 }

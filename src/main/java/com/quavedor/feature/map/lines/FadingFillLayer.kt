@@ -10,18 +10,18 @@ class FadingFillLayer(layerId: String, sourceId: String, color: Int) :
     // The stops go from 0f at fadeStartFromParent to 1f at fadeEndFromParent. The same
     // ZoomLevel.SYSTEM stops are used by the line and border layers, so all three follow one
     // curve.
-    i(
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.i(color),
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.j(
-                    com.mapbox.mapboxsdk.style.expressions.Expression.k(
-                            com.mapbox.mapboxsdk.style.expressions.Expression.n(),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.F(),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeStartFromParent, 0f),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeEndFromParent, 1f)
+    setProperties(
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillColor(color),
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.fillOpacity(
+                    com.mapbox.mapboxsdk.style.expressions.Expression.interpolate(
+                            com.mapbox.mapboxsdk.style.expressions.Expression.linear(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.zoom(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.stop(zoomLevel.fadeStartFromParent, 0f),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                     )
             )
     )
     // This is the same value as the first stop, where the value is 0f.
-    h(zoomLevel.fadeStartFromParent)
+    minZoom = zoomLevel.fadeStartFromParent
   }
 }

@@ -16,19 +16,19 @@ class FadingLineLayer(
     val zoomLevel = ZoomLevel.SYSTEM
     // These stops match FadingFillLayer and FadingBorderLayer. The width comes from a dimen
     // resource read as a float, so it can be changed per resource qualifier.
-    i(
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.c0(lineColor),
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.h0(
-                    com.mapbox.mapboxsdk.style.expressions.Expression.k(
-                            com.mapbox.mapboxsdk.style.expressions.Expression.n(),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.F(),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeStartFromParent, 0f),
-                            com.mapbox.mapboxsdk.style.expressions.Expression.y(zoomLevel.fadeEndFromParent, 1f)
+    setProperties(
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineColor(lineColor),
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineOpacity(
+                    com.mapbox.mapboxsdk.style.expressions.Expression.interpolate(
+                            com.mapbox.mapboxsdk.style.expressions.Expression.linear(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.zoom(),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.stop(zoomLevel.fadeStartFromParent, 0f),
+                            com.mapbox.mapboxsdk.style.expressions.Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                     )
             ),
-            com.mapbox.mapboxsdk.style.layers.PropertyFactory.k0(context.resources.getFloatValue(R.dimen.system_range_line_width))
+            com.mapbox.mapboxsdk.style.layers.PropertyFactory.lineWidth(context.resources.getFloatValue(R.dimen.system_range_line_width))
     )
     // This is the same start value as the 0f stop above. Keep both in step with FadingFillLayer.
-    h(zoomLevel.fadeStartFromParent)
+    minZoom = zoomLevel.fadeStartFromParent
   }
 }

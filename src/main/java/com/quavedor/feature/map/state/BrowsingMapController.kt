@@ -1,5 +1,6 @@
 package com.quavedor.feature.map.state
 
+import com.jakewharton.rx.replayingShare
 import com.quavedor.common.Optional
 import com.quavedor.common.filterNotNullValues
 import com.quavedor.common.partitionByNullKey
@@ -45,7 +46,7 @@ internal data class BrowsingMapController(
      * Recomputes whenever the vehicles or the model blacklist change. An empty blacklist skips
      * filtering, and a null vehicle map stays null.
      */
-    private val vehiclesHubs = f.g.a.b.a(
+    private val vehiclesHubs = (
         Observables.combineLatest(
             vehiclesWithIncentivesController.observeSystemVehicles(),
             vehicleModelsController.hiddenVehicles
@@ -67,7 +68,7 @@ internal data class BrowsingMapController(
                 }
             }
         }
-    )
+    ).replayingShare()
 
     /**
      * Emits only snapshots whose free-floating map is not null, so a system without loaded

@@ -15,11 +15,10 @@ object HubIncentiveMapper {
     private fun toFeatureCollection(source: Observable<Map<Long, HubWithIncentive>>): Observable<FeatureCollection> {
         return source.map { hubsWithIncentives ->
             hubsWithIncentives.map { (_, rtvData) ->
-                MapboxFeatures.hubFeature(
-                    hub = rtvData,
-                    infoTypeIcon = null,
-                    isAnglesIcon = false,
-                    infoText = rtvData.incentive?.discount
+                rtvData.toMapboxPoint(
+                    vehiclesCount = null,
+                    hasIncentive = rtvData.incentive != null,
+                    price = rtvData.incentive?.discount
                 )
             }
         }

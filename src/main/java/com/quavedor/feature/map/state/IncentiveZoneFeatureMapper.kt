@@ -17,7 +17,7 @@ object IncentiveZoneFeatureMapper {
         return Feature.fromGeometry(
             rtvIncentiveZone.polygon,
             JsonObject().apply {
-                addProperty("discount", rtvIncentiveZone.discount.details.description)
+                addProperty("discount", rtvIncentiveZone.discount?.description)
             },
             rtvIncentiveZone.id.toString()
         )
@@ -27,7 +27,7 @@ object IncentiveZoneFeatureMapper {
         return Feature.fromGeometry(
             rtvIncentiveZone.centroid,
             JsonObject().apply {
-                addProperty("discount", rtvIncentiveZone.discount.details.description)
+                addProperty("discount", rtvIncentiveZone.discount?.description)
             },
             rtvIncentiveZone.id.toString()
         )

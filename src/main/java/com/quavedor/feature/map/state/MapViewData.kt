@@ -1,7 +1,7 @@
 package com.quavedor.feature.map.state
 
 import com.quavedor.common.Optional
-import com.quavedor.common.geo.Features
+import com.quavedor.common.geo.FeatureCollections
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.mapboxsdk.geometry.LatLng
@@ -58,7 +58,7 @@ sealed class MapViewData {
     ) : MapViewData() {
         // Falls back to an empty collection when there is no hub data
         override val hubAnnotations: Observable<FeatureCollection> =
-            hubData?.hubAnnotations ?: Observable.just(Features.empty)
+            hubData?.hubAnnotations ?: Observable.just(FeatureCollections.emptyCollection)
 
         /**
          * Prints hubData rather than the derived hubAnnotations; constructor properties added
@@ -85,7 +85,7 @@ sealed class MapViewData {
     ) : MapViewData() {
         // Falls back to an empty collection when there is no hub data
         override val hubAnnotations: Observable<FeatureCollection> =
-            hubData?.hubAnnotations ?: Observable.just(Features.empty)
+            hubData?.hubAnnotations ?: Observable.just(FeatureCollections.emptyCollection)
 
         /**
          * Prints hubData rather than the derived hubAnnotations; constructor properties added

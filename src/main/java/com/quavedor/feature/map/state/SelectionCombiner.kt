@@ -14,7 +14,7 @@ internal object SelectionCombiner : BiFunction<MapSelection, BrowsingMapControll
         // map.
         return when (t1) {
             MapSelection.Unspecified -> MapFocus.NoFocus
-            is MapSelection.Vehicle -> freeFloatingVehicles?.get(t1.vehicleId)
+            is MapSelection.Vehicle -> freeFloatingVehicles?.get(t1.id)
                 ?.let { MapFocus.VehicleFocus(system, it) }
                 ?: MapFocus.NoFocus
             is MapSelection.HubWithInitializedVehicles -> vehiclesInHubs.entries

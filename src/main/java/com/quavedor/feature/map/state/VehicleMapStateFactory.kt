@@ -1,5 +1,6 @@
 package com.quavedor.feature.map.state
 
+import com.jakewharton.rx.replayingShare
 import app.rental.config.VehicleModel
 import app.di.location.RentalSystemStore
 import f.c.t0.vehicle.model.SimpleVehicle
@@ -33,7 +34,7 @@ class VehicleMapStateFactory(
     ): RidingMapControllerData {
         val detailedVehicle = Observable.just(DetailedVehicleImpl(vehicle, vehicleModel))
 
-        val rentalSystem = f.g.a.b.a(systemsController.getSystemById(systemId))
+        val rentalSystem = systemsController.getSystemById(systemId).replayingShare()
 
         val hubSnapshot = hubZoneRequester?.requestDropOff(vehicle.systemId, vehicle.id, true)
 
@@ -41,7 +42,7 @@ class VehicleMapStateFactory(
         // stream because the provider takes a stream.
         val zoneIncentiveList = zoneMapController?.getZoneIncentiveData(
             Observable.just(Optional.Some(vehicle.id)),
-            isStaticDisplay = true
+            withNearbyZone = true
         )
 
         return RidingMapControllerData(

@@ -5,6 +5,6 @@ import io.reactivex.Observable
 /**
  * Holds the stream of incentive-zone feature states that the map layer draws.
  */
-data class ZoneIncentiveMapboxData(
+data class IncentiveZoneData(
     val incentiveZoneFeatures: Observable<IncentiveZoneFeaturesState>,
 )

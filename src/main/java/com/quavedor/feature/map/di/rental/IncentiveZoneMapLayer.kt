@@ -4,9 +4,9 @@ import android.animation.AnimatorSet
 import android.content.Context
 import android.graphics.PointF
 import com.quavedor.common.getThemeColor
-import com.quavedor.common.map.addLayersBelow
-import com.quavedor.common.map.clearData
-import com.quavedor.common.map.copyStyle
+import com.quavedor.common.geo.addLayersBelow
+import com.quavedor.common.geo.clearData
+import com.quavedor.common.geo.copyStyle
 import com.quavedor.feature.map.annotations.LayerFadeAnimator
 import com.quavedor.feature.map.annotations.MapStyleInitializer
 import com.quavedor.feature.map.annotations.ZoomLevel
@@ -38,9 +38,9 @@ class IncentiveZoneMapLayer(private val context: Context, private val zoneFenceB
     private val bubbleFactory = ZoneInfoWindowRenderer(context)
 
     private val bubbleLayer = IncentiveBubbleLayer("incentive-info-bubble", "incentive-text-source")
-        .apply { M0(hideAllFilter) }
+        .apply { filter = hideAllFilter }
 
-    private val zoneLayers = LayerFactory.instance.createLayers(
+    private val zoneLayers = LayerFactory.createLayers(
         context, "incentive-zone", "incentive-zone-source",
         context.getThemeColor(R.attr.colorMapIncentiveZoneFill),
         context.getThemeColor(R.attr.colorMapIncentiveZoneBorderShadow),
@@ -57,13 +57,13 @@ class IncentiveZoneMapLayer(private val context: Context, private val zoneFenceB
     private fun createZoneLabelLayer(style: Style): SymbolLayer? {
         val template = style.getLayerAs<SymbolLayer>("ef-incentive-zone-label") ?: return null
         return SymbolLayer("incentive-zone-text", "incentive-text-source").apply {
-            copyStyle(this, template)
-            h(ZoomLevel.STREET.fadeStartFromParent)
-            i(
-                PropertyFactory.u0(true),
-                PropertyFactory.B0("{discount}"),
-                PropertyFactory.w0("center"),
-                PropertyFactory.Z0(arrayOf(0.0f, 0.0f))
+            copyStyle(template)
+            minZoom = ZoomLevel.STREET.fadeStartFromParent
+            setProperties(
+                PropertyFactory.textAllowOverlap(true),
+                PropertyFactory.textField("{discount}"),
+                PropertyFactory.textAnchor("center"),
+                PropertyFactory.textTranslate(arrayOf(0.0f, 0.0f))
             )
         }
     }
@@ -79,7 +79,7 @@ class IncentiveZoneMapLayer(private val context: Context, private val zoneFenceB
      * Order of steps: zone source, then zone layers below zoneFenceBelowId, then the label layer
      * below "rentalSystems-layer", and last the bubble layer, which goes on top.
      */
-    override fun onStyleLoaded(style: Style) {
+    override fun initializeStyle(style: Style) {
         this.style = style
         style.addSource(zoneSource)
         addLayersBelow(style, zoneFenceBelowId, *zoneLayers)
@@ -95,18 +95,18 @@ class IncentiveZoneMapLayer(private val context: Context, private val zoneFenceB
     fun updateIncentiveZones(incentiveZoneFeaturesState: IncentiveZoneFeaturesState) {
         when (incentiveZoneFeaturesState) {
             IncentiveZoneFeaturesState.Idle -> {
-                clearData(textSource)
-                clearData(zoneSource)
+                textSource.clearData()
+                zoneSource.clearData()
                 showAnimator.cancel()
             }
             IncentiveZoneFeaturesState.Loading -> {
-                clearData(textSource)
+                textSource.clearData()
                 showAnimator.start()
             }
             is IncentiveZoneFeaturesState.Loaded -> {
                 val features = incentiveZoneFeaturesState.features
-                textSource.b(features.centroid)
-                zoneSource.b(features.polygon)
+                textSource.setGeoJson(features.centroid)
+                zoneSource.setGeoJson(features.polygon)
                 hideAnimator.start()
             }
         }
@@ -118,14 +118,14 @@ class IncentiveZoneMapLayer(private val context: Context, private val zoneFenceB
      * second click on the same zone hides its bubble and still returns true.
      */
     fun handleMapClick(map: MapboxMap, screenLocation: PointF): Boolean {
-        val clickedZone = map.queryRenderedFeatures(screenLocation, LayerFactory.instance.fillLayerId("incentive-zone")).firstOrNull()
+        val clickedZone = map.queryRenderedFeatures(screenLocation, LayerFactory.fillLayerId("incentive-zone")).firstOrNull()
         // Built from the clicked feature's id. requireNotNull throws if the feature has no id.
-        val bubbleToShow = clickedZone?.let { Expression.e(Expression.j(), requireNotNull(it.id())) }
+        val bubbleToShow = clickedZone?.let { Expression.eq(Expression.id(), requireNotNull(it.id())) }
         when {
             // No zone clicked, or the same zone clicked again: hide the zone info bubble
-            bubbleToShow == null || bubbleLayer.j() == bubbleToShow -> {
+            bubbleToShow == null || bubbleLayer.filter == bubbleToShow -> {
                 style.removeImage("incentive_bubble")
-                bubbleLayer.z0(hideAllFilter)
+                bubbleLayer.filter = hideAllFilter
             }
             // New zone clicked, show corresponding info bubble
             else -> {
@@ -136,7 +136,7 @@ class IncentiveZoneMapLayer(private val context: Context, private val zoneFenceB
                 val bitmap = bubbleFactory.renderBitmap(discountText)
                 // All zones share one image name, so at most one bubble image exists at a time.
                 style.addImage("incentive_bubble", bitmap)
-                bubbleLayer.z0(bubbleToShow)
+                bubbleLayer.filter = bubbleToShow
             }
         }
         return clickedZone != null
@@ -147,6 +147,6 @@ class IncentiveZoneMapLayer(private val context: Context, private val zoneFenceB
          * The same filter is applied when the bubble layer is built and each time the bubble is
          * hidden.
          */
-        private val hideAllFilter = Expression.r(false)
+        private val hideAllFilter = Expression.literal(false)
     }
 }

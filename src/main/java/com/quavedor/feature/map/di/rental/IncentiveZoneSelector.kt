@@ -1,5 +1,6 @@
 package com.quavedor.feature.map.di.rental
 
+import com.jakewharton.rx.replayingShare
 import android.location.Location
 import f.c.t0.vehicle.model.IncentiveZone
 import app.config.map.IncentiveZoneSetup
@@ -28,7 +29,7 @@ class IncentiveZoneSelector(
      * either source being empty gives NoZoneNearby. Consecutive equal results are dropped.
      */
     fun observeZoneSelection(vehicleId: String): Observable<NearbyZone> {
-        return f.g.a.b.a(Observable.combineLatest(
+        return Observable.combineLatest(
             observeVehicleEntries(vehicleId),
             locationRepository.locationStream,
             BiFunction<Optional<List<IncentiveZone>>, Optional<Location>, NearbyZone> { zones, location ->
@@ -39,7 +40,7 @@ class IncentiveZoneSelector(
                 } ?: NearbyZone.NoZoneNearby
             }
         )
-            .distinctUntilChanged())
+            .distinctUntilChanged().replayingShare()
     }
 
     /**

@@ -22,12 +22,12 @@ class ZoneIncentiveDataProvider(
         override fun apply(conditions: VehicleSelection, selectedVehicle: Optional<String>): ZoneIncentiveState {
             val selectedId = selectedVehicle.getOrNull() ?: return ZoneIncentiveState.Unavailable
             return when (conditions) {
-                is VehicleSelection.Multiple,
-                is VehicleSelection.Single -> conditions.findVehicleConditions(selectedId)?.let {
+                is VehicleSelection.SelectedHubResult,
+                is VehicleSelection.SelectedVehicleResult -> conditions.findVehicleConditions(selectedId)?.let {
                     ZoneIncentiveState.Loaded(it.incentiveZones ?: emptyList())
                 } ?: ZoneIncentiveState.Empty
-                VehicleSelection.Unavailable -> ZoneIncentiveState.Unavailable
-                VehicleSelection.Unselected -> ZoneIncentiveState.Empty
+                VehicleSelection.Failure -> ZoneIncentiveState.Unavailable
+                VehicleSelection.Empty -> ZoneIncentiveState.Empty
             }
         }
     }
@@ -40,11 +40,11 @@ class ZoneIncentiveDataProvider(
             currentVehicleConditionsController.observeConditions(),
             vehicleIdObservable,
             ZoneSelectionCombiner
-        ).F().G0(1).refCount(),
+        ).distinctUntilChanged().replay(1).refCount(),
         incentiveNearbyZone = if (withNearbyZone) {
             // Each Some id maps to that vehicle's zone selection. None maps to a single
             // NoZoneNearby.
-            vehicleIdObservable.Z0 { vehicle ->
+            vehicleIdObservable.switchMap { vehicle ->
                 when (vehicle) {
                     is Optional.Some -> incentiveZoneController.observeZoneSelection(vehicle.value)
                     is Optional.None -> Observable.just<NearbyZone>(NearbyZone.NoZoneNearby)

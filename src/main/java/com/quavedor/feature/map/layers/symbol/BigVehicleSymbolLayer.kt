@@ -11,28 +11,28 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
  */
 internal class BigVehicleSymbolLayer(layerId : String, sourceId: String, zoomLevel: ZoomLevel = ZoomLevel.STREET) : SymbolLayer(layerId, sourceId) {
     init {
-        i(
-            PropertyFactory.A("{vehicle-big-image}"),
-            PropertyFactory.F(
-                Expression.k(
-                    Expression.n(),
-                    Expression.F(),
-                    Expression.y(zoomLevel.fadeStartFromParent, 0f),
-                    Expression.y(zoomLevel.fadeEndFromParent, 1f)
+        setProperties(
+            PropertyFactory.iconImage("{vehicle-big-image}"),
+            PropertyFactory.iconOpacity(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, 0f),
+                    Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                 )
             ),
-            PropertyFactory.R(
-                Expression.k(
-                    Expression.n(),
-                    Expression.F(),
-                    Expression.y(zoomLevel.fadeStartFromParent, 0.5f),
-                    Expression.y(zoomLevel.fadeEndFromParent, 1f)
+            PropertyFactory.iconSize(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, 0.5f),
+                    Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                 )
             ),
-            PropertyFactory.m(true)
+            PropertyFactory.iconAllowOverlap(true)
         )
         // Gets the same value as the first stop of both ramps, so changing the ZoomLevel moves all
         // three together.
-        h(zoomLevel.fadeStartFromParent)
+        minZoom = zoomLevel.fadeStartFromParent
     }
 }

@@ -27,48 +27,48 @@ class ClusterMarkerLayer(
         // Like HubMarkerLayer, the icon and colour are chosen by marker_mode, here with the
         // hubMarker images.
         setProperties(
-            PropertyFactory.z(
-                a.t(
-                    a.g(MarkerMode.JSON_IDENTIFIER),
-                    a.q(MarkerIcons.hubMarker.imageId),
-                    a.y(MarkerMode.Incentive.name, a.q(MarkerIcons.hubMarkerIncentive.imageId))
+            PropertyFactory.iconImage(
+                Expression.match(
+                    Expression.get(MarkerMode.JSON_IDENTIFIER),
+                    Expression.literal(MarkerIcons.hubMarker.imageId),
+                    Expression.stop(MarkerMode.Incentive.name, Expression.literal(MarkerIcons.hubMarkerIncentive.imageId))
                 )
             ),
-            PropertyFactory.R(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(clusterZoomLevel.childFadeStartOffset, 0.3),
-                    a.y(clusterZoomLevel.childFadeEndOffset, 1)
+            PropertyFactory.iconSize(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(clusterZoomLevel.childFadeStartOffset, 0.3),
+                    Expression.stop(clusterZoomLevel.childFadeEndOffset, 1)
                 )
             ),
-            PropertyFactory.F(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(clusterZoomLevel.fadeStartOffset, 0f),
-                    a.y(clusterZoomLevel.fadeEndOffset, 1f)
+            PropertyFactory.iconOpacity(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(clusterZoomLevel.fadeStartOffset, 0f),
+                    Expression.stop(clusterZoomLevel.fadeEndOffset, 1f)
                 )
             ),
-            PropertyFactory.m(true),
-            PropertyFactory.B0("{vehicles_count}"),
-            PropertyFactory.m1(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(clusterZoomLevel.childFadeStartOffset, 0),
-                    a.y(clusterZoomLevel.childFadeEndOffset, 15)
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.textField("{vehicles_count}"),
+            PropertyFactory.textSize(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(clusterZoomLevel.childFadeStartOffset, 0),
+                    Expression.stop(clusterZoomLevel.childFadeEndOffset, 15)
                 )
             ),
-            PropertyFactory.y0(
-                a.t(
-                    a.g(MarkerMode.JSON_IDENTIFIER),
-                    a.b(context.getThemeColor(R.attr.colorMapHubMarkerIcon)),
-                    a.y(MarkerMode.Incentive.name, a.b(context.getThemeColor(R.attr.colorMapHubMarkerIncentiveIcon)))
+            PropertyFactory.textColor(
+                Expression.match(
+                    Expression.get(MarkerMode.JSON_IDENTIFIER),
+                    Expression.color(context.getThemeColor(R.attr.colorMapHubMarkerIcon)),
+                    Expression.stop(MarkerMode.Incentive.name, Expression.color(context.getThemeColor(R.attr.colorMapHubMarkerIncentiveIcon)))
                 )
             ),
-            PropertyFactory.D0(arrayOf("Open Sans Bold", "Arial Unicode MS Bold")),
-            PropertyFactory.u0(true)
+            PropertyFactory.textFont(arrayOf("Open Sans Bold", "Arial Unicode MS Bold")),
+            PropertyFactory.textAllowOverlap(true)
         )
         // minZoom equals the zoom of the 0f stop, so the layer starts where that value starts at
         // 0. The 0.3→1 and 0→15 stops share the child fade offsets and change over the same span.

@@ -23,29 +23,29 @@ class HubMarkerLayer(
 
     init {
         setProperties(
-            PropertyFactory.z(
-                a.t(
-                    a.g(MarkerMode.JSON_IDENTIFIER),
-                    a.q(MarkerIcons.hubBubble.imageId),
-                    a.y(MarkerMode.Incentive.name, a.q(MarkerIcons.hubBubbleIncentive.imageId))
+            PropertyFactory.iconImage(
+                Expression.match(
+                    Expression.get(MarkerMode.JSON_IDENTIFIER),
+                    Expression.literal(MarkerIcons.hubBubble.imageId),
+                    Expression.stop(MarkerMode.Incentive.name, Expression.literal(MarkerIcons.hubBubbleIncentive.imageId))
                 )
             ),
-            PropertyFactory.Y(arrayOf(0.0f, 3.0f)),
-            PropertyFactory.o("bottom"),
-            PropertyFactory.m(true),
-            PropertyFactory.B0("{vehicles_count}"),
-            PropertyFactory.n1(30f),
-            PropertyFactory.y0(
-                a.t(
-                    a.g(MarkerMode.JSON_IDENTIFIER),
-                    a.b(context.getThemeColor(R.attr.colorMapHubMarkerIcon)),
-                    a.y(MarkerMode.Incentive.name, a.b(context.getThemeColor(R.attr.colorMapHubMarkerIncentiveIcon)))
+            PropertyFactory.iconOffset(arrayOf(0.0f, 3.0f)),
+            PropertyFactory.iconAnchor("bottom"),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.textField("{vehicles_count}"),
+            PropertyFactory.textSize(30f),
+            PropertyFactory.textColor(
+                Expression.match(
+                    Expression.get(MarkerMode.JSON_IDENTIFIER),
+                    Expression.color(context.getThemeColor(R.attr.colorMapHubMarkerIcon)),
+                    Expression.stop(MarkerMode.Incentive.name, Expression.color(context.getThemeColor(R.attr.colorMapHubMarkerIncentiveIcon)))
                 )
             ),
-            PropertyFactory.r1(arrayOf(0f, -23f)),
-            PropertyFactory.w0("bottom"),
-            PropertyFactory.D0(arrayOf("Open Sans Bold", "Arial Unicode MS Bold")),
-            PropertyFactory.u0(true)
+            PropertyFactory.textOffset(arrayOf(0f, -23f)),
+            PropertyFactory.textAnchor("bottom"),
+            PropertyFactory.textFont(arrayOf("Open Sans Bold", "Arial Unicode MS Bold")),
+            PropertyFactory.textAllowOverlap(true)
         )
 
         // The layer is hidden below ZoomLevel.SYSTEM's fadeStartFromParent.

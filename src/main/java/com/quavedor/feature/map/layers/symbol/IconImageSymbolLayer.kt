@@ -16,17 +16,17 @@ class IconImageSymbolLayer(layerId: String, sourceId: String, zoomLevel: ZoomLev
     var iconImage by IconImageDelegate(this)
 
     init {
-        i(
-            PropertyFactory.R(
-                Expression.k(
-                    Expression.n(),
-                    Expression.F(),
-                    Expression.y(zoomLevel.fadeStartFromParent, 0.5f),
-                    Expression.y(zoomLevel.fadeEndFromParent, 1f)
+        setProperties(
+            PropertyFactory.iconSize(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, 0.5f),
+                    Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                 )
             )
         )
-        h(zoomLevel.fadeStartFromParent)
+        minZoom = zoomLevel.fadeStartFromParent
     }
 
     // Applies each new non-null icon image to the layer
@@ -37,7 +37,7 @@ class IconImageSymbolLayer(layerId: String, sourceId: String, zoomLevel: ZoomLev
          */
         override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
             if (newValue != null)
-                layer.i(PropertyFactory.A(newValue))
+                layer.setProperties(PropertyFactory.iconImage(newValue))
         }
     }
 }

@@ -17,18 +17,18 @@ class IncentiveBubbleLayer(
 
     init {
         setProperties(
-            PropertyFactory.A("incentive_bubble"),
-            PropertyFactory.o("bottom"),
-            PropertyFactory.m(true),
-            PropertyFactory.X(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(zoomLevel.fadeStartFromParent, arrayOf(0.0f, -3f)),
-                    a.y(zoomLevel.fadeEndFromParent, arrayOf(0.0f, -14f))
+            PropertyFactory.iconImage("incentive_bubble"),
+            PropertyFactory.iconAnchor("bottom"),
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.iconOffset(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, arrayOf(0.0f, -3f)),
+                    Expression.stop(zoomLevel.fadeEndFromParent, arrayOf(0.0f, -14f))
                 )
             ),
-            PropertyFactory.a0("map")
+            PropertyFactory.iconPitchAlignment("map")
         )
         minZoom = zoomLevel.fadeStartFromParent
     }

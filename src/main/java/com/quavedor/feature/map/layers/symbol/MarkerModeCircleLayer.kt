@@ -23,39 +23,39 @@ class MarkerModeCircleLayer(
         // marker_mode is matched against MarkerMode constant names, so feature data must carry
         // exactly those strings. Renaming an enum constant silently drops its markers to the
         // transparent fallback.
-        i(
-            PropertyFactory.d(
-                Expression.k(
-                    Expression.n(), Expression.F(),
-                    Expression.y(zoomLevel.fadeStartFromParent, 0f),
-                    Expression.y(zoomLevel.fadeEndFromParent, 1f)
+        setProperties(
+            PropertyFactory.circleOpacity(
+                Expression.interpolate(
+                    Expression.linear(), Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, 0f),
+                    Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                 )
             ),
-            PropertyFactory.f(
-                Expression.k(
-                    Expression.n(),
-                    Expression.F(),
-                    Expression.y(zoomLevel.fadeStartFromParent, 16f),
-                    Expression.y(zoomLevel.fadeEndFromParent, 32f)
+            PropertyFactory.circleRadius(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, 16f),
+                    Expression.stop(zoomLevel.fadeEndFromParent, 32f)
                 )
             ),
-            PropertyFactory.a(0.8f),
+            PropertyFactory.circleBlur(0.8f),
             // Only incentive markers get a visible background circle
-            PropertyFactory.c(
-                Expression.t(
-                    Expression.g("marker_mode"),
-                    Expression.b(context.getColorCompat(R.color.transparent)),
-                    Expression.y(
+            PropertyFactory.circleColor(
+                Expression.match(
+                    Expression.get("marker_mode"),
+                    Expression.color(context.getColorCompat(R.color.transparent)),
+                    Expression.stop(
                         MarkerMode.Normal.name,
-                        Expression.b(context.getColorCompat(R.color.transparent))
+                        Expression.color(context.getColorCompat(R.color.transparent))
                     ),
-                    Expression.y(
+                    Expression.stop(
                         MarkerMode.Incentive.name,
-                        Expression.b(context.getColorFromAttr(R.attr.colorMapMarkerIncentiveBackground))
+                        Expression.color(context.getColorFromAttr(R.attr.colorMapMarkerIncentiveBackground))
                     )
                 )
             )
         )
-        h(zoomLevel.fadeStartFromParent)
+        minZoom = zoomLevel.fadeStartFromParent
     }
 }

@@ -15,20 +15,20 @@ class SelectedVehicleSymbolLayer(
 ) : SymbolLayer(layerId, sourceId) {
     init {
         val zoomLevel = ZoomLevel.SYSTEM
-        i(
-            PropertyFactory.m(true),
-            PropertyFactory.A("{vehicle-selected-image}"),
-            PropertyFactory.R(
-                Expression.k(
-                    Expression.n(),
-                    Expression.F(),
-                    Expression.y(zoomLevel.fadeStartFromParent, 0.5f),
-                    Expression.y(zoomLevel.fadeEndFromParent, 1f)
+        setProperties(
+            PropertyFactory.iconAllowOverlap(true),
+            PropertyFactory.iconImage("{vehicle-selected-image}"),
+            PropertyFactory.iconSize(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, 0.5f),
+                    Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                 )
             ),
-            PropertyFactory.Y(arrayOf(0f, 3f)),
-            PropertyFactory.o("bottom")
+            PropertyFactory.iconOffset(arrayOf(0f, 3f)),
+            PropertyFactory.iconAnchor("bottom")
         )
-        h(zoomLevel.fadeStartFromParent)
+        minZoom = zoomLevel.fadeStartFromParent
     }
 }

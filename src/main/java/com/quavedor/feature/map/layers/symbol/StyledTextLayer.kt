@@ -42,16 +42,16 @@ class StyledTextLayer(
         maxZoom = zoomLevel.fadeEndToChild
 
         setProperties(
-            PropertyFactory.B0("{${style.textParam}}"),
-            PropertyFactory.q1(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(zoomLevel.range.start, zoomStopsStart),
-                    a.y(zoomLevel.range.endInclusive, zoomStopsEnd)
+            PropertyFactory.textField("{${style.textParam}}"),
+            PropertyFactory.textOffset(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.range.start, zoomStopsStart),
+                    Expression.stop(zoomLevel.range.endInclusive, zoomStopsEnd)
                 )
             ),
-            PropertyFactory.u0(style.allowOverlap)
+            PropertyFactory.textAllowOverlap(style.allowOverlap)
         )
     }
 

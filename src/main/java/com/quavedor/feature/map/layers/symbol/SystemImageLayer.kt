@@ -18,24 +18,24 @@ class SystemImageLayer(
     init {
         val zoomLevel = ZoomLevel.WORLD
         setProperties(
-            PropertyFactory.A("{system-image}"),
-            PropertyFactory.R(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(zoomLevel.range.start, 0.5f),
-                    a.y(zoomLevel.fadeEndToChild, 1f)
+            PropertyFactory.iconImage("{system-image}"),
+            PropertyFactory.iconSize(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.range.start, 0.5f),
+                    Expression.stop(zoomLevel.fadeEndToChild, 1f)
                 )
             ),
-            PropertyFactory.F(
-                a.k(
-                    a.n(),
-                    a.F(),
-                    a.y(zoomLevel.fadeStartToChild, 1f),
-                    a.y(zoomLevel.fadeEndToChild, 0f) // disappear
+            PropertyFactory.iconOpacity(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartToChild, 1f),
+                    Expression.stop(zoomLevel.fadeEndToChild, 0f) // disappear
                 )
             ),
-            PropertyFactory.m(true),
+            PropertyFactory.iconAllowOverlap(true),
         )
         maxZoom = zoomLevel.fadeEndToChild
     }

@@ -22,52 +22,52 @@ class VehicleMarkerCircleLayer(
         val zoomLevel = ZoomLevel.SYSTEM
         // marker_mode keys are MarkerMode constant names, so feature data must match them exactly.
         // A Normal marker's marker_color test compares against the string "true".
-        i(
-            PropertyFactory.d(
-                Expression.k(
-                    Expression.n(), Expression.F(),
-                    Expression.y(zoomLevel.fadeStartFromParent, 0f),
-                    Expression.y(zoomLevel.fadeEndFromParent, 1f)
+        setProperties(
+            PropertyFactory.circleOpacity(
+                Expression.interpolate(
+                    Expression.linear(), Expression.zoom(),
+                    Expression.stop(zoomLevel.fadeStartFromParent, 0f),
+                    Expression.stop(zoomLevel.fadeEndFromParent, 1f)
                 )
             ),
-            PropertyFactory.f(
-                Expression.k(
-                    Expression.n(),
-                    Expression.F(),
-                    Expression.y(
+            PropertyFactory.circleRadius(
+                Expression.interpolate(
+                    Expression.linear(),
+                    Expression.zoom(),
+                    Expression.stop(
                         zoomLevel.fadeStartToChild, context.resources.getFloatValue(R.dimen.small_vehicle_marker_radius)
                     ),
-                    Expression.y(
+                    Expression.stop(
                         zoomLevel.fadeEndToChild, context.resources.getFloatValue(R.dimen.big_vehicle_marker_radius)
                     )
                 )
             ),
             // Normal markers use their own "marker_color" when present, else the themed background
-            PropertyFactory.c(
-                Expression.t(
-                    Expression.g("marker_mode"),
-                    Expression.b(context.getColorFromAttr(R.attr.colorMapMarkerBackground)),
-                    Expression.y(
+            PropertyFactory.circleColor(
+                Expression.match(
+                    Expression.get("marker_mode"),
+                    Expression.color(context.getColorFromAttr(R.attr.colorMapMarkerBackground)),
+                    Expression.stop(
                         MarkerMode.Normal.name,
-                        Expression.t(
-                            Expression.D(Expression.i("marker_color")),
-                            Expression.b(context.getColorFromAttr(R.attr.colorMapMarkerBackground)),
-                            Expression.y(
+                        Expression.match(
+                            Expression.toString(Expression.has("marker_color")),
+                            Expression.color(context.getColorFromAttr(R.attr.colorMapMarkerBackground)),
+                            Expression.stop(
                                 "true",
-                                Expression.B(Expression.g("marker_color"))
+                                Expression.toColor(Expression.get("marker_color"))
                             )
                         )
                     ),
-                    Expression.y(
+                    Expression.stop(
                         MarkerMode.Incentive.name,
-                        Expression.b(context.getColorFromAttr(R.attr.colorMapMarkerIncentiveBackground))
+                        Expression.color(context.getColorFromAttr(R.attr.colorMapMarkerIncentiveBackground))
                     )
                 )
             )
         )
         // These pass the same fadeEndToChild and fadeStartFromParent values used as ramp stops
         // above, so editing ZoomLevel.SYSTEM shifts them all together.
-        g(zoomLevel.fadeEndToChild)
-        h(zoomLevel.fadeStartFromParent)
+        maxZoom = zoomLevel.fadeEndToChild
+        minZoom = zoomLevel.fadeStartFromParent
     }
 }
