@@ -9,12 +9,12 @@ import com.quavedor.feature.map.state.VehicleMapItem
  */
 fun VehicleExtended.selectedMarkerIdentifier(): String {
     return if (incentive != null) {
-        MarkerIcons.instance.incentiveVehicleIconLarge.resolveIconName(
+        MarkerIcons.incentiveVehicleIconLarge.resolveIconName(
             vehicleModel?.image,
             vehicleModel?.icon
         )
     } else {
-        MarkerIcons.instance.vehicleIconLarge.resolveIconName(
+        MarkerIcons.vehicleIconLarge.resolveIconName(
             vehicleModel?.image,
             vehicleModel?.icon,
             vehicleModel?.color
@@ -27,12 +27,12 @@ fun VehicleExtended.selectedMarkerIdentifier(): String {
  */
 fun VehicleExtended.largeMarkerIdentifier(): String {
     return if (incentive != null) {
-        MarkerIcons.instance.incentiveVehicleIconSmall.resolveIconName(
+        MarkerIcons.incentiveVehicleIconSmall.resolveIconName(
             vehicleModel?.image,
             vehicleModel?.icon
         )
     } else {
-        MarkerIcons.instance.vehicleIconSmall.resolveIconName(
+        MarkerIcons.vehicleIconSmall.resolveIconName(
             vehicleModel?.image,
             vehicleModel?.icon,
             vehicleModel?.color
@@ -44,7 +44,7 @@ fun VehicleExtended.largeMarkerIdentifier(): String {
  * Map items always use the plain vehicle icon set, with no incentive check.
  */
 fun VehicleMapItem.selectedMarkerIdentifier(): String {
-    return MarkerIcons.instance.vehicleIconLarge.resolveIconName(
+    return MarkerIcons.vehicleIconLarge.resolveIconName(
         vehicleModel?.image,
         vehicleModel?.icon,
         vehicleModel?.color
@@ -52,7 +52,7 @@ fun VehicleMapItem.selectedMarkerIdentifier(): String {
 }
 
 fun VehicleMapItem.largeMarkerIdentifier(): String {
-    return MarkerIcons.instance.vehicleIconSmall.resolveIconName(
+    return MarkerIcons.vehicleIconSmall.resolveIconName(
         vehicleModel?.image,
         vehicleModel?.icon,
         vehicleModel?.color

@@ -144,3 +144,7 @@ fun MapView.getMapAsyncWithStyle(
 // Converts a property value into a layout property value, keeping its expression when present.
 fun com.mapbox.mapboxsdk.style.layers.PropertyValue<*>.mapboxFixTransformToLayoutPropertyValue(): com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue<Any> =
     com.mapbox.mapboxsdk.style.layers.LayoutPropertyValue(name, if (isExpression) expression else value)
+
+// The argument form of the above (the layer animators call it so).
+@JvmName("layoutPropertyValueOf")
+fun mapboxFixTransformToLayoutPropertyValue(value: com.mapbox.mapboxsdk.style.layers.PropertyValue<*>) = value.mapboxFixTransformToLayoutPropertyValue()

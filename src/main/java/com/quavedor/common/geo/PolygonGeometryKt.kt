@@ -24,3 +24,8 @@ fun Polygon.distanceToOuterRing(point: Point): Double = outer()?.coordinates()?.
 fun Polygon.nearestPointOnOuterRing(point: Point): Point? = outer()?.coordinates()?.let {
     TurfMisc.nearestPointOnLine(point, it).geometry() as Point
 }
+
+// The argument forms, for zones whose polygon may be missing: no polygon holds no point and is
+// as far as a polygon without an outer ring.
+@JvmName("polygonHolds") fun isInPolygon(polygon: Polygon?, point: Point): Boolean = polygon?.isInPolygon(point) ?: false
+@JvmName("distanceToRingOf") fun distanceToOuterRing(polygon: Polygon?, point: Point): Double = polygon?.distanceToOuterRing(point) ?: Double.MAX_VALUE

@@ -36,7 +36,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     val properties: MutableList<PropertyValue<*>> = ArrayList()
 
     // icon-allow-overlap
-    ref.iconAllowOverlap.let { allowOverlap ->
+    ref.iconAllowOverlap.also { allowOverlap ->
         when {
             // A PropertyValue is either a plain value, an expression, or neither when ref never
             // set the property. The neither case matches no branch and adds nothing, so the
@@ -58,7 +58,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-anchor
-    ref.iconAnchor.let { anchor ->
+    ref.iconAnchor.also { anchor ->
         when {
             anchor.isValue -> {
                 properties.add(
@@ -74,7 +74,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-color
-    ref.iconColor.let { color ->
+    ref.iconColor.also { color ->
         when {
             // Color is read through the AsInt getter, which converts the stored color string to a
             // packed ARGB int. That getter only works for a plain value and fails on an
@@ -93,7 +93,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
  
     // icon-halo-blur
-    ref.iconHaloBlur.let { blur ->
+    ref.iconHaloBlur.also { blur ->
         when {
             blur.isValue -> {
                 properties.add(
@@ -109,7 +109,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-halo-color
-    ref.iconHaloColor.let { color ->
+    ref.iconHaloColor.also { color ->
         when {
             // Same rule as icon-color: the AsInt getter is only valid when the halo color is a
             // plain value.
@@ -127,7 +127,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-halo-width
-    ref.iconHaloWidth.let { width ->
+    ref.iconHaloWidth.also { width ->
         when {
             width.isValue -> {
                 properties.add(
@@ -143,7 +143,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-ignore-placement
-    ref.iconIgnorePlacement.let { placement ->
+    ref.iconIgnorePlacement.also { placement ->
         when {
             // Ignore-placement and allow-overlap are copied as a pair, so the receiver's icons
             // collide with other symbols the way ref's do.
@@ -161,7 +161,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-image
-    ref.iconImage.let { image ->
+    ref.iconImage.also { image ->
         when {
             // Only the image name is copied. The image itself must already be added to the style
             // the receiver belongs to, or the icon will not draw.
@@ -179,7 +179,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-keep-upright
-    ref.iconKeepUpright.let { upright ->
+    ref.iconKeepUpright.also { upright ->
         when {
             upright.isValue -> {
                 properties.add(
@@ -195,7 +195,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-offset
-    ref.iconOffset.let { offset ->
+    ref.iconOffset.also { offset ->
         when {
             offset.isValue -> {
                 properties.add(
@@ -211,7 +211,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-opacity
-    ref.iconOpacity.let { opacity ->
+    ref.iconOpacity.also { opacity ->
         when {
             opacity.isValue -> {
                 properties.add(
@@ -227,7 +227,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-optional
-    ref.iconOptional.let { optional ->
+    ref.iconOptional.also { optional ->
         when {
             optional.isValue -> {
                 properties.add(
@@ -243,7 +243,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-padding
-    ref.iconPadding.let { padding ->
+    ref.iconPadding.also { padding ->
         when {
             padding.isValue -> {
                 properties.add(
@@ -259,7 +259,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-pitch-alignment
-    ref.iconPitchAlignment.let { alignment ->
+    ref.iconPitchAlignment.also { alignment ->
         when {
             alignment.isValue -> {
                 properties.add(
@@ -275,7 +275,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-rotate
-    ref.iconRotate.let { rotate ->
+    ref.iconRotate.also { rotate ->
         when {
             rotate.isValue -> {
                 properties.add(
@@ -291,7 +291,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-rotation-alignment
-    ref.iconRotationAlignment.let { alignment ->
+    ref.iconRotationAlignment.also { alignment ->
         when {
             alignment.isValue -> {
                 properties.add(
@@ -307,7 +307,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-size
-    ref.iconSize.let { size ->
+    ref.iconSize.also { size ->
         when {
             size.isValue -> {
                 properties.add(
@@ -323,7 +323,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-text-fit
-    ref.iconTextFit.let { fit ->
+    ref.iconTextFit.also { fit ->
         when {
             // icon-text-fit stretches the icon around the label. It depends on the text-field and
             // text-size copied further down, so those must come from the same ref for the fit to
@@ -342,7 +342,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-text-fit-padding
-    ref.iconTextFitPadding.let { padding ->
+    ref.iconTextFitPadding.also { padding ->
         when {
             // Per the style spec, this padding only takes effect when icon-text-fit is not none.
             padding.isValue -> {
@@ -359,7 +359,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-translate
-    ref.iconTranslate.let { translate ->
+    ref.iconTranslate.also { translate ->
         when {
             translate.isValue -> {
                 properties.add(
@@ -375,7 +375,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // icon-translate-anchor
-    ref.iconTranslateAnchor.let { anchor ->
+    ref.iconTranslateAnchor.also { anchor ->
         when {
             anchor.isValue -> {
                 properties.add(
@@ -391,7 +391,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // symbol-avoid-edges
-    ref.symbolAvoidEdges.let { edges ->
+    ref.symbolAvoidEdges.also { edges ->
         when {
             edges.isValue -> {
                 properties.add(
@@ -407,7 +407,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // symbol-placement
-    ref.symbolPlacement.let { placement ->
+    ref.symbolPlacement.also { placement ->
         when {
             // Placement decides whether symbol-spacing and text-max-angle matter at all. Per the
             // style spec, both apply only to line placement.
@@ -425,7 +425,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // symbol-spacing
-    ref.symbolSpacing.let { spacing ->
+    ref.symbolSpacing.also { spacing ->
         when {
             spacing.isValue -> {
                 properties.add(
@@ -441,7 +441,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // symbol-z-order
-    ref.symbolZOrder.let { order ->
+    ref.symbolZOrder.also { order ->
         when {
             order.isValue -> {
                 properties.add(
@@ -457,7 +457,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-allow-overlap
-    ref.textAllowOverlap.let { overlap ->
+    ref.textAllowOverlap.also { overlap ->
         when {
             overlap.isValue -> {
                 properties.add(
@@ -473,7 +473,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-anchor
-    ref.textAnchor.let { anchor ->
+    ref.textAnchor.also { anchor ->
         when {
             anchor.isValue -> {
                 properties.add(
@@ -489,7 +489,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-color
-    ref.textColor.let { color ->
+    ref.textColor.also { color ->
         when {
             // Same rule as icon-color: the AsInt getter is only valid for a plain value, so it
             // stays in the isValue branch.
@@ -506,7 +506,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
         }
     }
     // text-field
-    ref.textField.let { field ->
+    ref.textField.also { field ->
         when {
             // The text-field value is passed back through the matching PropertyFactory overload,
             // so a formatted label stays formatted rather than being flattened to a string.
@@ -524,7 +524,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
  
     // text-font
-    ref.textFont.let { font ->
+    ref.textFont.also { font ->
         when {
             // The font stack is an array of font names tried in order. Every name must be
             // available to the style the receiver is in.
@@ -542,7 +542,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-halo-blur
-    ref.textHaloBlur.let { blur ->
+    ref.textHaloBlur.also { blur ->
         when {
             blur.isValue -> {
                 properties.add(
@@ -558,7 +558,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-halo-color
-    ref.textHaloColor.let { color ->
+    ref.textHaloColor.also { color ->
         when {
             // Same rule as icon-color: the AsInt getter is only valid when the halo color is a
             // plain value.
@@ -576,7 +576,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-halo-width
-    ref.textHaloWidth.let { width ->
+    ref.textHaloWidth.also { width ->
         when {
             width.isValue -> {
                 properties.add(
@@ -592,7 +592,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-ignore-placement
-    ref.textIgnorePlacement.let { ignore ->
+    ref.textIgnorePlacement.also { ignore ->
         when {
             // Mirrors icon-ignore-placement. Copying the text and icon flags together keeps label
             // and icon collision behaving as they do on ref.
@@ -610,7 +610,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-justify
-    ref.textJustify.let { justify ->
+    ref.textJustify.also { justify ->
         when {
             justify.isValue -> {
                 properties.add(
@@ -626,7 +626,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-keep-upright
-    ref.textKeepUpright.let { upright ->
+    ref.textKeepUpright.also { upright ->
         when {
             upright.isValue -> {
                 properties.add(
@@ -642,7 +642,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-letter-spacing
-    ref.textLetterSpacing.let { spacing ->
+    ref.textLetterSpacing.also { spacing ->
         when {
             spacing.isValue -> {
                 properties.add(
@@ -658,7 +658,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-line-height
-    ref.textLineHeight.let { height ->
+    ref.textLineHeight.also { height ->
         when {
             height.isValue -> {
                 properties.add(
@@ -674,7 +674,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-max-angle
-    ref.textMaxAngle.let { angle ->
+    ref.textMaxAngle.also { angle ->
         when {
             angle.isValue -> {
                 properties.add(
@@ -690,7 +690,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-max-width
-    ref.textMaxWidth.let { width ->
+    ref.textMaxWidth.also { width ->
         when {
             width.isValue -> {
                 properties.add(
@@ -706,7 +706,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-offset
-    ref.textOffset.let { offset ->
+    ref.textOffset.also { offset ->
         when {
             offset.isValue -> {
                 properties.add(
@@ -722,7 +722,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-opacity
-    ref.textOpacity.let { opacity ->
+    ref.textOpacity.also { opacity ->
         when {
             opacity.isValue -> {
                 properties.add(
@@ -738,7 +738,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-optional
-    ref.textOptional.let { optional ->
+    ref.textOptional.also { optional ->
         when {
             optional.isValue -> {
                 properties.add(
@@ -754,7 +754,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-padding
-    ref.textPadding.let { padding ->
+    ref.textPadding.also { padding ->
         when {
             padding.isValue -> {
                 properties.add(
@@ -770,7 +770,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-pitch-alignment
-    ref.textPitchAlignment.let { alignment ->
+    ref.textPitchAlignment.also { alignment ->
         when {
             alignment.isValue -> {
                 properties.add(
@@ -786,7 +786,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-rotate
-    ref.textRotate.let { rotate ->
+    ref.textRotate.also { rotate ->
         when {
             rotate.isValue -> {
                 properties.add(
@@ -802,7 +802,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-rotation-alignment
-    ref.textRotationAlignment.let { alignment ->
+    ref.textRotationAlignment.also { alignment ->
         when {
             alignment.isValue -> {
                 properties.add(
@@ -818,7 +818,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-size
-    ref.textSize.let { size ->
+    ref.textSize.also { size ->
         when {
             size.isValue -> {
                 properties.add(
@@ -834,7 +834,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-transform
-    ref.textTransform.let { transform ->
+    ref.textTransform.also { transform ->
         when {
             transform.isValue -> {
                 properties.add(
@@ -850,7 +850,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-translate
-    ref.textTranslate.let { translate ->
+    ref.textTranslate.also { translate ->
         when {
             translate.isValue -> {
                 properties.add(
@@ -866,7 +866,7 @@ fun SymbolLayer.copyStyle(ref: SymbolLayer) {
     }
 
     // text-translate-anchor
-    ref.textTranslateAnchor.let { anchor ->
+    ref.textTranslateAnchor.also { anchor ->
         when {
             anchor.isValue -> {
                 properties.add(

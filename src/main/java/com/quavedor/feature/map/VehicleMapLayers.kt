@@ -14,13 +14,13 @@ import com.quavedor.feature.map.annotations.MapSelection
 import com.quavedor.feature.map.annotations.MapStyleInitializer
 import com.quavedor.feature.map.annotations.SymbolAnimatorFactory
 import com.quavedor.feature.map.annotations.ZoomLevel
-import com.quavedor.feature.map.annotations.findSystemLabelLayer
+import com.quavedor.feature.map.annotations.efSystemLabelLayer
 import com.quavedor.feature.map.layers.symbol.BigVehicleSymbolLayer
 import com.quavedor.feature.map.layers.symbol.IconImageSymbolLayer
 import com.quavedor.feature.map.layers.symbol.MarkerModeCircleLayer
 import com.quavedor.feature.map.layers.symbol.SelectedVehicleSymbolLayer
 import com.quavedor.feature.map.layers.symbol.VehicleMarkerCircleLayer
-import com.quavedor.feature.map.state.vehicleFeature
+import com.quavedor.feature.map.state.toMapboxPoint
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
@@ -99,11 +99,11 @@ internal class VehicleMapLayers(context: Context) : MapStyleInitializer {
 
   fun showSelectedVehicle(vehicle: VehicleExtended) {
     // Hides the selected vehicle from the regular vehicle layers
-    val hiddenVehicleFilter = Expression.not(Expression.eq(Expression.id(), vehicle.id))
+    val hiddenVehicleFilter = Expression.not(Expression.eq(Expression.id(), vehicle.id!!))
     vehiclesBigLayer.filter = hiddenVehicleFilter
     vehiclesSmallLayer.filter = hiddenVehicleFilter
     vehiclesBigLayerHighlight.filter = hiddenVehicleFilter
-    vehicleFeature(vehicle).let { feature ->
+    vehicle.toMapboxPoint().let { feature ->
       selectedFeature.let { currentFeature ->
         selectedFeature = feature
         // The source is refreshed on every call; only the animation below is conditional.
@@ -123,7 +123,7 @@ internal class VehicleMapLayers(context: Context) : MapStyleInitializer {
     // Sources are added before any layer, since the layers name them by id.
     addSources(style, vehiclesSource, selectedVehiclesSource, userRentedReservedVehicleSource)
     // The other branch runs when the style has no system label layer.
-    style.findSystemLabelLayer()?.let { style.addLayerBelow(vehiclesSmallLayer, it.id) }
+    style.efSystemLabelLayer()?.let { style.addLayerBelow(vehiclesSmallLayer, it.id) }
       ?: style.addLayer(vehiclesSmallLayer)
     addLayers(style, vehiclesBigLayerHighlight, vehiclesBigLayer,
       selectedVehiclesBigLayer, userRentedReservedVehicleLayer

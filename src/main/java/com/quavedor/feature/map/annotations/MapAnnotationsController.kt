@@ -45,7 +45,7 @@ internal class MapAnnotationsController(
      * Hub and incentive layers exist only when their config is set. Every use goes through a null
      * check, and layers skips the null entries.
      */
-    private val hubLayers = if (DefaultConfig.dataFlavorConfig().settings != null) HubLayers(context) else null
+    private val hubLayers = if (DefaultConfig.dataFlavorConfig.settings != null) HubLayers(context) else null
     private val incentiveLayers = if (DefaultConfig.incentiveZoneSetup != null)
         IncentiveZoneMapLayer(context, walkingLayersManager.directionsLayerIds)
     else null

@@ -27,14 +27,22 @@ import java.util.concurrent.ConcurrentHashMap
  * - `resolveIconName` resolves a static icon name OR a colored variant name
  */
 internal class IconDrawableCache(
-    private val iconSize: Int,
-    private val iconPrefix: String,
-    private val padding: Int,
-    private val radius: Int,
-    private val strokeWidth: Int,
-    private val shadowSize: Int,
-    private val marginSize: Int,
+    drawableRes: Int,
+    name: String,
+    left: Int,
+    top: Int,
+    right: Int,
+    bottom: Int,
+    defaultColor: Int,
 ) : BitmapProvider {
+    // Named as MarkerIcons passes them (see DrawableResourceProvider).
+    private val iconSize = drawableRes
+    private val iconPrefix = name
+    private val padding = left
+    private val radius = top
+    private val strokeWidth = right
+    private val shadowSize = bottom
+    private val marginSize = defaultColor
 
     private val resourceProvider = DrawableResourceProvider(
         iconSize, iconPrefix, padding, radius, strokeWidth, shadowSize, marginSize,
@@ -100,7 +108,7 @@ internal class IconDrawableCache(
             // only the delivery is posted to the main looper.
             listeners.forEach { loader ->
                 val layerDrawable = buildLayerDrawable(
-                    loader.getContext(),
+                    loader.context,
                     iconSize,
                     iconId,
                     padding,

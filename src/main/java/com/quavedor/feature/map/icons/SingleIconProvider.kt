@@ -19,9 +19,9 @@ import com.quavedor.common.toBitmap
 internal class SingleIconProvider(
     @DrawableRes private val drawableRes: Int,
     val name: String,
-    @StyleRes private val styleRes: Int,
-    @DimenRes private val width: Int? = null,
-    @DimenRes private val height: Int? = null,
+    @StyleRes private val defaultColor: Int,
+    @DimenRes private val drawableWidth: Int? = null,
+    @DimenRes private val drawableHeight: Int? = null,
 ) :
     BitmapProvider {
 
@@ -29,7 +29,7 @@ internal class SingleIconProvider(
      * A null drawable raises IllegalArgumentException here.
      */
     private fun loadDrawable(context: Context): Pair<String, Drawable> =
-        name to requireNotNull(context.getRequiredStyledDrawable(drawableRes, styleRes))
+        name to requireNotNull(context.getRequiredStyledDrawable(drawableRes, defaultColor))
 
     /**
      * Width and height are dimension resources resolved to pixels per context; a null one is
@@ -38,8 +38,8 @@ internal class SingleIconProvider(
     override fun createBitmaps(context: Context): Map<String, Bitmap> =
         createDrawableMap(context).mapValues { (_, drawable) ->
             drawable.toBitmap(
-                width?.let { context.resources.getDimensionPixelSize(it) },
-                height?.let { context.resources.getDimensionPixelSize(it) },
+                drawableWidth?.let { context.resources.getDimensionPixelSize(it) },
+                drawableHeight?.let { context.resources.getDimensionPixelSize(it) },
             )
         }
 

@@ -10,7 +10,7 @@ import com.quavedor.feature.map.icons.IconDrawableCache
 import com.quavedor.feature.map.icons.SingleIconProvider
 import space.electra.R
 
-object MarkerIcons {
+internal object MarkerIcons {
 
   val systemIcon =
           DrawableResourceProvider(
@@ -123,7 +123,7 @@ object MarkerIcons {
 
   // Hub markers are only provided when a data flavor config is set
   private fun buildMarkerSpecs(): Array<SingleIconProvider> =
-          if (DefaultConfig.dataFlavorConfig().settings == null) {
+          if (DefaultConfig.dataFlavorConfig.settings == null) {
             arrayOf()
           } else {
 
@@ -139,7 +139,7 @@ object MarkerIcons {
    * The incentive vehicle icons are included only when chargingStationsEnabled is true.
    */
   private fun buildIncentiveVehicleMarkers(): Array<DrawableResourceProvider> =
-          if (!DefaultConfig.chargingStationsEnabled) {
+          if (!DefaultConfig.isChargingStationsEnabled) {
             arrayOf()
           } else {
             arrayOf(

@@ -2,7 +2,7 @@ package com.quavedor.feature.map.state
 
 import com.jakewharton.rx.replayingShare
 import com.quavedor.common.Optional
-import com.quavedor.common.filterNotNullValues
+import com.quavedor.common.filterSomeObservable
 import com.quavedor.common.partitionByNullKey
 import com.quavedor.common.toLatLng
 import com.quavedor.feature.map.CameraRequest
@@ -74,7 +74,7 @@ internal data class BrowsingMapController(
      * Emits only snapshots whose free-floating map is not null, so a system without loaded
      * vehicles adds nothing here.
      */
-    private val freeFloatingVehiclesStream = vehiclesHubs.map(FreeFloatingVehiclesMapper).filterNotNullValues()
+    private val freeFloatingVehiclesStream = vehiclesHubs.map(FreeFloatingVehiclesMapper).filterSomeObservable()
 
     private val vehiclesInHubsStream = vehiclesHubs.map(VehiclesInHubsExtractor)
 
@@ -95,7 +95,7 @@ internal data class BrowsingMapController(
      * unknown, so no vehicle lands in a hub.
      */
     private fun hubsOf(system: RentalSystem) =
-        if (flavorConfig.dataFlavorConfig().settings != null) system.hubsOrEmpty else emptyMap()
+        if (flavorConfig.dataFlavorConfig.settings != null) system.hubsOrEmpty else emptyMap()
 
     private fun RentalSystem.buildSystemVehicles(
         vehicles: Map<String, VehicleExtended>?

@@ -1,10 +1,9 @@
 package com.quavedor.feature.map.state
 
 import f.c.t0.vehicle.model.VehicleExtended
-import com.quavedor.common.bigImage
 import com.quavedor.common.largeMarkerIdentifier
 import com.quavedor.common.model.Money
-import com.quavedor.common.selectedImage
+import com.quavedor.common.selectedMarkerIdentifier
 import com.quavedor.data.hub.model.Hub
 import com.quavedor.feature.map.layers.symbol.MarkerMode
 import com.quavedor.feature.map.layers.symbol.StyledTextLayer
@@ -46,11 +45,11 @@ fun VehicleExtended.toMapboxPoint(): Feature {
 
     jsonObject.addProperty(
         "vehicle-big-image",
-        bigImage(this)
+        largeMarkerIdentifier()
     )
 
     jsonObject.addProperty("vehicle-selected-image",
-        selectedImage(this)
+        selectedMarkerIdentifier()
     )
 
     jsonObject.addProperty(
@@ -74,11 +73,11 @@ fun VehicleMapItem.toMapboxPoint(): Feature {
 
     jsonObject.addProperty(
         "vehicle-big-image",
-        largeMarkerIdentifier
+        largeMarkerIdentifier()
     )
 
     jsonObject.addProperty("vehicle-selected-image",
-        selectedImage(this)
+        selectedMarkerIdentifier()
     )
 
     // Map items always get the normal marker, whatever their incentive.

@@ -56,7 +56,7 @@ class IncentiveZoneSelector(
         if (userInZone != null) return NearbyZone.UserInZone(userInZone)
 
         val closestZone = associateWith { zone -> distanceToOuterRing(zone.polygon, point) }
-            .minBy { it.value }
+            .minByOrNull { it.value }
             ?.takeIf { it.value <= incentiveZoneSetup.nearbyThreshold }
 
         return closestZone?.let { (zone, distance) -> NearbyZone.ClosestNearbyZone(zone, distance) }

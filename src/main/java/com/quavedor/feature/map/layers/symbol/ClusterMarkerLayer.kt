@@ -21,7 +21,7 @@ class ClusterMarkerLayer(
         // zoom stop below as well as minZoom.
         val clusterZoomLevel = ZoomLevelOffset(
             ZoomLevel.SYSTEM,
-            fadeStartShift = -0.5f
+            offset = -0.5f
         )
 
         // Like HubMarkerLayer, the icon and colour are chosen by marker_mode, here with the
@@ -30,8 +30,8 @@ class ClusterMarkerLayer(
             PropertyFactory.iconImage(
                 Expression.match(
                     Expression.get(MarkerMode.JSON_IDENTIFIER),
-                    Expression.literal(MarkerIcons.hubMarker.imageId),
-                    Expression.stop(MarkerMode.Incentive.name, Expression.literal(MarkerIcons.hubMarkerIncentive.imageId))
+                    Expression.literal(MarkerIcons.hubMarker.name),
+                    Expression.stop(MarkerMode.Incentive.name, Expression.literal(MarkerIcons.hubMarkerIncentive.name))
                 )
             ),
             PropertyFactory.iconSize(

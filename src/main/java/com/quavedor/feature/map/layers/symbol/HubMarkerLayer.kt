@@ -26,8 +26,8 @@ class HubMarkerLayer(
             PropertyFactory.iconImage(
                 Expression.match(
                     Expression.get(MarkerMode.JSON_IDENTIFIER),
-                    Expression.literal(MarkerIcons.hubBubble.imageId),
-                    Expression.stop(MarkerMode.Incentive.name, Expression.literal(MarkerIcons.hubBubbleIncentive.imageId))
+                    Expression.literal(MarkerIcons.hubBubble.name),
+                    Expression.stop(MarkerMode.Incentive.name, Expression.literal(MarkerIcons.hubBubbleIncentive.name))
                 )
             ),
             PropertyFactory.iconOffset(arrayOf(0.0f, 3.0f)),
