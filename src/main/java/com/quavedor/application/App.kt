@@ -16,6 +16,7 @@ import app.injection.ActivityProvider
 import app.network.LocationProvider
 import app.profile.AppLanguageSync
 import com.datatheorem.android.trustkit.TrustKit
+import com.quavedor.appreview.ReviewComponentImpl
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.error.ErrorTrackerComponent
 import com.quavedor.session.TokenRepository
@@ -79,7 +80,9 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         )
         val errorTrackerComponent = ErrorTrackerComponent.factory().create()
         distanceUnitComponent = CacheComponentImpl.newBuilder().create(this)
-        appComponent = AppComponentImpl.factory().create(this, coreComponent, distanceUnitComponent, errorTrackerComponent)
+        val appReviewEntryPoint = ReviewComponentImpl.builder().createReviewer(this, this)
+        appComponent = AppComponentImpl.factory()
+            .create(this, coreComponent, distanceUnitComponent, appReviewEntryPoint, errorTrackerComponent)
         return appComponent
     }
 

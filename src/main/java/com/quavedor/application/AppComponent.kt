@@ -3,6 +3,7 @@ package com.quavedor.application
 import app.core.CoreComponent
 import app.di.DistanceUnitComponent
 import app.profile.ProfileRepository
+import com.quavedor.appreview.AppReviewEntryPoint
 import com.quavedor.common.error.ErrorTrackerComponent
 import dagger.android.AndroidInjector
 
@@ -20,6 +21,7 @@ interface AppComponent : AndroidInjector<App> {
             app: App,
             coreComponent: CoreComponent,
             distanceUnitComponent: DistanceUnitComponent,
+            appReviewEntryPoint: AppReviewEntryPoint,
             errorTrackerComponent: ErrorTrackerComponent
         ): AppComponent
     }

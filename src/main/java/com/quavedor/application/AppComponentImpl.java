@@ -20,6 +20,7 @@ public final class AppComponentImpl implements AppComponent {
   private final app.core.CoreComponent coreComponent;
   private final com.quavedor.common.error.ErrorTrackerComponent errorTrackerComponent;
   private final app.di.DistanceUnitComponent distanceUnitComponent;
+  private final com.quavedor.appreview.AppReviewEntryPoint appReviewEntryPoint;
   private final AppModule appModule;
   private Provider<app.profile.ProfileRepository> profileRepositoryProvider;
   private Provider<app.core.LanguageProvider> languageProvider;
@@ -29,8 +30,10 @@ public final class AppComponentImpl implements AppComponent {
       app.di.factories.NetworkModule sharedPreferencesModule, AppModule appModule,
       app.core.CoreComponent coreComponent,
       app.di.DistanceUnitComponent distanceUnitComponent,
+      com.quavedor.appreview.AppReviewEntryPoint appReviewEntryPoint,
       com.quavedor.common.error.ErrorTrackerComponent errorTrackerComponent) {
     this.appModule = appModule;
+    this.appReviewEntryPoint = appReviewEntryPoint;
     this.coreComponent = coreComponent;
     this.errorTrackerComponent = errorTrackerComponent;
     this.distanceUnitComponent = distanceUnitComponent;
@@ -179,14 +182,16 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AppComponent create(App app, app.core.CoreComponent coreComponent,
         app.di.DistanceUnitComponent distanceUnitComponent,
+        com.quavedor.appreview.AppReviewEntryPoint appReviewEntryPoint,
         com.quavedor.common.error.ErrorTrackerComponent errorTrackerComponent) {
       dagger.internal.Preconditions.checkNotNull(app);
       dagger.internal.Preconditions.checkNotNull(coreComponent);
       dagger.internal.Preconditions.checkNotNull(distanceUnitComponent);
+      dagger.internal.Preconditions.checkNotNull(appReviewEntryPoint);
       dagger.internal.Preconditions.checkNotNull(errorTrackerComponent);
       return new AppComponentImpl(new app.di.factories.NetworkApiModule(),
           new app.di.factories.NetworkModule(), new AppModule(), coreComponent, distanceUnitComponent,
-          errorTrackerComponent);
+          appReviewEntryPoint, errorTrackerComponent);
     }
   }
 
