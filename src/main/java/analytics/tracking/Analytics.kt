@@ -110,7 +110,7 @@ class Analytics(app: Application,
         Timber.tag("Analytics").debugRemote("Setting user ID to ${userId}")
 
         trackerList.forEach {
-            it.logScreen(userId)
+            userId?.let(it::setUserId)
         }
     }
 

@@ -5,7 +5,7 @@ import com.quavedor.data.common.gsontypeadapters.DurationSecondsTypeAdapter
 import com.google.gson.annotations.JsonAdapter
 import org.threeten.bp.Duration
 
-abstract class Incentive {
+sealed class Incentive {
 
   /**
    * All fields are nullable because Gson may leave absent JSON fields null. Duration uses

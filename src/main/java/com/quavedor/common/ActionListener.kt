@@ -1,7 +1,7 @@
 package com.quavedor.common
 
-import i.b.i_2
-import i.b.j_2
+import io.reactivex.CompletableEmitter as i_2
+import io.reactivex.CompletableOnSubscribe as j_2
 
 // Adapts a Kotlin function to the callback interface.
 private class ActionListener(
@@ -11,5 +11,5 @@ private class ActionListener(
     /**
      * Every call goes straight to the wrapped function with the same argument.
      */
-    override fun a(emitter: i_2) = action(emitter)
+    override fun subscribe(emitter: i_2) = action(emitter)
 }

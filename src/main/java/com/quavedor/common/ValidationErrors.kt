@@ -20,3 +20,8 @@ fun ProfileStepDataInvalidError.CountryCodeError.showValidationErrorToast(contex
     Toast.makeText(context, R.string.address_country_invalid, Toast.LENGTH_LONG).show()
 }
 
+
+/** The function form of [setValidationError] (the settings' edit forms call it so). */
+@JvmName("setFieldValidationError")
+fun setValidationError(error: ProfileStepDataInvalidError.FieldErrorCode?, layout: TextInputLayout, @StringRes attributeRes: Int) =
+    error.setValidationError(layout, attributeRes)

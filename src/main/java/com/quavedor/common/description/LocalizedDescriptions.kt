@@ -6,6 +6,7 @@ import app.incentives.model.Incentive
 import app.incentives.model.Incentive.VehicleIncentive
 import com.quavedor.common.duration.MinuteLabelFormatter
 import com.quavedor.common.text.emphasize
+import org.threeten.bp.Duration
 import space.electra.R
 
 /**
@@ -24,8 +25,8 @@ fun Incentive.localizedDescription(context: Context): String = when (this) {
         // the discount description.
         context.getString(
             R.string.incentive__idle_vehicle__explanation,
-            MinuteLabelFormatter.format(context, minimumRideDuration),
-            discount.description
+            MinuteLabelFormatter.format(context, minimumRideDuration ?: Duration.ZERO),
+            discount?.description.orEmpty()
         )
     }
 }

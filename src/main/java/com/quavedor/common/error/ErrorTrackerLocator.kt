@@ -4,7 +4,7 @@ object ErrorTrackerLocator {
     /**
      * Delegates to the companion, so both routes give the same tracker.
      */
-    fun errorTracker(): ErrorTracker {
+    fun provideErrorTracker(): ErrorTracker {
         return ErrorTracker.errorTracker()
     }
 }

@@ -46,7 +46,7 @@ class RemoteImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             ScaleType.CENTER_CROP -> glideRequest.centerCrop()
         }
         glideRequest
-            .H0(
+            .listener(
                 object : RequestListener<Drawable?> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -63,7 +63,7 @@ class RemoteImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any,
                         target: Target<Drawable?>,
                         dataSource: DataSource,

@@ -25,7 +25,7 @@ class SixDigitsCodeEditText @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     private val binding: ViewSixDigitEditTextBinding by viewBinding(
-        bindingFunction = ViewSixDigitEditTextBinding::bind
+        SixDigitEditTextBindingFunction
     )
 
     /**
@@ -212,5 +212,10 @@ class SixDigitsCodeEditText @JvmOverloads constructor(
 
     interface TextChangeListener {
         fun onFullTextChanged(text: String)
+    }
+
+    internal companion object {
+        /** DigitEditTexts reads the digit fields of a given view through its binding. */
+        fun bindingOf(view: SixDigitsCodeEditText) = view.binding
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.config.map.DefaultConfig
-import com.bumptech.glide.load.resource.bitmap.q
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.quavedor.application.GlideAccess
 import com.quavedor.common.transform.AnchoredCropTransformation
 import com.quavedor.common.transform.BitmapCropper
@@ -47,7 +47,7 @@ class VehicleImageView(context: Context, attrs: AttributeSet) : AppCompatImageVi
                                 ImageStyle.FIT -> {
                                     restorePadding()
                                     setScale(1f)
-                                    q()
+                                    FitCenter()
                                 }
                                 ImageStyle.ANCHORED_TRAILING -> {
                                     clearPadding()
