@@ -5,7 +5,7 @@ public final class ComponentProvider implements dagger.internal.Factory<ErrorTra
      * Asks ErrorTrackerLocator.INSTANCE on every call and caches nothing here.
      */
     public static ErrorTracker provideComponent() {
-        ErrorTracker tracker = ErrorTrackerLocator.INSTANCE.errorTracker();
+        ErrorTracker tracker = ErrorTrackerLocator.INSTANCE.provideErrorTracker();
         dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
         return tracker;
     }
