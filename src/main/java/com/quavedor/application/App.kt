@@ -62,7 +62,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
             this,
             CoreConfig(baseUrl, getString(R.string.api_public_token), getString(R.string.api_client_id)),
             AnalyticsSetup({ emptyMap() }, emptyMap()),
-            emptyList(),
+            GsonFactories.createTypeAdapterFactories(this),
             object : SignOutCallback {
                 // The session ended: the launcher screen again, in a new task.
                 override fun onSignOut() {
