@@ -12,8 +12,11 @@ import app.core.SignOutCallback
 import app.di.CacheComponentImpl
 import app.di.DistanceUnitComponent
 import app.di.DistanceUnitComponentProvider
+import app.factory.PaymentsProviderBaseComponentProvider
+import app.factory.PaymentsProviderSpec
 import app.injection.ActivityProvider
 import app.network.LocationProvider
+import app.payment.inject.PaymentsProviderComponent
 import app.profile.AppLanguageSync
 import com.datatheorem.android.trustkit.TrustKit
 import com.quavedor.appreview.ReviewComponentImpl
@@ -36,7 +39,8 @@ import space.electra.R
  * core, error tracking, distance unit and the app component over them) and injects itself; its
  * Android injector serves the activities, fragments, views and services.
  */
-class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider {
+class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider,
+    PaymentsProviderBaseComponentProvider {
     lateinit var userLanguageSynchronizer: AppLanguageSync
     lateinit var analytics: Analytics
     lateinit var applicationHook: ApplicationHook
@@ -48,6 +52,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
 
     lateinit var coreComponent: CoreComponent
     override lateinit var distanceUnitComponent: DistanceUnitComponent
+    override lateinit var paymentsProvider: PaymentsProviderSpec
     lateinit var appComponent: AppComponent
     private var currentActivity: WeakReference<Activity>? = null
 
@@ -80,6 +85,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         )
         val errorTrackerComponent = ErrorTrackerComponent.factory().create()
         distanceUnitComponent = CacheComponentImpl.newBuilder().create(this)
+        paymentsProvider = PaymentsProviderComponent.factory().create(coreComponent)
         val appReviewEntryPoint = ReviewComponentImpl.builder().createReviewer(this, this)
         appComponent = AppComponentImpl.factory()
             .create(this, coreComponent, distanceUnitComponent, appReviewEntryPoint, errorTrackerComponent)
