@@ -456,7 +456,7 @@ internal class Routes(private val state: State) {
         a.rentalStartMillis = System.currentTimeMillis()
         a.rental = JsonObject().apply {
             addProperty("id", "rent-${state.nextId()}"); addProperty("system_id", v.systemId); addProperty("state", "active")
-            addProperty("start_date", now()); addProperty("vehicle_id", v.id)
+            addProperty("started_at", now()); addProperty("vehicle_id", v.id)
             addProperty("riders", r.form["riders"]?.toIntOrNull() ?: 1)
             add("first_position", state.point(v.longitude, v.latitude))
         }
@@ -490,7 +490,7 @@ internal class Routes(private val state: State) {
             addProperty("duration", seconds); addProperty("distance", 0)
             add("price", state.money(price)); add("price_per_minute", state.money(state.pricePerMinute))
             add("price_before_discount", state.money(price)); add("discount_breakdown", JsonArray())
-            addProperty("billable_duration", minutes * 60); addProperty("started_at", rental.str("start_date"))
+            addProperty("billable_duration", minutes * 60); addProperty("started_at", rental.str("started_at"))
             add("first_position", rental.get("first_position")); add("last_position", state.point(v.longitude, v.latitude))
             addProperty("license_plate", v.licensePlate); addProperty("model_id", v.modelId)
         }

@@ -20,7 +20,7 @@ public final class RepositoryProvider implements Factory<VehicleModelRepository>
 
     private final Provider<ConfigurationRepository> repositoryProvider;
 
-    private final Provider<h_2> httpClientProvider;
+    private final Provider<RxSharedPreferences> httpClientProvider;
 
     /**
      * The serializer must carry exactly the Integer and Set<Integer> type arguments, or it will
@@ -31,7 +31,7 @@ public final class RepositoryProvider implements Factory<VehicleModelRepository>
     private final Provider<FlavorConfig> appConfigProvider;
 
     public RepositoryProvider(Provider<ConfigurationRepository> repositoryProvider,
-            Provider<h_2> httpClientProvider,
+            Provider<RxSharedPreferences> httpClientProvider,
             Provider<GsonCollectionSerializer<Integer, Set<Integer>>> cacheProvider,
             Provider<FlavorConfig> appConfigProvider) {
         this.repositoryProvider = repositoryProvider;
@@ -41,7 +41,7 @@ public final class RepositoryProvider implements Factory<VehicleModelRepository>
     }
 
     public static RepositoryProvider create(Provider<ConfigurationRepository> repositoryProvider,
-            Provider<h_2> httpClientProvider,
+            Provider<RxSharedPreferences> httpClientProvider,
             Provider<GsonCollectionSerializer<Integer, Set<Integer>>> cacheProvider,
             Provider<FlavorConfig> appConfigProvider) {
         return new RepositoryProvider(repositoryProvider, httpClientProvider, cacheProvider,
@@ -49,7 +49,7 @@ public final class RepositoryProvider implements Factory<VehicleModelRepository>
     }
 
     public static VehicleModelRepository newInstance(ConfigurationRepository configurationRepository,
-            h_2 apiClient,
+            RxSharedPreferences apiClient,
             GsonCollectionSerializer<Integer, Set<Integer>> gsonCollectionSerializer,
             FlavorConfig flavorConfig) {
         return new VehicleModelRepository(configurationRepository, apiClient,

@@ -10,7 +10,7 @@ data class RentalStatus(
     @Transient val systemMillis: Long = System.currentTimeMillis(),
     val duration: Duration,
     val state: ActivityStatus,
-    val startDate: org.threeten.bp.ZonedDateTime,
+    val startedAt: org.threeten.bp.ZonedDateTime,
     val vehicle: SimpleVehicle,
 ) {
 
