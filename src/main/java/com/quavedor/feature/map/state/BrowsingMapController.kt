@@ -1,7 +1,8 @@
 package com.quavedor.feature.map.state
 
+import com.jakewharton.rx.replayingShare
 import com.quavedor.common.Optional
-import com.quavedor.common.filterNotNullValues
+import com.quavedor.common.filterSomeObservable
 import com.quavedor.common.partitionByNullKey
 import com.quavedor.common.toLatLng
 import com.quavedor.feature.map.CameraRequest
@@ -45,7 +46,7 @@ internal data class BrowsingMapController(
      * Recomputes whenever the vehicles or the model blacklist change. An empty blacklist skips
      * filtering, and a null vehicle map stays null.
      */
-    private val vehiclesHubs = f.g.a.b.a(
+    private val vehiclesHubs = (
         Observables.combineLatest(
             vehiclesWithIncentivesController.observeSystemVehicles(),
             vehicleModelsController.hiddenVehicles
@@ -67,13 +68,13 @@ internal data class BrowsingMapController(
                 }
             }
         }
-    )
+    ).replayingShare()
 
     /**
      * Emits only snapshots whose free-floating map is not null, so a system without loaded
      * vehicles adds nothing here.
      */
-    private val freeFloatingVehiclesStream = vehiclesHubs.map(FreeFloatingVehiclesMapper).filterNotNullValues()
+    private val freeFloatingVehiclesStream = vehiclesHubs.map(FreeFloatingVehiclesMapper).filterSomeObservable()
 
     private val vehiclesInHubsStream = vehiclesHubs.map(VehiclesInHubsExtractor)
 
@@ -94,7 +95,7 @@ internal data class BrowsingMapController(
      * unknown, so no vehicle lands in a hub.
      */
     private fun hubsOf(system: RentalSystem) =
-        if (flavorConfig.dataFlavorConfig().settings != null) system.hubsOrEmpty else emptyMap()
+        if (flavorConfig.dataFlavorConfig.settings != null) system.hubsOrEmpty else emptyMap()
 
     private fun RentalSystem.buildSystemVehicles(
         vehicles: Map<String, VehicleExtended>?
