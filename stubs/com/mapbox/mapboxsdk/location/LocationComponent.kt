@@ -6,6 +6,7 @@ package com.mapbox.mapboxsdk.location
 import android.content.Context
 import android.location.Location
 import com.mapbox.android.core.location.LocationEngine
+import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.location.modes.CameraMode
 import com.mapbox.mapboxsdk.location.modes.RenderMode
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -33,6 +34,10 @@ class LocationComponent internal constructor(private val map: MapboxMap) {
     fun activateLocationComponent(context: Context, style: Style, engine: LocationEngine? = null, options: LocationComponentOptions? = null) {
         isLocationComponentActivated = true
         locationComponentOptions = options
+    }
+
+    fun zoomWhileTracking(zoomLevel: Double) {
+        map.cameraPosition = CameraPosition.Builder(map.cameraPosition).zoom(zoomLevel).build()
     }
 
     fun forceLocationUpdate(location: Location?) {

@@ -34,7 +34,7 @@ class ParkingPhotoRequestDialogFragment :
     OkWithCancelDialog.OkWithCancelDialogListener {
 
     private class ViewModelFactory(owner: SavedStateRegistryOwner) : AbstractSavedStateViewModelFactory(owner, null) {
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             @Suppress("UNCHECKED_CAST")
             return ParkingPhotoUploadViewModel(
                 handle,
@@ -80,7 +80,7 @@ class ParkingPhotoRequestDialogFragment :
             when (uiState) {
                 is ParkingPhotoUploadViewModel.UploadState.Idle -> {
                     ProgressDialogFragment.BUILDER.dismiss(childFragmentManager)
-                    uiState.error?.handle()?.let {
+                    uiState.error?.getContentIfNotHandled()?.let {
                         showError(it)
                     }
                 }

@@ -511,7 +511,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                             binding.nearbyIncentiveObjectInfo.show(
                                 getString(
                                     R.string.map__tooltips__near_zone,
-                                    it.incentiveZone.incentive.description
+                                    it.incentiveZone.discount?.description
                                 ),
                                 MapInfoWindow.Style.Notice
                             )
@@ -522,7 +522,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                             binding.nearbyIncentiveObjectInfo.show(
                                 getString(
                                     R.string.map__tooltips__inside_zone,
-                                    it.incentiveZone.incentive.description
+                                    it.incentiveZone.discount?.description
                                 ),
                                 MapInfoWindow.Style.Info
                             )
@@ -536,7 +536,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                                 binding.nearbyIncentiveObjectInfo.show(
                                     getString(
                                         R.string.map__tooltips__near_hub,
-                                        incentive.type.description
+                                        incentive.discount?.description
                                     ),
                                     MapInfoWindow.Style.Notice
                                 )
@@ -549,7 +549,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                                 binding.nearbyIncentiveObjectInfo.show(
                                     getString(
                                         R.string.map__tooltips__inside_hub,
-                                        incentive.type.description
+                                        incentive.discount?.description
                                     ),
                                     MapInfoWindow.Style.Info
                                 )

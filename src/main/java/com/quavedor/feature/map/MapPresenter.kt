@@ -234,7 +234,7 @@ class MainMapPresenter(
   }
 
   override fun bindIntents() {
-    val mapSelection = intent { it.observeMapState() }
+    val mapSelection = intent { it.mapSelections() }
     val cameraPosition = intent { it.observeCameraPosition() }
     subscribeCameraUpdates(cameraPosition)
     // switchMap pairs the current activity with every vehicle-model update, and

@@ -6,7 +6,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
 import io.reactivex.Observable
 
 interface MapView2 : MvpView {
-    fun observeMapState(): Observable<MapSelection>
+    fun mapSelections(): Observable<MapSelection>
 
     fun observeCameraPosition(): Observable<CameraPosition>
 

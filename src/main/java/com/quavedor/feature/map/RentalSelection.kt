@@ -1,8 +1,10 @@
 package com.quavedor.feature.map
 
+import f.c.t0.vehicle.model.IncentiveHub
 import f.c.t0.vehicle.model.IncentiveZone
 import com.quavedor.data.hub.model.Hub
 import com.quavedor.feature.map.di.rental.HubProximity
+import com.quavedor.feature.map.di.rental.HubWithIncentive
 import com.quavedor.feature.map.di.rental.NearbyZone
 
 sealed class RentalSelection {
@@ -10,6 +12,9 @@ sealed class RentalSelection {
 
     sealed class HubSelection : RentalSelection() {
         abstract val hub: Hub
+
+        /** The hub's incentive, when the hub came with one (see HubZoneController). */
+        fun incentive(): IncentiveHub? = (hub as? HubWithIncentive)?.incentive
 
         data class In(override val hub: Hub) : HubSelection()
         data class Nearby(override val hub: Hub, val distance: Double) : HubSelection()

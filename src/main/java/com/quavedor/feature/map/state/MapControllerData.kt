@@ -33,7 +33,7 @@ internal sealed class MapControllerData {
         val systems: Observable<List<RentalSystem>>,
         override val currentSystem: Observable<Optional<RentalSystem>>,
         val vehicleAnnotations: Observable<Map<String, VehicleExtended>>,
-        val hubAnnotations: Observable<Map<Hub, Map<String, VehicleExtended>>>,
+        val hubAnnotations: Observable<Map<Hub, Map<String, VehicleExtended>?>>,
         val selection: Observable<MapFocus>,
         override val incentiveZoneData: ZoneIncentiveData?,
         override val initialCameraTarget: CameraRequest,

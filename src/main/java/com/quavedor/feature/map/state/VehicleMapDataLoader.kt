@@ -63,7 +63,7 @@ class VehicleMapDataLoader(
      */
     private fun visibilityChangeSignal() = Flowables.combineLatest(
         mapVisibilityRepository.observeAvailable().toFlowable(BackpressureStrategy.LATEST),
-        networkStateRepository.observeConnected()
+        networkStateRepository.observeConnectivity()
     )
         .distinctUntilChanged()
         .filter { (isVisible, networkAvailable) ->
@@ -173,7 +173,7 @@ class VehicleMapDataLoader(
     private fun refreshTicks(): Observable<Unit> {
         return Flowables.combineLatest(
             mapVisibilityRepository.observeAvailable().toFlowable(BackpressureStrategy.LATEST),
-            networkStateRepository.observeConnected()
+            networkStateRepository.observeConnectivity()
         ).distinctUntilChanged().switchMap { (screenIsVisible, networkAvailable) ->
             if (screenIsVisible && networkAvailable) {
                 // switchMap cancels the interval when the map is hidden or the device goes
@@ -200,7 +200,7 @@ class VehicleMapDataLoader(
                     }.onErrorResumeNext(Single.never())
             }
             .withLatestFrom(
-                vehicleModelsController.getVehicleModels(),
+                vehicleModelsController.vehicleModels,
                 BiFunction(::matchVehiclesWithModels)
             )
             .switchMap {

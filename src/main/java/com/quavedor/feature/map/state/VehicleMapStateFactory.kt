@@ -4,7 +4,8 @@ import com.jakewharton.rx.replayingShare
 import app.rental.config.VehicleModel
 import app.di.location.RentalSystemStore
 import f.c.t0.vehicle.model.SimpleVehicle
-import com.quavedor.common.Optional
+import com.quavedor.common.toOptional
+import com.quavedor.feature.map.state.MapControllerData.RidingMapControllerData
 import com.quavedor.feature.map.SheetPresentation
 import com.quavedor.feature.map.CameraRequest
 import com.quavedor.feature.map.di.rental.HubZoneRequester
@@ -32,16 +33,16 @@ class VehicleMapStateFactory(
         vehicle: SimpleVehicle,
         vehicleModel: VehicleModel?
     ): RidingMapControllerData {
-        val detailedVehicle = Observable.just(DetailedVehicleImpl(vehicle, vehicleModel))
+        val detailedVehicle = Observable.just<VehicleMapItem>(DetailedVehicleImpl(vehicle, vehicleModel))
 
         val rentalSystem = systemsController.getSystemById(systemId).replayingShare()
 
-        val hubSnapshot = hubZoneRequester?.requestDropOff(vehicle.systemId, vehicle.id, true)
+        val hubSnapshot = hubZoneRequester?.requestDropOff(systemId, vehicle.id!!, true)
 
         // This is null when zoneMapController is absent. The vehicle id is wrapped in a one-item
         // stream because the provider takes a stream.
         val zoneIncentiveList = zoneMapController?.getZoneIncentiveData(
-            Observable.just(Optional.Some(vehicle.id)),
+            Observable.just(vehicle.id.toOptional()),
             withNearbyZone = true
         )
 
