@@ -262,7 +262,7 @@ class IdentificationDocumentFragment : InjectableMvpFragment<DocumentUploadView,
         }
     }
 
-    private fun handleErrorState(error: ViewState.State.DocumentErrors?) {
+    private fun handleErrorState(error: ViewState.State.DocumentErrorState?) {
         if (error == null) return
         showDocumentError(error.missingError)
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import com.quavedor.common.goToFragmentAndAddThisToBackStack
+import com.quavedor.common.goToFragmentAndAddToBackStack
 import com.quavedor.common.showKeyboard
 import com.quavedor.common.showSnackbar
 import com.quavedor.common.viewBinding
@@ -81,7 +81,7 @@ class LoginFragment : InjectableMvpFragment<LoginView, LoginPresenter>(), LoginV
   }
 
   private fun openNavigationTarget() {
-    goToFragmentAndAddThisToBackStack(R.id.fragmentContainer, ResetPasswordFragment.create())
+    goToFragmentAndAddToBackStack(R.id.fragmentContainer, ResetPasswordFragment.create())
   }
 
   private fun showValidationErrors(validation: LoginViewState.CredentialsValidation) {

@@ -76,7 +76,7 @@ class LoginPresenter(
 
   private fun Analytics.logAnalyticsEvent(method: String) {
     trackEvent(
-            AnalyticsEvent.MappedEvent.AuthEvent.Login(method)
+            AnalyticsEvent.MappedEvent.AuthEvent.LoginEvent(method)
     )
   }
 

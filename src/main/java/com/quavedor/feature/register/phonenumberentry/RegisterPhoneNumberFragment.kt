@@ -116,7 +116,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneNumberEditText)
         focusPhoneInput()
 
-        binding.phoneNumberEditText.setOnPasteListener(::tryToSetCountryCodeIfEditTextHaveIt)
+        binding.phoneNumberEditText.onPasteListener = ::tryToSetCountryCodeIfEditTextHaveIt
         // This runs on every view creation, so a recreated view shows the hint picker again.
         requestPhoneHint()
         binding.countryCodePicker.setDialogEventsListener(this)

@@ -117,8 +117,8 @@ class ProfilePresenter(
             .onErrorResumeNext(Function<Throwable, ObservableSource<out SendProfileViewState>> { throwable ->
                 if (throwable is ProfileStepThrowable) {
                     collectInputErrors(
-                        throwable.identificationResult,
-                        throwable.addressResult
+                        throwable.identificationDataValidationResult,
+                        throwable.addressDataValidationResult
                     )
                 } else {
                     // Any failure other than ProfileStepThrowable resets the flow to Cancelled

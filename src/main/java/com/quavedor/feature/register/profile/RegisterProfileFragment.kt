@@ -234,7 +234,7 @@ class RegisterProfileFragment :
     private fun showDialogIfNeeded(event: SingleEvent<ProfileViewState.WarningDialogEvent>) {
         // A null or already handled event fails the type check, so the dialog is not shown again
         // on a repeated render.
-        val isContent = event.contentIfNotHandled is ProfileViewState.WarningDialogEvent
+        val isContent = event.getContentIfNotHandled() is ProfileViewState.WarningDialogEvent
 
         if (isContent) {
             WrongFormInputsWarning.showWrongFormInputsWarning(childFragmentManager)
@@ -244,7 +244,7 @@ class RegisterProfileFragment :
     private fun applyOptionalFieldVisibility() {
         // Middle name is shown, and marked optional, only when routing is enabled. Otherwise it is
         // GONE.
-        val middleNameVisible = DefaultConfig.isRoutingEnabled()
+        val middleNameVisible = DefaultConfig.isRoutingEnabled
 
         with(requireNameBinding().middleNameInputLayout) {
             visibility = if (middleNameVisible) View.VISIBLE else View.GONE
@@ -254,11 +254,11 @@ class RegisterProfileFragment :
             }
         }
 
-        if (DefaultConfig.isLocalizationEnabled()) {
+        if (DefaultConfig.isLocalizationEnabled) {
             requireAddressBinding().stateInputLayout.addOptionalStringToHint()
         }
 
-        if (DefaultConfig.isEnabled()) {
+        if (DefaultConfig.isEnabled) {
             requireAddressBinding().postcodeInputLayout.addOptionalStringToHint()
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.Toast
 import com.quavedor.common.ToolbarNavigationIcon
 import com.quavedor.common.text.UrlClickSpan
-import com.quavedor.common.spans.replaceFirstSpan
+import com.quavedor.common.text.replaceFirstSpan
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
 import app.ui.binding.TermsAcceptanceBinding as FragmentRegisterWelcomeBinding
