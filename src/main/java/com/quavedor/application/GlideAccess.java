@@ -5,22 +5,24 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-/**
- * The casts assume Glide is set up to return GlideRequests; otherwise they throw
- * ClassCastException.
- */
+
 public final class GlideAccess {
-  public static GlideRequests getRequestManager(View view) {
-    final GlideRequests requestManager = (GlideRequests) Glide.with(view);
+  public static RequestManager getRequestManager(View view) {
+    final RequestManager requestManager = Glide.with(view);
     return requestManager;
   }
 
   /**
    * Requests made here follow the fragment's lifecycle.
    */
-  public static GlideRequests getFragmentRequestManager(Fragment fragment) {
-    final GlideRequests requestManager = (GlideRequests) Glide.with(fragment);
+  public static RequestManager getFragmentRequestManager(Fragment fragment) {
+    final RequestManager requestManager = Glide.with(fragment);
     return requestManager;
+  }
+
+  public static RequestManager getRequestManager(Fragment fragment) {
+    return getFragmentRequestManager(fragment);
   }
 }

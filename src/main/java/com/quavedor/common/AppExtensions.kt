@@ -18,7 +18,7 @@ fun Context.copyText(label: String, text: String) {
 }
 
 /** Opens the dialer with the number filled in. */
-fun Context.dialPhoneNumber(phoneNumber: String) {
+fun Context.dialPhoneNumber(phoneNumber: String?) {
     startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 

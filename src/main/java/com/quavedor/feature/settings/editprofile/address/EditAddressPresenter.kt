@@ -210,7 +210,7 @@ constructor(private val userProfileRepository: ProfileRepository) :
 		 * The click's Unit is ignored; only the latest address data is sent.
 		 */
 		override fun apply(t1: Unit, t2: AddressViewData): ProfileUpdate.AddressUpdate =
-			AddressViewData.toProfileAddress(t2)
+			AddressViewData.toAddressUpdate(t2)
 	}
 	
 	private object AddressFilledLogger: Consumer<AddressViewData>{
