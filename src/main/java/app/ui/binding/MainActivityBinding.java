@@ -13,13 +13,13 @@ public final class MainActivityBinding implements androidx.viewbinding.ViewBindi
 
   public final DrawerLayout drawerLayout;
 
-  public final NavigationLogoBinding drawerContent;
+  public final NavigationLogoBinding drawerMainActivity;
 
   private MainActivityBinding(DrawerLayout rootView, DrawerLayout drawerLayout,
       NavigationLogoBinding drawerContent) {
     this.rootView = rootView;
     this.drawerLayout = drawerLayout;
-    this.drawerContent = drawerContent;
+    this.drawerMainActivity = drawerContent;
   }
 
   @Override
