@@ -38,6 +38,8 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val pending = mutableListOf<OnMapReadyCallback>()
     private var created = false
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    // the main looper, not View.post: a view not yet attached would hold the callbacks back
+    internal val main = android.os.Handler(android.os.Looper.getMainLooper())
 
     init {
         setWillNotDraw(false)
@@ -45,14 +47,14 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun getMapAsync(callback: OnMapReadyCallback) {
-        if (created) post { callback.onMapReady(map) } else pending.add(callback)
+        if (created) main.post { callback.onMapReady(map) } else pending.add(callback)
     }
 
     fun onCreate(savedInstanceState: Bundle?) {
         created = true
         val callbacks = pending.toList()
         pending.clear()
-        post { callbacks.forEach { it.onMapReady(map) } }
+        main.post { callbacks.forEach { it.onMapReady(map) } }
     }
 
     fun onStart() = Unit
