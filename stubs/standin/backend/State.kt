@@ -114,6 +114,10 @@ class State {
 
     // --- systems, vehicles, hubs ---
     val defaultSystemId = "berlin"
+    // before the configuration, whose referral credits are Money in this currency
+    /** Price per minute of a rental, in the system's currency. */
+    @Volatile var pricePerMinute = "0.25"
+    @Volatile var currency = "EUR"
     val configuration: JsonObject = defaultConfiguration()
 
     class Vehicle(
@@ -128,9 +132,6 @@ class State {
     }
 
     val vehicles = ConcurrentHashMap<String, Vehicle>()
-    /** Price per minute of a rental, in the system's currency. */
-    @Volatile var pricePerMinute = "0.25"
-    @Volatile var currency = "EUR"
     /** How long a reservation holds a vehicle, in seconds. */
     @Volatile var reservationSeconds = 15 * 60L
 

@@ -45,7 +45,7 @@ class RentalSystem {
         private set
 
     // Stationed Hubs
-    var hubs: Map<Long, Hub>? = null
+    var hubs: Map<Long, @JvmSuppressWildcards Hub>? = null
         private set
 
     /**

@@ -2,7 +2,7 @@ package com.quavedor.data.common.gsontypeadapters
 
 import com.quavedor.common.model.Money
 import com.quavedor.common.sum
-import com.quavedor.data.rentals.model.DiscountItem
+import com.quavedor.data.rentals.model.Discount as DiscountItem
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
@@ -46,9 +46,9 @@ class DiscountBreakdownTypeAdapterFactory : TypeAdapterFactory {
                         val unknownDiscount = DiscountItem.Unknown(
                             amount = Money(
                                 amount = unknownDiscounts
-                                    .map { it.amount.amount }
+                                    .map { it.amount!!.amount }
                                     .sum(),
-                                currency = unknownDiscounts.first().amount.currency
+                                currency = unknownDiscounts.first().amount!!.currency
                             )
                         )
                         listOf(unknownDiscount) + knownDiscounts

@@ -3,7 +3,7 @@ package com.quavedor.data.common.gsontypeadapters
 import android.content.Context
 import com.quavedor.common.titleRes
 import app.rental.config.DismissibleError
-import com.quavedor.data.configuration.model.Policy
+import app.rental.config.Policy
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
@@ -33,7 +33,7 @@ class PolicyFilterBasedOnStringPresenceAdapterFactory(private val context: Conte
 
         private fun hasNonBlankTitle(dismissibleError: DismissibleError): Boolean {
             return context
-                .getString(dismissibleError.titleRes)
+                .getString(dismissibleError.titleRes())
                 .isNotBlank()
         }
 

@@ -100,7 +100,7 @@ object TypeAdapterFactories {
                 Map::class.java,
                 String::class.java,
                 Incentive.VehicleIncentive::class.java
-            ) as TypeToken<Map<String, Incentive.VehicleIncentive>?>,
+            ) as TypeToken<Map<String?, Incentive.VehicleIncentive>?>,
             itemType = TagStringKeyToken()
         )
 
@@ -110,7 +110,7 @@ object TypeAdapterFactories {
                 Map::class.java,
                 String::class.java,
                 VehicleMinimalImpl::class.java
-            ) as TypeToken<Map<String, VehicleMinimalImpl>?>,
+            ) as TypeToken<Map<String?, VehicleMinimalImpl>?>,
             itemType = CatalogItemStringKeyToken()
         )
 

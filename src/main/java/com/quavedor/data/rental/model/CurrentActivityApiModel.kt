@@ -6,7 +6,7 @@ import app.rental2.ReservationStatus
 /**
  * Both fields default to null, so either may be absent. Private, so only this file can use it.
  */
-private data class CurrentActivityApiModel(
+internal data class CurrentActivityApiModel(
     val reservation: ReservationStatus? = null,
     val rental: RentalStatus? = null
 )
