@@ -334,7 +334,7 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
         with(binding.lastRentalItem.currentRentalInfo) {
             // Counting starts from the duration measured at systemMillisTimeOfMeasure, so time
             // elapsed since that measurement is included.
-            minutesTextLayout.rentalTimer.startCountUp(
+            minutesTextLayout.rentalTimeView.startCountUp(
                 rental.duration,
                 DefaultConfig.dataSource,
                 rental.systemMillisTimeOfMeasure

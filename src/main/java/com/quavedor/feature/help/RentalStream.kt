@@ -42,7 +42,7 @@ class RentalStream(activityController: ActivityController,
       }
 
   private fun RentalStatus.mapRental() =
-      CurrentRental(id, systemId, systemMillis, duration, startDate, vehicle.position)
+      CurrentRental(id, systemId, systemMillis, duration, startedAt, vehicle.position)
 
   private object LastRentalMapper : Function<Optional<UserProfile>, HelpState> {
     // An empty profile, or one without a last rental, maps to NoRental.
