@@ -34,7 +34,7 @@ public final class HelpCenterBinding implements ViewBinding {
     public final ChatCustomerServiceItemBinding chatCustomerServiceItem;
 
     @NonNull
-    public final LastRentalItemBinding lastRentalItem;
+    public final MapCardBinding lastRentalItem;
 
     @NonNull
     public final LinearLayout lastRentalPanel;
@@ -55,7 +55,7 @@ public final class HelpCenterBinding implements ViewBinding {
             @NonNull TextView faqText, @NonNull TextView howItWorksText,
             @NonNull CallCustomerServiceItemBinding callCustomerServiceItem,
             @NonNull ChatCustomerServiceItemBinding chatCustomerServiceItem,
-            @NonNull LastRentalItemBinding lastRentalItem,
+            @NonNull MapCardBinding lastRentalItem,
             @NonNull LinearLayout lastRentalPanel, @NonNull TextView legalText,
             @NonNull TextView otherCitiesText, @NonNull TextView rentalTypeText,
             @NonNull TextView reportProblem) {
@@ -129,7 +129,7 @@ public final class HelpCenterBinding implements ViewBinding {
             if (lastRentalItem == null) {
                 break missingId;
             }
-            LastRentalItemBinding binding_lastRentalItem = LastRentalItemBinding.bind(lastRentalItem);
+            MapCardBinding binding_lastRentalItem = MapCardBinding.bind(lastRentalItem);
 
             id = R.id.lastRentalPanel;
             LinearLayout lastRentalPanel = rootView.findViewById(R.id.lastRentalPanel);
