@@ -25,7 +25,7 @@ class PaymentApiErrorMapper : ApiErrorParser<UiConvertibleThrowable> {
   /**
    * No else branch: adding a PaymentErrorReason stops this compiling until it is given a dialog.
    */
-  private fun mapPaymentMethodErrorCode(reason: PaymentErrorReason) = when (reason) {
+  private fun mapPaymentMethodErrorCode(reason: PaymentErrorReason?) = when (reason) {
     PaymentErrorReason.CARD_DECLINED -> Dialog.Simple(
         titleId = R.string.alert__payment_method_error__card_declined__title,
         messageId = R.string.alert__payment_method_error__card_declined__message
@@ -34,7 +34,7 @@ class PaymentApiErrorMapper : ApiErrorParser<UiConvertibleThrowable> {
         titleId = R.string.alert__payment_method_error__incorrect_cvc__title,
         messageId = R.string.alert__payment_method_error__incorrect_cvc__message
     )
-    PaymentErrorReason.UNKNOWN -> Dialog.Simple(
+    PaymentErrorReason.UNKNOWN, null -> Dialog.Simple(
         titleId = R.string.alert__payment_method_error__unknown__title,
         messageId = R.string.alert__payment_method_error__unknown__message
     )
@@ -69,7 +69,7 @@ class PaymentApiErrorMapper : ApiErrorParser<UiConvertibleThrowable> {
             messageId = R.string.alert__user_unapproved__message
         )
         // This reason gets no dialog, so parse returns null for it.
-        ForbiddenReason.EMAIL_CONFIRMATION_NOT_POSSIBLE -> null
+        ForbiddenReason.EMAIL_CONFIRMATION_NOT_POSSIBLE, null -> null
       }
       is OngoingAuthenticationError -> Dialog.Simple(
           titleId = R.string.alert__payment_method_error__ongoing_authentication__title,

@@ -90,7 +90,7 @@ class ProfileRepository(
                 firstName = firstName,
                 middleName = middleName,
                 lastName = lastName,
-                email = contactEmail,
+                email = contactEmail.orEmpty(),
                 phone = phone,
                 birthDate = birthDate,
                 gender = gender?.toString(),

@@ -19,5 +19,5 @@ class ClientSecretRetriever(
     fun getClientSecret(): Single<PaymentMethodIntentSecret> =
         registrationLocalRepository
             .observeRegistrationToken()
-            .flatMap { token -> stripePaymentMethodIdController.fetchPaymentMethodIntent(token) }
+            .flatMapSingle { token -> stripePaymentMethodIdController.fetchPaymentMethodIntent(token) }
 }

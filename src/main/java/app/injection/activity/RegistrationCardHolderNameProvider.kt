@@ -10,5 +10,5 @@ class RegistrationCardHolderNameProvider(private val registrationLocalRepository
      * registration name.
      */
     override val cardholderName: String
-        get() = registrationLocalRepository.registrationUserName
+        get() = registrationLocalRepository.getRegistrationUserName()
 }

@@ -110,7 +110,7 @@ abstract class CardEntryFragment : InjectableMvpFragment<CardSetupView, CardSetu
                 resetProgress()
                 // The error is consumed on first read, so rendering the same state again does not
                 // show it twice.
-                viewState.error?.contentIfNotHandled?.let {
+                viewState.error?.getContentIfNotHandled()?.let {
                     showError(it)
                 }
             }
@@ -121,7 +121,7 @@ abstract class CardEntryFragment : InjectableMvpFragment<CardSetupView, CardSetu
                         RemoteLogger.debug("Stripe intent setup required")
                         // Consumed once, so rendering this state again does not confirm the
                         // payment method a second time.
-                        viewState.singleEvent.contentIfNotHandled?.let {
+                        viewState.singleEvent.getContentIfNotHandled()?.let {
                             (childFragmentManager.findFragmentByTag(
                                 "setup_intent_auth_helper"
                             ) as? StripePaymentMethodCreateHeadlessFragment)?.confirmPaymentMethod(

@@ -88,3 +88,7 @@ fun showSnackbar(
     duration: Int = Snackbar.LENGTH_LONG,
     actionBlock: (Snackbar.() -> Unit)? = null
 ): Snackbar? = fragment.showSnackbar(resId, duration, actionBlock)
+
+/** The function form of [showSnackbarIndefinite] with a text (the paged lists' retry and refresh prompts). */
+fun showSnackbarIndefiniteWithText(fragment: Fragment, string: String, actionBlock: (Snackbar.() -> Unit)?): Snackbar? =
+    fragment.showSnackbarIndefinite(string, actionBlock)

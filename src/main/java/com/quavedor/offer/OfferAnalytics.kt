@@ -17,7 +17,7 @@ fun Analytics.logOfferPurchaseFlowStart(
     offer: Offer
 ) {
     trackEvent(
-        MappedEvent.PurchaseEvent.Begin(
+        MappedEvent.PurchaseEvent.PurchaseBeginEvent(
             description = "$screen:${offer.label()}",
             value = offer.price.orZero(),
             BreakdownItem(
@@ -35,7 +35,7 @@ fun Analytics.logSuccessfulPurchase(
     result: FlexibleOfferClaimResult,
 ) {
     trackEvent(
-        MappedEvent.PurchaseEvent.Done(
+        MappedEvent.PurchaseEvent.PurchaseDoneEvent(
             description = "$screen:${result.contract.offer.label()}",
             value = result.contract.offer.price.orZero(),
             transactionId = "${result.contract.id}",

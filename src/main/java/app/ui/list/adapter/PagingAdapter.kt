@@ -7,7 +7,7 @@ import com.quavedor.common.view.ItemViewHolder
 /**
  * Infinite scroll-ready adapter.
  */
-abstract class PagingAdapter<T, VH : ItemViewHolder<in T>> : RecyclerView.Adapter<ItemViewHolder<*>>() {
+abstract class PagingAdapter<T, out VH : ItemViewHolder<in T>> : RecyclerView.Adapter<ItemViewHolder<*>>() {
 
     /**
      * Always replaced as a whole list, never changed in place, so the notify calls below can

@@ -13,9 +13,9 @@ import com.quavedor.common.view.paging.BasePagingPresenter
 import com.quavedor.common.view.paging.EndlessScrollListener
 import com.quavedor.common.view.paging.Identifiable
 import com.quavedor.common.view.paging.PagingView
-import com.quavedor.common.view.paging.PagingViewState
-import com.quavedor.common.view.paging.PagingViewState.LoadMoreStatus
-import com.quavedor.common.view.paging.PagingViewState.LoadStatus
+import com.quavedor.common.view.paging.BasicPagingViewState as PagingViewState
+import com.quavedor.common.view.paging.BasicPagingViewState.LoadMoreStatus
+import com.quavedor.common.view.paging.BasicPagingViewState.LoadStatus
 import com.quavedor.common.viewBinding
 import app.ui.binding.EmptyListBinding as FragmentBaseListWithPagingBinding
 import com.google.android.material.snackbar.Snackbar
@@ -93,8 +93,8 @@ abstract class BaseListFragment<T : Identifiable>
         }
 
         binding.emptyMessage.apply {
-            setEmptyTitle(getString(emptyTitleRes))
-            setEmptySubtitle(getString(emptySubtitleRes))
+            emptyTitle = getString(emptyTitleRes)
+            emptySubtitle = getString(emptySubtitleRes)
         }
     }
 
@@ -106,7 +106,7 @@ abstract class BaseListFragment<T : Identifiable>
 
     private fun applyLoadState(viewState: PagingViewState<T>) {
         // Branches that show or dismiss the retry snackbar leave the refresh snackbar alone.
-        when (viewState.loadMoreStatus) {
+        when (viewState.loadMoreState) {
             // The footer is removed before the retry prompt appears, so a spinner and an error
             // never show together.
             LoadMoreStatus.ERROR -> {
@@ -128,7 +128,7 @@ abstract class BaseListFragment<T : Identifiable>
                 dismissRetrySnackbar()
                 // viewState.items must hold all loaded items, old ones first; appendItems inserts
                 // only the extra rows at the end.
-                pagingAdapter.appendItems(viewState.items)
+                pagingAdapter.appendItems(viewState.currentList)
                 resetPaging()
             }
             LoadMoreStatus.IDLE -> {
@@ -143,7 +143,7 @@ abstract class BaseListFragment<T : Identifiable>
     /* Handles the possible view states for a refresh. */
 
     private fun applyRefreshState(viewState: PagingViewState<T>) {
-        when (viewState.loadStatus) {
+        when (viewState.loadState) {
             LoadStatus.ERROR -> {
                 binding.swipeToRefresh.isRefreshing = false
                 showRefreshSnackbar()
@@ -157,10 +157,10 @@ abstract class BaseListFragment<T : Identifiable>
             LoadStatus.DONE -> {
                 dismissRefreshSnackbar()
                 fadeInList()
-                pagingAdapter.setItems(viewState.items)
+                pagingAdapter.setItems(viewState.currentList)
                 binding.swipeToRefresh.isRefreshing = false
                 binding.emptyMessage.visibility =
-                    if (viewState.items.isEmpty()) View.VISIBLE else View.GONE
+                    if (viewState.currentList.isEmpty()) View.VISIBLE else View.GONE
             }
             LoadStatus.IDLE -> {
                 dismissRefreshSnackbar()
@@ -230,8 +230,8 @@ abstract class BaseListFragment<T : Identifiable>
         applyLoadState(viewState)
         // Fills an empty adapter when a state carries items but neither branch set them, for
         // example when a state is rendered onto a newly created view.
-        if (pagingAdapter.items.isEmpty() && viewState.items.isNotEmpty()) {
-            pagingAdapter.setItems(viewState.items)
+        if (pagingAdapter.items.isEmpty() && viewState.currentList.isNotEmpty()) {
+            pagingAdapter.setItems(viewState.currentList)
         }
     }
 }

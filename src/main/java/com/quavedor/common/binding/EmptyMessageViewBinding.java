@@ -22,16 +22,16 @@ public final class EmptyMessageViewBinding implements ViewBinding {
   private final View root;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView emptyMessageSubtitle;
 
   @NonNull
-  public final TextView title;
+  public final TextView emptyMessageTitle;
 
   private EmptyMessageViewBinding(@NonNull View root, @NonNull TextView subtitle,
       @NonNull TextView title) {
     this.root = root;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.emptyMessageSubtitle = subtitle;
+    this.emptyMessageTitle = title;
   }
 
   @Override

@@ -84,9 +84,9 @@ sealed class UiError {
             /**
              * Wraps both string resource ids as Res messages.
              */
-            constructor(@StringRes titleRes: Int, @StringRes messageRes: Int) : this(
-                MessageConstructable.Res(titleRes),
-                MessageConstructable.Res(messageRes)
+            constructor(@StringRes titleId: Int, @StringRes messageId: Int) : this(
+                MessageConstructable.Res(titleId),
+                MessageConstructable.Res(messageId)
             )
         }
 

@@ -129,7 +129,7 @@ class FlexibleOfferFragment :
     }
 
     private fun showTopUpSuccess(result: FlexibleOfferClaimResult) {
-        val dialog = createDialog(result)
+        val dialog = result.createDialog()
         dialog.showOnce(childFragmentManager, "TOP_UP_SUCCESS")
     }
 

@@ -53,7 +53,7 @@ class ErrorHandler() {
      * only the first.
      */
     private fun handle(error: RentalError) = when (error) {
-        is RentalError.PolicyViolation -> error.toDialogWithListUiConvertible(
+        is RentalError.PolicyError -> error.toDialogWithListUiConvertible(
             title = R.string.alert__general_error__title,
             messagesRes = policyErrorsToStringRes(error.policyErrors)
         )
@@ -83,7 +83,7 @@ class ErrorHandler() {
             R.string.alert__telematics_error__title,
             R.string.alert__telematics_error__message
         )
-        is HubError.PolicyViolationState -> error.toDialogWithListUiConvertible(
+        is HubError.PolicyError -> error.toDialogWithListUiConvertible(
             title = R.string.alert__general_error__title,
             messagesRes = policyErrorsToStringRes(error.policyErrors)
         )
@@ -101,7 +101,7 @@ class ErrorHandler() {
         )
         is ReserveError.PolicyError -> error.toDialogWithListUiConvertible(
             title = R.string.alert__general_error__title,
-            messagesRes = policyErrorsToStringRes(error.errors)
+            messagesRes = policyErrorsToStringRes(error.policyErrors)
         )
         ReserveError.TelematicsError -> error.toDialogUiConvertible(
             R.string.alert__telematics_error__title,

@@ -4,7 +4,7 @@ import com.quavedor.offer.OfferContract
 import io.reactivex.Single
 import retrofit2.http.GET
 
-internal interface ContractsApi {
+interface ContractsApi {
     /**
      * Same resource as getContracts. The expired query gives the list loaded for
      * ContractsLoadType.Expired.

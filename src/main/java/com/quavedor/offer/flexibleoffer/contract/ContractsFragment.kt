@@ -65,12 +65,12 @@ internal class ContractsFragment :
 
     private fun updateEmptyState() {
         if (navArgs.loadExpired) {
-            binding.emptyMessageView.setEmptyTitle(getString(R.string.recently_expired_offers_view__empty_list__title))
-            binding.emptyMessageView.setEmptySubtitle(getString(R.string.recently_expired_offers_view__empty_list__subtitle))
+            binding.emptyMessageView.emptyTitle = getString(R.string.recently_expired_offers_view__empty_list__title)
+            binding.emptyMessageView.emptySubtitle = getString(R.string.recently_expired_offers_view__empty_list__subtitle)
         } else {
             // For the active list, the title is cleared and only the subtitle is shown.
-            binding.emptyMessageView.setEmptyTitle(null)
-            binding.emptyMessageView.setEmptySubtitle(getString(R.string.account_balance_view__offer_contract__empty_list__title))
+            binding.emptyMessageView.emptyTitle = null
+            binding.emptyMessageView.emptySubtitle = getString(R.string.account_balance_view__offer_contract__empty_list__title)
         }
     }
 

@@ -21,6 +21,8 @@ import com.quavedor.common.view.dialogs.OkDialog
 import com.quavedor.common.view.dialogs.OkWithCancelDialog
 import com.quavedor.common.view.dialogs.showOnce
 import com.quavedor.common.viewBinding
+import com.quavedor.common.gone
+import com.quavedor.common.visible
 import com.quavedor.offer.R
 import com.quavedor.offer.v.PromoCodeBinding
 import com.quavedor.offer.flexibleoffer.FlexibleOfferClaimResult
@@ -163,7 +165,7 @@ class CouponFragment :
     // subtype must get a branch here.
     private fun trackFreeClaim(analytics: Analytics, claim: CouponRedemptionResult.CouponResult) {
         analytics.trackEvent(
-            AnalyticsEvent.MappedEvent.PurchaseEvent.Done(
+            AnalyticsEvent.MappedEvent.PurchaseEvent.PurchaseDoneEvent(
                 description = "coupons:free_coupon_claim_" + when(claim) {
                     is CouponRedemptionResult.CouponResult.Referral -> "referral"
                     is CouponRedemptionResult.CouponResult.Campaign -> "campaign"

@@ -13,11 +13,11 @@ import com.google.gson.reflect.TypeToken
 internal class CouponResultTypeAdapter : TypeAdapterFactory {
 
     override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
-        val adapter = RuntimeTypeAdapterFactory.of(CouponRedemptionResult::class.java, "type")
+        val adapter = RuntimeTypeAdapterFactory.ofFieldName(CouponRedemptionResult::class.java, "type")
 
-        adapter.registerSubtype(CouponRedemptionResult.OfferCoupon::class.java, "offer")
-        adapter.registerSubtype(CouponRedemptionResult.CouponResult.Campaign::class.java, "campaign_coupon")
-        adapter.registerSubtype(CouponRedemptionResult.CouponResult.Referral::class.java, "referral")
+        adapter.registerSubtypeWithLabel(CouponRedemptionResult.OfferCoupon::class.java, "offer")
+        adapter.registerSubtypeWithLabel(CouponRedemptionResult.CouponResult.Campaign::class.java, "campaign_coupon")
+        adapter.registerSubtypeWithLabel(CouponRedemptionResult.CouponResult.Referral::class.java, "referral")
 
         return adapter.create(gson, type)
     }

@@ -6,7 +6,7 @@ import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import android.view.View
 import com.quavedor.common.model.Money
-import com.quavedor.common.model.descriptionWithoutCurrency
+import com.quavedor.common.model.formatWithoutCurrency
 import com.quavedor.common.text.applySpanTo
 import com.quavedor.common.text.relativeScale
 import com.quavedor.common.view.ItemViewHolder
@@ -55,7 +55,7 @@ internal class OfferViewHolder(
   }
 
   private fun Money.formatDescription(): SpannableStringBuilder = description.relativeScale(
-    descriptionWithoutCurrency(),
+    formatWithoutCurrency(),
     1.625f,
     Typeface.DEFAULT_BOLD
   )
@@ -81,7 +81,7 @@ internal class OfferViewHolder(
         R.string.credit_top_up__cell__bonus,
         netCredit.description
       ).applySpanTo(
-        netCredit.descriptionWithoutCurrency(),
+        netCredit.formatWithoutCurrency(),
         RelativeSizeSpan(1.625f),
         StyleSpan(Typeface.BOLD)
       )

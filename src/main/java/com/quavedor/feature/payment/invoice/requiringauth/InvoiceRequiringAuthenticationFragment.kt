@@ -17,7 +17,7 @@ import app.modules.logging.RemoteLogger
 import com.quavedor.common.asAppCompatActivity
 import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.common.hideKeyboard
-import com.quavedor.common.nav.requireBackResultHandlerNavHost
+import com.quavedor.common.nav.requireBackResultHandler
 import com.quavedor.common.showSnackbar
 import com.quavedor.common.startPdfActivity
 import com.quavedor.common.viewBinding
@@ -110,7 +110,7 @@ class InvoiceRequiringAuthenticationFragment :
                 // isAuthenticationRequired.
                 bindInvoice(state.invoice)
                 // Tell the previous screen that the invoice needs a refresh
-                requireBackResultHandlerNavHost().setBackResult(bundleOf("key:requires_refresh" to true))
+                requireBackResultHandler().setBackResult(bundleOf("key:requires_refresh" to true))
             }
         }
     }

@@ -33,3 +33,6 @@ internal fun PolicyViolationType?.toStringRes() = when (this) {
   PolicyViolationType.MUST_BE_CLOSER_TO_HUB -> R.string.alert__hub_too_far__message
   null -> R.string.policy_error___unknown
 }
+
+/** The policy errors of a failed rental action as their messages (ErrorHandler names it so). */
+internal fun policyErrorsToStringRes(errors: List<PolicyViolationType>) = errors.toStringsResList()
