@@ -588,7 +588,7 @@ internal class Routes(private val state: State) {
             addProperty("state", "active")
         }
         a.contracts.add(0, contract)
-        offer.getAsJsonArray("top_up_credit")?.let { credit ->
+        offer.get("top_up_credit")?.takeIf { it.isJsonArray }?.asJsonArray?.let { credit ->
             val old = a.profile.getAsJsonArray("credit")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
             a.profile.add("credit", state.money(old.add(credit[0].asString.toBigDecimal()).setScale(2).toPlainString()))
         }
@@ -603,14 +603,12 @@ internal class Routes(private val state: State) {
         if (!com.stripe.android.StandInBilling.isPaid(intent.str("client_secret")!!)) {
             throw ApiError(422, "payment_error", str("USER_DID_NOT_AUTHORIZE_THE_PAYMENT"))
         }
-        intent.str("offer_code")?.let { code ->
-            if (!intent.has("contract_id")) {
-                val contract = addContract(a, state.offers.first { it.str("code") == code })
-                intent.addProperty("contract_id", contract.get("id").asLong)
-            }
+        // an offer's intent answers with its contract (the app reads the completed payment as an OfferContract)
+        val contract = intent.str("offer_code")?.let { code ->
+            intent.getAsJsonObject("contract") ?: addContract(a, state.offers.first { it.str("code") == code }).also { intent.add("contract", it) }
         }
         intent.str("invoice_id")?.let { id -> invoice(a, id).apply { addProperty("state", "paid"); addProperty("authentication_required", false) } }
-        return Reply(200, JsonObject().apply { addProperty("id", intentId); addProperty("status", "succeeded") })
+        return Reply(200, contract ?: JsonObject().apply { addProperty("id", intentId); addProperty("status", "succeeded") })
     }
 
     private fun contracts(r: Request): Reply {
