@@ -86,3 +86,5 @@ fun Context.getDistanceString(
     DistanceUnits.METRIC -> formatMetric(distanceInMeters, format)
   }
 }
+
+fun getDistanceString(context: Context, distanceInMeters: Int): String = context.getDistanceString(distanceInMeters)

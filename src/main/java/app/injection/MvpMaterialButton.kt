@@ -30,13 +30,13 @@ abstract class MvpMaterialButton<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : 
         )
     }
 
-    override fun A(): Parcelable? {
+    override fun superOnSaveInstanceState(): Parcelable? {
         // Calls MaterialButton directly; onSaveInstanceState here would route back through
         // mviDelegate.
         return super.onSaveInstanceState()
     }
 
-    override fun X(state: Parcelable?) {
+    override fun superOnRestoreInstanceState(state: Parcelable?) {
         // Calls MaterialButton directly; onRestoreInstanceState here would route back through
         // mviDelegate.
         super.onRestoreInstanceState(state)
@@ -53,11 +53,11 @@ abstract class MvpMaterialButton<V : com.hannesdorfmann.mosby3.mvp.MvpView, P : 
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        mviDelegate.d(state)
+        mviDelegate.onRestoreInstanceState(state)
     }
 
     override fun onSaveInstanceState(): Parcelable {
-        return mviDelegate.e()
+        return mviDelegate.onSaveInstanceState()
     }
 
     override fun setRestoringViewState(restoringViewState: Boolean) {

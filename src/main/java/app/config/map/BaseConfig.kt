@@ -53,6 +53,7 @@ abstract class BaseConfig {
     open val locationProvider: QrVehicleSetup? = null
     open val locationAccuracySetup: CheckOutLocationAccuracySetup? = null
     open val flavorSettings: FlavorSettings? = null
+    open val hubInfoLink: HubInfoLink? = null
 
     init {
         VehicleImageView.ImageStyle.FIT

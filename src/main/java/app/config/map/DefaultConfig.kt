@@ -7,6 +7,7 @@ import com.quavedor.common.view.VehicleImageView
 import space.electra.R
 
 object DefaultConfig : BaseConfig() {
+    val instance: DefaultConfig get() = this
 
     override val isChargingStationsEnabled: Boolean = true
     override val isSearchEnabled: Boolean = false

@@ -19,10 +19,10 @@ public final class LoadingOverlayBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final RentalProgressOverlayBinding loadingOverlay;
+  public final LoadingBinding loadingOverlay;
 
   private LoadingOverlayBinding(@NonNull View rootView,
-      @NonNull RentalProgressOverlayBinding loadingOverlay) {
+      @NonNull LoadingBinding loadingOverlay) {
     this.rootView = rootView;
     this.loadingOverlay = loadingOverlay;
   }
@@ -46,7 +46,7 @@ public final class LoadingOverlayBinding implements ViewBinding {
       }
       // The included view gets its own binding, so callers reach its children through
       // loadingOverlay.
-      RentalProgressOverlayBinding binding_loadingOverlay = RentalProgressOverlayBinding.bind(loadingOverlay);
+      LoadingBinding binding_loadingOverlay = LoadingBinding.bind(loadingOverlay);
 
       return new LoadingOverlayBinding(rootView, binding_loadingOverlay);
     }

@@ -17,7 +17,7 @@ public final class VehicleIdRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout vehicleIdContainer;
+  public final LinearLayout vehicleIdLayout;
 
   @NonNull
   public final TextView vehicleIdText;
@@ -25,7 +25,7 @@ public final class VehicleIdRowBinding implements ViewBinding {
   private VehicleIdRowBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout vehicleIdContainer, @NonNull TextView vehicleIdText) {
     this.rootView = rootView;
-    this.vehicleIdContainer = vehicleIdContainer;
+    this.vehicleIdLayout = vehicleIdContainer;
     this.vehicleIdText = vehicleIdText;
   }
 

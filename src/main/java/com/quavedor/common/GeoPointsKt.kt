@@ -69,3 +69,7 @@ fun LatLng.interpolate(other: LatLng, fraction: Double): LatLng =
 fun Location.toLatLng() = LatLng(latitude, longitude, altitude)
 
 fun Location.toPoint() = Point.fromLngLat(longitude, latitude, altitude)
+
+fun closestPointBetween(origin: LatLng, a: LatLng, b: LatLng): LatLng = origin.closestPointBetween(a, b)
+
+fun interpolate(start: LatLng, end: LatLng, currPosInSegment: Double): LatLng = start.interpolate(end, currPosInSegment)

@@ -53,6 +53,20 @@ fun View.hideKeyboard() {
     imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 }
 
+fun View.showKeyboard(delayMillis: Long) {
+    postDelayed({ showKeyboard() }, delayMillis)
+}
+
+fun View.hideKeyboard(delayMillis: Long) {
+    postDelayed({ hideKeyboard() }, delayMillis)
+}
+
+/**
+ * True while the input method is connected to a text field, i.e. the soft keyboard is up.
+ */
+val View.isSoftKeyboardVisible: Boolean
+    get() = (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).isAcceptingText
+
 fun View.requestFocusWithKeyboard() {
     requestFocus()
     // Shows the keyboard for whichever view took focus, which may be a descendant. Nothing happens

@@ -20,6 +20,6 @@ class UndraggableTopSheetBehavior<V : View> : TopSheetBehavior<V> {
     /**
      * Always returns false, whatever the parent, child or event.
      */
-    override fun k(parent: CoordinatorLayout, child: V, event: MotionEvent) =
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent) =
             false
 }

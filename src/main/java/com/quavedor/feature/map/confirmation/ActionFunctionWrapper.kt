@@ -5,6 +5,6 @@ import io.reactivex.functions.Function
 /**
  * Same adapter as ActionFunction, taking a one-argument lambda.
  */
-class ActionFunctionWrapper<T,R>(private val function: (T) -> R) : Function<T,R> {
+class ActionFunctionWrapper<T : Any,R>(private val function: (T) -> R) : Function<T,R> {
     override fun apply(t: T): R = function(t)
 }

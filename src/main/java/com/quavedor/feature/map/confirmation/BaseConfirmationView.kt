@@ -15,22 +15,22 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
+import com.quavedor.feature.map.confirmation.UserInputIntent as UserInput
 import kotlin.properties.Delegates
 
-abstract class BaseConfirmationView<T>(
+abstract class BaseConfirmationView<T : Any>(
   context: Context,
   attrs: AttributeSet?
 ) : MvpMaterialButton<RentalActionButtonView<T>, RentalActionButtonPresenter<T>>(context, attrs),
   RentalActionButtonView<T>, SnackbarPresenter {
 
-  override val mvpView: BaseConfirmationView<T>
-    get() = this
+  override fun getMvpView(): BaseConfirmationView<T> = this
 
-  protected abstract val inputSource: Maybe<T>
+  protected abstract fun getInputSource(): Maybe<T>
 
   private val snackbarHelper: SnackbarController = SnackbarController()
 
-  protected abstract fun showError(
+  protected abstract fun onRentalActionError(
     error: Throwable
   )
 
@@ -61,7 +61,7 @@ abstract class BaseConfirmationView<T>(
   private val collectingUserInputSubject = PublishSubject.create<UserInput<T>>()
 
   // Assigning a new subscription disposes the previous one.
-  private var collectingUserInputDisposable: Disposable by Delegates.observable(Disposables.a()) { _, oldDisposable, _ ->
+  private var collectingUserInputDisposable: Disposable by Delegates.observable(Disposables.empty()) { _, oldDisposable, _ ->
     oldDisposable.dispose()
   }
 
@@ -93,15 +93,15 @@ abstract class BaseConfirmationView<T>(
     if (error == null) {
       clearError()
     } else {
-      showError(error)
+      onRentalActionError(error)
     }
     if (viewState.waitingForUserInput) {
       // Each waiting render replaces the subscription, and the delegate disposes the previous
       // collection first.
-      collectingUserInputDisposable = inputSource
-          .u<UserInput<T>> { UserInput.CollectedUserInput(it) }
-          .T(UserInput.NoUserInput)
-          .M(userInput::onNext)
+      collectingUserInputDisposable = getInputSource()
+          .map<UserInput<T>> { UserInput.CollectedData(it) }
+          .toSingle(UserInput.NoUserInput)
+          .subscribe(userInput::onNext)
     } else {
       // Leaving the waiting state ends collection, so no further input reaches userInput.
       collectingUserInputDisposable.dispose()

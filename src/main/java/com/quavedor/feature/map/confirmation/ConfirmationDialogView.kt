@@ -18,7 +18,7 @@ import kotlin.properties.Delegates
 import space.electra.R
 
 @SuppressLint("ViewConstructor")
-abstract class ConfirmationDialogView<T>(
+abstract class ConfirmationDialogView<T : Any>(
     context: Context,
     attrs: AttributeSet?
 ) : BaseConfirmationView<T>(context, attrs), RentalActionButtonView<T> {
@@ -65,7 +65,7 @@ abstract class ConfirmationDialogView<T>(
 
   private fun handleConfirmClick() {
     // Logged-out users get the user guide instead of the confirmation.
-    if (userSessionStateRepository.isLoggedIn()) {
+    if (userSessionStateRepository.isSessionActive()) {
       // Without any title or message the click is passed on without asking.
       if (confirmationTitleLazy.value.isEmpty() &&
           messageLazy.value.isEmpty()) {

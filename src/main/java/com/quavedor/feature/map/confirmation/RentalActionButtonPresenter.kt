@@ -37,10 +37,10 @@ constructor(
                         }
                         .distinctUntilChanged()
 
-        userInputIntent = intent { it.getUserInput() }
+        userInputIntent = intent { it.userInput }
         // switchMap means a new click drops the check or action flow still running from the
         // previous click.
-        val rentalActionCheck = intent { it.getClicks() }
+        val rentalActionCheck = intent { it.clicks }
                 .switchMap { rentalActionCheck() }
 
 
@@ -60,7 +60,7 @@ constructor(
     /**
      * Indicates if the rental action can be executed right away or if some async process needs to be wait for.
      */
-    open fun beforeRentalActionCheck(): Single<Optional<DialogContent>>? = null
+    open fun shouldShowPreActionMessage(): Single<Optional<DialogContent>>? = null
 
     /**
      * Must be overridden whenever beforeRentalActionCheck can emit dialog content. Otherwise
@@ -101,7 +101,7 @@ constructor(
      * ExecutingPreAction first, then shows either a dialog or user input.
      */
     private fun rentalActionCheck(): Observable<PartialChange> {
-        val shouldShowPreActionMessage = beforeRentalActionCheck()
+        val shouldShowPreActionMessage = shouldShowPreActionMessage()
         return if(shouldShowPreActionMessage == null) {
             userInputChanges()
         } else {

@@ -8,8 +8,8 @@ import io.reactivex.Observable
  */
 interface RentalActionButtonView<T> : MvpView {
     fun renderViewState(rentalActionButtonViewState: RentalActionButtonViewState)
-    fun getClicks(): Observable<Unit>
-    fun getAcceptedClicks(): Observable<Boolean>? = null
-    fun getErrorDialogDismiss(): Observable<Unit> = Observable.empty()
-    fun getUserInput(): Observable<UserInputIntent<T>>
+    val clicks: Observable<Unit>
+    val acceptedClicks: Observable<Boolean>? get() = null
+    val errorDialogDismiss: Observable<Unit> get() = Observable.empty()
+    val userInput: Observable<UserInputIntent<T>>
 }

@@ -11,11 +11,11 @@ import com.quavedor.session.UserSessionStateRepository;
 public final class RentalViewInjector {
   public static <T> void setPresenterCallback(ConfirmationDialogView<T> instance,
       dagger.Lazy<UserGuideLauncher> presenterCallback) {
-    instance.presenterCallback = presenterCallback;
+    instance.onboardingCoordinator = presenterCallback;
   }
 
   public static <T> void setSession(ConfirmationDialogView<T> instance,
       UserSessionStateRepository session) {
-    instance.session = session;
+    instance.userSessionStateRepository = session;
   }
 }

@@ -52,10 +52,10 @@ class AccountWarningMessageFactory(
         textRes: Int,
         @StringRes disabledTextRes: Int?
     ) = ErrorAction.CountdownErrorAction(
-        text = MessageConstructable.Res(textRes),
-        onClick = { countdownButton: CountdownButton ->
+        actionButton = MessageConstructable.Res(textRes),
+        action = { countdownButton: CountdownButton ->
             val disposables = CompositeDisposable()
-            disposables += emailConfirmationApi.confirmEmail()
+            disposables += emailConfirmationApi.sendEmailConfirmation()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
@@ -64,26 +64,26 @@ class AccountWarningMessageFactory(
                             // A ForbiddenError gets a dedicated dialog. Every other error shows
                             // the generic one.
                             OkDialog.createFromResources(
-                                titleRes = R.string.account_info__email_resend_error_dialog__title,
-                                bodyRes = R.string.account_info__email_resend_error_dialog__body
+                                title = R.string.account_info__email_resend_error_dialog__title,
+                                message = R.string.account_info__email_resend_error_dialog__body
                             )
                         } else {
                             OkDialog.createFromResources(
-                                titleRes = R.string.account_info__email_resend_unknown_error_dialog__title,
-                                bodyRes = R.string.account_info__email_resend_unknown_error_dialog__body
+                                title = R.string.account_info__email_resend_unknown_error_dialog__title,
+                                message = R.string.account_info__email_resend_unknown_error_dialog__body
                             )
                         }
-                        error.Y1(
+                        error.show(
                             countdownButton.findFragment<Fragment>().childFragmentManager,
                             null
                         )
                     },
                     onComplete = {
                         countdownButton.startCountdown(
-                            endTime = Duration.ofSeconds(60L),
-                            countdownFormatter = UnitDurationFormatter(TimeUnit.SECONDS),
-                            currentTime = System.currentTimeMillis(),
-                            stateAfterTerminationRes = disabledTextRes
+                            startValue = Duration.ofSeconds(60L),
+                            durationFormatter = UnitDurationFormatter(TimeUnit.SECONDS),
+                            startMillis = System.currentTimeMillis(),
+                            formatResId = disabledTextRes
                         )
                     }
                 )
@@ -124,8 +124,8 @@ class AccountWarningMessageFactory(
             // action.
             paymentController?.let {
                 return ErrorAction.DefaultErrorAction(
-                    text = MessageConstructable.Res(textRes),
-                    onClick = View.OnClickListener { view: View ->
+                    actionButton = MessageConstructable.Res(textRes),
+                    action = View.OnClickListener { view: View ->
                         val parentActivity = requireNotNull(KeyboardUtils.findActivity(view))
                         paymentController.handle(parentActivity, rentalState)
                     }
@@ -133,8 +133,8 @@ class AccountWarningMessageFactory(
             }
         } else {
             return ErrorAction.DefaultErrorAction(
-                text = MessageConstructable.Res(textRes),
-                onClick = View.OnClickListener {
+                actionButton = MessageConstructable.Res(textRes),
+                action = View.OnClickListener {
                     customerServiceDialer.dial(customerService)
                 }
             )
@@ -155,32 +155,32 @@ class AccountWarningMessageFactory(
      */
     fun createUiError(accountInfo: ProfileAlert): UiError? = when (accountInfo) {
         ProfileAlert.PaymentFailedAlert -> UiError.BottomBarError(
-            title = MessageConstructable.Res(R.string.account_info__payment_failed__title),
-            body = MessageConstructable.Res(R.string.account_info__payment_failed__body),
+            displayTitle = MessageConstructable.Res(R.string.account_info__payment_failed__title),
+            displayMessage = MessageConstructable.Res(R.string.account_info__payment_failed__body),
             action = ErrorAction.DefaultErrorAction(
-                text = MessageConstructable.Res(R.string.account_info__payment_failed__update_button),
-                onClick = View.OnClickListener { paymentActivityLauncher.dismissInvoice(it.context) }
+                actionButton = MessageConstructable.Res(R.string.account_info__payment_failed__update_button),
+                action = View.OnClickListener { paymentActivityLauncher.dismissInvoice(it.context) }
             ),
             severity = accountInfo.severity.toBottomErrorStyle()
         )
 
         ProfileAlert.PaymentMethodExpiredAlert -> UiError.BottomBarError(
-            title = MessageConstructable.Res(R.string.account_info__payment_method_expired__title),
-            body = MessageConstructable.Res(R.string.account_info__payment_method_expired__body),
+            displayTitle = MessageConstructable.Res(R.string.account_info__payment_method_expired__title),
+            displayMessage = MessageConstructable.Res(R.string.account_info__payment_method_expired__body),
             action = ErrorAction.DefaultErrorAction(
-                text = MessageConstructable.Res(R.string.account_info__payment_method_expired__update_button),
-                onClick = View.OnClickListener { paymentActivityLauncher.dismissInvoice(it.context) }
+                actionButton = MessageConstructable.Res(R.string.account_info__payment_method_expired__update_button),
+                action = View.OnClickListener { paymentActivityLauncher.dismissInvoice(it.context) }
             ),
             severity = accountInfo.severity.toBottomErrorStyle()
         )
 
         // The expiring alert reuses the expired alert's update button label.
         ProfileAlert.PaymentMethodExpiringAlert -> UiError.BottomBarError(
-            title = MessageConstructable.Res(R.string.account_info__payment_method_about_to_expire__title),
-            body = MessageConstructable.Res(R.string.account_info__payment_method_about_to_expire__body),
+            displayTitle = MessageConstructable.Res(R.string.account_info__payment_method_about_to_expire__title),
+            displayMessage = MessageConstructable.Res(R.string.account_info__payment_method_about_to_expire__body),
             action = ErrorAction.DefaultErrorAction(
-                text = MessageConstructable.Res(R.string.account_info__payment_method_expired__update_button),
-                onClick = View.OnClickListener { paymentActivityLauncher.dismissInvoice(it.context) }
+                actionButton = MessageConstructable.Res(R.string.account_info__payment_method_expired__update_button),
+                action = View.OnClickListener { paymentActivityLauncher.dismissInvoice(it.context) }
             ),
             severity = accountInfo.severity.toBottomErrorStyle()
         )
@@ -189,12 +189,12 @@ class AccountWarningMessageFactory(
             // The customer service is resolved when the error is built, not when the button is
             // clicked.
             val customerService = currentCustomerServiceSelector.customerServices
-                .X()
-                .b()
+                .firstElement()
+                .blockingGet()
 
             UiError.BottomBarError(
-                title = MessageConstructable.Res(R.string.account_info__account_suspended__title),
-                body = MessageConstructable.Res(R.string.account_info__account_suspended__body),
+                displayTitle = MessageConstructable.Res(R.string.account_info__account_suspended__title),
+                displayMessage = MessageConstructable.Res(R.string.account_info__account_suspended__body),
                 action = createContactAction(
                     customerService = customerService,
                     textRes = R.string.account_info__account_suspended__contact_button,
@@ -204,19 +204,19 @@ class AccountWarningMessageFactory(
             )
         }
 
-        is ProfileAlert.InvoiceAuthRequiredAlert -> UiError.BottomBarError(
-            title = MessageConstructable.Res(R.string.account_info__invoice_authentication_required__title),
-            body = MessageConstructable.Res(R.string.account_info__invoice_authentication_required__body),
+        is ProfileAlert.InvoiceAuthRequired -> UiError.BottomBarError(
+            displayTitle = MessageConstructable.Res(R.string.account_info__invoice_authentication_required__title),
+            displayMessage = MessageConstructable.Res(R.string.account_info__invoice_authentication_required__body),
             action = ErrorAction.DefaultErrorAction(
-                text = MessageConstructable.Res(R.string.account_info__invoice_authentication_required__view_invoice_button),
-                onClick = View.OnClickListener { paymentActivityLauncher.showInvoice(it.context, accountInfo.invoice) }
+                actionButton = MessageConstructable.Res(R.string.account_info__invoice_authentication_required__view_invoice_button),
+                action = View.OnClickListener { paymentActivityLauncher.showInvoice(it.context, accountInfo.failedInvoice) }
             ),
             severity = accountInfo.severity.toBottomErrorStyle()
         )
 
         ProfileAlert.EmailConfirmationRequiredAlert -> UiError.BottomBarError(
-            title = MessageConstructable.Res(R.string.account_info__email_confirmation_required__title),
-            body = MessageConstructable.Res(R.string.account_info__email_confirmation_required__body),
+            displayTitle = MessageConstructable.Res(R.string.account_info__email_confirmation_required__title),
+            displayMessage = MessageConstructable.Res(R.string.account_info__email_confirmation_required__body),
             action = createResendEmailAction(
                 textRes = R.string.account_info__email_confirmation_required__resend_button,
                 disabledTextRes = R.string.account_info__email_confirmation_required__resend_button_disabled
@@ -226,20 +226,20 @@ class AccountWarningMessageFactory(
 
         // Pending approval offers the user nothing to do, so the bar has no action.
         ProfileAlert.ApprovalPendingAlert -> UiError.BottomBarError(
-            title = MessageConstructable.Res(R.string.account_info__approval_pending__title),
-            body = MessageConstructable.Res(R.string.account_info__approval_pending__body),
+            displayTitle = MessageConstructable.Res(R.string.account_info__approval_pending__title),
+            displayMessage = MessageConstructable.Res(R.string.account_info__approval_pending__body),
             action = null,
             severity = accountInfo.severity.toBottomErrorStyle()
         )
 
         ProfileAlert.ApprovalCorrectionsAlert -> {
             val customerService = currentCustomerServiceSelector.customerServices
-                .X()
-                .b()
+                .firstElement()
+                .blockingGet()
 
             UiError.BottomBarError(
-                title = MessageConstructable.Res(R.string.account_info__approval_corrections_required__title),
-                body = MessageConstructable.Res(R.string.account_info__approval_corrections_required__body),
+                displayTitle = MessageConstructable.Res(R.string.account_info__approval_corrections_required__title),
+                displayMessage = MessageConstructable.Res(R.string.account_info__approval_corrections_required__body),
                 action = createContactAction(
                     customerService = customerService,
                     textRes = R.string.account_info__approval_corrections_required__contact_button,
@@ -251,12 +251,12 @@ class AccountWarningMessageFactory(
 
         ProfileAlert.ApprovalRejectedAlert -> {
             val customerService = currentCustomerServiceSelector.customerServices
-                .X()
-                .b()
+                .firstElement()
+                .blockingGet()
 
             UiError.BottomBarError(
-                title = MessageConstructable.Res(R.string.account_info__approval_rejected__title),
-                body = MessageConstructable.Res(R.string.account_info__approval_rejected__body),
+                displayTitle = MessageConstructable.Res(R.string.account_info__approval_rejected__title),
+                displayMessage = MessageConstructable.Res(R.string.account_info__approval_rejected__body),
                 action = createContactAction(
                     customerService = customerService,
                     textRes = R.string.account_info__approval_rejected__contact_button,
@@ -267,8 +267,8 @@ class AccountWarningMessageFactory(
         }
 
         ProfileAlert.EmailConfirmationMissingAlert -> UiError.BottomBarError(
-            title = MessageConstructable.Res(R.string.account_info__email_confirmation_missing__title),
-            body = MessageConstructable.Res(R.string.account_info__email_confirmation_missing__body),
+            displayTitle = MessageConstructable.Res(R.string.account_info__email_confirmation_missing__title),
+            displayMessage = MessageConstructable.Res(R.string.account_info__email_confirmation_missing__body),
             action = createResendEmailAction(
                 textRes = R.string.account_info__email_confirmation_missing__resend_button,
                 disabledTextRes = R.string.account_info__email_confirmation_missing__resend_button_disabled

@@ -41,12 +41,12 @@ class MapPermissionHelper(
     private object AccountInfoMapper : Function<Optional<UserProfile>, Optional<ProfileAlert>> {
         override fun apply(it: Optional<UserProfile>): Optional<ProfileAlert> {
             // An absent profile yields no alert, so the warning is hidden.
-            return if (it is Optional.Some) it.value.accountInfo().toOptional() else Optional.None
+            return if (it is Optional.Some) it.value.alert.toOptional() else Optional.None
         }
     }
 
     // Only passes the account alert through while the rental activity is idle
-    private class WarningStateCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+    private class WarningStateCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
         override fun apply(t1: T1, t2: T2): R {
             // These casts are unchecked; they hold only because the one use site passes
             // RentalActivity and Optional<ProfileAlert>.

@@ -19,7 +19,7 @@ class LockedVehicleSharedLogic(
 ) {
     // Returns null when no last location is known
     private fun checkWithinRange(lng: LatLng, range: ClosedFloatingPointRange<Float>) =
-        geolocationRepository.getLastLocation()?.let { location ->
+        geolocationRepository.lastLocation?.let { location ->
             if (!location.isWithinAccuracy(lng, range)) {
                 // Thrown rather than returned; the flatMapCompletable mapper turns it into the
                 // Completable's error.
@@ -49,7 +49,7 @@ class LockedVehicleSharedLogic(
                         // Checked before the location, so a missing permission gets its own dialog
                         // instead of the unavailable one.
                         throw userLocationErrorFactory.permissionDeniedError()
-                    } else if (geolocationRepository.getLastLocation() == null) {
+                    } else if (geolocationRepository.lastLocation == null) {
                         // Without a last location, checkWithinRange would return null.
                         throw userLocationErrorFactory.locationUnavailableError()
                     }

@@ -16,15 +16,15 @@ class UserLocationErrorFactory {
 
     fun locationUnavailableError(): UiConvertibleThrowable {
         return UiConvertibleThrowable(null, UiError.Dialog.Simple(
-            title = R.string.alert__location_error__unavailable__title,
-            message = R.string.alert__location_error__unavailable__message,
+            titleRes = R.string.alert__location_error__unavailable__title,
+            messageRes = R.string.alert__location_error__unavailable__message,
         ))
     }
 
     fun tooFarAwayError(): UiConvertibleThrowable {
         return UiConvertibleThrowable(null, UiError.Dialog.Simple(
-            title = R.string.alert__location_error__too_far_away__title,
-            message = R.string.alert__location_error__too_far_away__message,
+            titleRes = R.string.alert__location_error__too_far_away__title,
+            messageRes = R.string.alert__location_error__too_far_away__message,
         ))
     }
 }

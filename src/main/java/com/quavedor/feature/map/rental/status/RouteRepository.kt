@@ -1,7 +1,7 @@
 package com.quavedor.feature.map.rental.status
 
 import app.rental.config.RentalSystem
-import app.core.rental.directions.WalkingDirectionsApi
+import app.directions.RouteRepository as WalkingDirectionsApi
 import app.di.location.RentalSystemStore
 import com.quavedor.common.Optional
 import com.quavedor.common.toMaybeFromOptional
@@ -34,7 +34,7 @@ class RouteRepository(
 
         // Emits an empty route when no system is known or the destination lies outside its
         // bounding box.
-        return systemsController.currentSystem.f0 { optionalSystem ->
+        return systemsController.userRentalSystem.flatMapSingle { optionalSystem ->
             if (optionalSystem != Optional.None && destination isWithinBounds optionalSystem.unwrap()) {
                 // Under 50 m the two-point line is used and no directions request is made.
                 if (snapOrigin.distanceTo(snapDestination) < 50.0) {
@@ -42,12 +42,12 @@ class RouteRepository(
                     Single.just(defaultRoute.toList())
                 } else {
                     walkingDirectionsApi
-                        .fullRoute(origin, destination)
-                        .I(3L)
-                        .m { directionsRoute ->
-                            val geometry = directionsRoute.g()
+                        .fetchRoutes(origin, destination)
+                        .retry(3L)
+                        .flatMap { directionsRoute ->
+                            val geometry = directionsRoute.geometry()
                             // A route without geometry gives no value instead of failing.
-                            if (geometry == null) Maybe.j<String>() else Maybe.just(geometry)
+                            if (geometry == null) Maybe.empty<String>() else Maybe.just(geometry)
                         }
                         .map { LineString.fromPolyline(it, POLYLINE_DECODED_RESPONSE_PRECISION) }
                         .map(LineString::toRoute)
@@ -60,8 +60,8 @@ class RouteRepository(
                             } else {
                                 it
                             }
-                        }.H(listOf<LatLng>())
-                        .T(listOf<LatLng>())
+                        }.defaultIfEmpty(listOf<LatLng>())
+                        .toSingle(listOf<LatLng>())
                 }
             } else {
                 // no known system or destination outside of it
@@ -75,17 +75,17 @@ class RouteRepository(
      */
     fun fetchDirections(origin: Point, destination: Point): Maybe<DirectionsRoute> {
         // A destination outside the system ends as Optional.None rather than an error.
-        return systemsController.currentSystem.f0 { optionalSystem ->
+        return systemsController.userRentalSystem.flatMapSingle { optionalSystem ->
             if (optionalSystem != Optional.None && destination isWithinBounds optionalSystem.unwrap()) {
                 walkingDirectionsApi
-                    .route(origin, destination)
+                    .fetchRoutesNoAlternatives(origin, destination)
                     .map { it.toOptional() }
-                    .T(Optional.None)
+                    .toSingle(Optional.None)
             } else {
                 // no known system or destination outside of it
                 Single.just<Optional<DirectionsRoute>>(Optional.None)
             }
-        }.W(Optional.None).toMaybeFromOptional()
+        }.first(Optional.None).toMaybeFromOptional()
     }
 
     /**

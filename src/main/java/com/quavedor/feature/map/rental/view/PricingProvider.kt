@@ -17,7 +17,7 @@ class PricingProvider(private val flavorConfig: BaseConfig,
                       private val languageApiCodeProvider: LanguageProvider) {
 
     private fun fetchVehicleConditions(vehicleId: String): Observable<Pricing> =
-            vehicleConditionsController.vehicleSelections()
+            vehicleConditionsController.selections
                 .map { selection -> selection.findVehicleConditions(vehicleId).toOptional() }
                 // the message is built but never logged
                 .doOnEach { "On each condition $it" }
@@ -30,7 +30,7 @@ class PricingProvider(private val flavorConfig: BaseConfig,
                     val subscriptionId = profile.unwrap()?.subscriptionId
                     // Without a subscription id no pricing URL is built, so that profile emission
                     // yields Unavailable.
-                    if (subscriptionId != null) Pricing.Url(fetchPricing(systemId, modelId, subscriptionId, languageApiCodeProvider.currentLanguage))
+                    if (subscriptionId != null) Pricing.Url(fetchPricing(systemId, modelId, subscriptionId, languageApiCodeProvider.getCurrentLanguage()))
                     else Pricing.Unavailable
                 }
 
@@ -38,8 +38,8 @@ class PricingProvider(private val flavorConfig: BaseConfig,
         (flavorConfig.mapStyle.let {
             // Bundled styles never show a price: one Unavailable, then completion.
             when (it) {
-                is MapStyle.UrlMapStyle -> fetchUserProfilePricing(it.priceRetriever, systemId = systemId, modelId = vehicle.modelId)
-                is MapStyle.OfflineMapStyle -> fetchVehicleConditions(vehicle.id)
+                is MapStyle.Url -> it.priceRetriever?.let { retriever -> fetchUserProfilePricing(retriever, systemId = systemId, modelId = vehicle.modelId) } ?: Observable.just<Pricing>(Pricing.Unavailable)
+                is MapStyle.OfflineMapStyle -> fetchVehicleConditions(vehicle.id.orEmpty())
                 is MapStyle.BundledMapStyle -> Observable.just<Pricing>(Pricing.Unavailable)
             }
         }).distinctUntilChanged()

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a fresh RentalView on each get(). The four dependencies are looked up at that moment,
+ * Creates a fresh PricingProvider on each get(). The four dependencies are looked up at that moment,
  * not when the factory is built.
  */
-public final class RentalViewFactory implements Factory<RentalView> {
+public final class RentalViewFactory implements Factory<PricingProvider> {
   private final Provider<BaseConfig> dataProvider;
 
   private final Provider<VehicleSelectedController> vehicleSelectedProvider;
@@ -36,7 +36,7 @@ public final class RentalViewFactory implements Factory<RentalView> {
   }
 
   @Override
-  public RentalView get() {
+  public PricingProvider get() {
     return newInstance(dataProvider.get(), vehicleSelectedProvider.get(), mapRendererProvider.get(), eventBusProvider.get());
   }
 
@@ -47,11 +47,11 @@ public final class RentalViewFactory implements Factory<RentalView> {
   }
 
   /**
-   * Arguments pass straight through in RentalView constructor order.
+   * Arguments pass straight through in PricingProvider constructor order.
    */
-  public static RentalView newInstance(BaseConfig dataProvider,
+  public static PricingProvider newInstance(BaseConfig dataProvider,
       VehicleSelectedController vehicleSelectedProvider, ProfileRepository mapRendererProvider,
       LanguageProvider eventBusProvider) {
-    return new RentalView(dataProvider, vehicleSelectedProvider, mapRendererProvider, eventBusProvider);
+    return new PricingProvider(dataProvider, vehicleSelectedProvider, mapRendererProvider, eventBusProvider);
   }
 }

@@ -6,11 +6,11 @@ import io.reactivex.functions.BiFunction
  * The click carries no data, so only the latest switch state is passed on.
  */
 object ContinueStateCombiner :
-    BiFunction<ErrorDismissalEvent.RentalContinueClick, SwitchesStateResult, SwitchesStateResult> {
+    BiFunction<ErrorDismissalEvent.RentalContinueClick, ErrorDismissalResult, ErrorDismissalResult> {
     override fun apply(
         event: ErrorDismissalEvent.RentalContinueClick,
-        state: SwitchesStateResult
-    ): SwitchesStateResult {
+        state: ErrorDismissalResult
+    ): ErrorDismissalResult {
         return state
     }
 }

@@ -6,6 +6,6 @@ public final class DismissalViewInjector {
    */
   public static void setListener(PolicyErrorDismissalViewGroup instance,
       dagger.Lazy<PolicyErrorDismissalPresenter> listener) {
-    instance.presenterProvider = listener;
+    instance.presenter = listener::get;
   }
 }

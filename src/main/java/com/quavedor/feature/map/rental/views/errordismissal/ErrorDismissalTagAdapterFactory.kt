@@ -9,6 +9,6 @@ internal class ErrorDismissalTagAdapterFactory(
     private val group: PolicyErrorDismissalViewGroup
 ) : () -> SwitchTagAdapter {
     override fun invoke(): SwitchTagAdapter {
-        return SwitchTagAdapter { switchTag -> group.onTagSelectionChange(switchTag) }
+        return SwitchTagAdapter { switchTag -> group.notifySwitchChange(switchTag) }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * Cancel clicks stop the rental right away, whatever the switch states.
  */
 interface ErrorDismissalView : MvpView {
-    fun renderViewState(viewState: PolicyErrorDismissalViewState)
+    fun renderViewState(viewState: ErrorDismissalViewState)
 
     val policyErrorSwitchChange: Observable<ErrorDismissalEvent.PolicyErrorSwitch>
     val errorShown: Observable<ErrorDismissalEvent.ErrorShown>

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * The view has shown the error, so the reducer clears it.
  */
-object ErrorShownMapper : Function<ErrorDismissalEvent.ErrorShown, IdleResult> {
-    override fun apply(t: ErrorDismissalEvent.ErrorShown): IdleResult =
-        IdleResult
+object ErrorShownMapper : Function<ErrorDismissalEvent.ErrorShown, Idle> {
+    override fun apply(t: ErrorDismissalEvent.ErrorShown): Idle =
+        Idle
 }

@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
  * Turns a failed checkout or pause into a value the reducer renders.
  */
 object ErrorToActionMapper : Function<Throwable, ObservableSource<out RentalAction>> {
-    override fun apply(throwable: Throwable) = Observable.just(RentalAction.Error(throwable))
+    override fun apply(throwable: Throwable) = Observable.just(RentalAction.RentalActionError(throwable))
 }

@@ -8,10 +8,10 @@ import com.quavedor.common.applyIoSchedulers
 import com.quavedor.common.labelResOf
 import com.quavedor.common.model.SwitchTag
 import com.quavedor.common.view.switchlist.SwitchBaseState
-import com.quavedor.feature.map.rental.views.errordismissal.PolicyErrorDismissalViewState.IdleViewState
-import com.quavedor.feature.map.rental.views.errordismissal.PolicyErrorDismissalViewState.ShowingErrors
-import com.quavedor.feature.map.rental.views.errordismissal.SwitchesStateResult.HiddenDismissal
-import com.quavedor.feature.map.rental.views.errordismissal.SwitchesStateResult.SwitchesDismissal
+import com.quavedor.feature.map.rental.views.errordismissal.ErrorDismissalViewState.IdleViewState
+import com.quavedor.feature.map.rental.views.errordismissal.ErrorDismissalViewState.ErrorDismissal as ShowingErrors
+import com.quavedor.feature.map.rental.views.errordismissal.ErrorDismissalResult.HiddenDismissal
+import com.quavedor.feature.map.rental.views.errordismissal.ErrorDismissalResult.ErrorDismissal as SwitchesDismissal
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import io.reactivex.Observable
 
@@ -22,7 +22,7 @@ import io.reactivex.Observable
 class PolicyErrorDismissalPresenter(
     private val activityController: ActivityController,
     private val checkoutTargetController: IncentiveZoneProvider
-) : MviBasePresenter<ErrorDismissalView, PolicyErrorDismissalViewState>() {
+) : MviBasePresenter<ErrorDismissalView, ErrorDismissalViewState>() {
 
     sealed class SwitchesState {
         companion object {
@@ -34,13 +34,13 @@ class PolicyErrorDismissalPresenter(
                 is RentalActivity.RentalPhase.PausedPolicyErrorDismissal -> {
                     ErrorDismissal(
                         PolicyDismissalType.RENTAL_PAUSE,
-                        activity.policyErrors
+                        activity.list
                     )
                 }
                 is RentalActivity.RentalPhase.RentalEndPolicyErrorDismissal -> {
                     ErrorDismissal(
                         PolicyDismissalType.RENTAL_END,
-                        activity.policyErrors
+                        activity.list
                     )
                 }
                 is RentalActivity.RentalPhase.Pausing -> {
@@ -98,7 +98,7 @@ class PolicyErrorDismissalPresenter(
                         val errorList = it.dismissibleErrorsState.keys.map { it.toErrorType() }
                         val checkoutObs = when (it.policyDismissalType) {
                             PolicyDismissalType.RENTAL_END -> activityController.checkoutAndDismiss(
-                                checkoutTargetController.incentiveResult,
+                                checkoutTargetController.getIncentiveResult(),
                                 errorList
                             )
 
@@ -137,9 +137,9 @@ class PolicyErrorDismissalPresenter(
     }
 
     private fun reduceToSwitchesStateResult(
-        prevState: SwitchesStateResult,
+        prevState: ErrorDismissalResult,
         result: SwitchesState
-    ): SwitchesStateResult = when (prevState) {
+    ): ErrorDismissalResult = when (prevState) {
         is SwitchesDismissal -> when (result) {
             is SwitchesState.ErrorDismissal -> prevState.reconcile(result) { it.toSwitchTagMap() }
             is SwitchesState.IgnoredActivity -> HiddenDismissal
@@ -154,7 +154,7 @@ class PolicyErrorDismissalPresenter(
                     dismissibleErrorsState = prevState.dismissibleErrorsState.plus(
                         Pair(
                             errorType.toSwitchTag(),
-                            result.switchTagChange.checked
+                            result.switchTagChange.isChecked
                         )
                     )
                 )
@@ -180,21 +180,21 @@ class PolicyErrorDismissalPresenter(
      * outcomes.
      */
     private fun reduceViewState(
-        prevState: PolicyErrorDismissalViewState,
-        result: Result
-    ): PolicyErrorDismissalViewState = when (prevState) {
+        prevState: ErrorDismissalViewState,
+        result: ErrorDismissalBase
+    ): ErrorDismissalViewState = when (prevState) {
         is IdleViewState -> when (result) {
-            is SwitchesDismissal -> ShowingErrors.fromSwitchesDismissal(result)
+            is SwitchesDismissal -> ShowingErrors.from(result)
             else -> prevState
         }
         is ShowingErrors -> when (result) {
-            is SwitchesDismissal -> ShowingErrors.fromSwitchesDismissal(result)
+            is SwitchesDismissal -> ShowingErrors.from(result)
             is HiddenDismissal -> IdleViewState
             is RentalAction.Dismiss -> prevState.copy(error = ErrorDismissalException())
             is RentalAction.Retry -> prevState.copy(executingRentalAction = prevState.policyDismissalType)
-            is IdleResult -> prevState.copy(error = null)
+            is Idle -> prevState.copy(error = null)
             is RentalAction.Success -> prevState.copy(executingRentalAction = null)
-            is RentalAction.Error -> prevState.copy(error = result.throwable)
+            is RentalAction.RentalActionError -> prevState.copy(error = result.throwable)
         }
     }
 }

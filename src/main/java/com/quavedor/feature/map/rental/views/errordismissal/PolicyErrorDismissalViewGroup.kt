@@ -8,6 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding.PolicyDismissalBinding as ViewPolicyErrorDismissalBinding
 import app.injection.BindingMvpLayout
+import com.quavedor.feature.map.rental.views.errordismissal.ErrorDismissalEvent as PolicyErrorDismissalUiEvents
 import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.common.getActivity
 import com.quavedor.common.isAlive
@@ -27,7 +28,7 @@ import space.electra.R
 class PolicyErrorDismissalViewGroup(context: Context, attrs: AttributeSet) :
     BindingMvpLayout<ErrorDismissalView, PolicyErrorDismissalPresenter, ViewPolicyErrorDismissalBinding>(
         context = context,
-        attrs = attrs
+        attributes = attrs
     ), ErrorDismissalView, ErrorRenderer {
 
     @Inject
@@ -58,10 +59,10 @@ class PolicyErrorDismissalViewGroup(context: Context, attrs: AttributeSet) :
             .clicks()
             .map { PolicyErrorDismissalUiEvents.CancelClick }
 
-    override val rentalContinueClicks: Observable<PolicyErrorDismissalUiEvents.ContinueRentalAction>
+    override val rentalContinueClicks: Observable<PolicyErrorDismissalUiEvents.RentalContinueClick>
         get() = binding.rentalContinueButton
             .clicks()
-            .map { PolicyErrorDismissalUiEvents.ContinueRentalAction }
+            .map { PolicyErrorDismissalUiEvents.RentalContinueClick }
 
     override fun createPresenter(): PolicyErrorDismissalPresenter {
         return presenter.get()
@@ -118,7 +119,7 @@ class PolicyErrorDismissalViewGroup(context: Context, attrs: AttributeSet) :
         }
     }
 
-    private fun notifySwitchChange(switchState: SwitchBaseState<SwitchTag>) {
+    internal fun notifySwitchChange(switchState: SwitchBaseState<SwitchTag>) {
         policyErrorSwitchSubject.onNext(PolicyErrorDismissalUiEvents.PolicyErrorSwitch(switchState))
     }
 
@@ -140,7 +141,7 @@ class PolicyErrorDismissalViewGroup(context: Context, attrs: AttributeSet) :
         if (throwable is ErrorDismissalException) {
             showPolicyErrorDialog()
         } else {
-            showGenericError(throwable)
+            renderThrowable(throwable)
         }
     }
 
@@ -150,8 +151,7 @@ class PolicyErrorDismissalViewGroup(context: Context, attrs: AttributeSet) :
     override val policyErrorSwitchChange: PublishSubject<PolicyErrorDismissalUiEvents.PolicyErrorSwitch>
         get() = policyErrorSwitchSubject
 
-    override val mvpView: PolicyErrorDismissalViewGroup
-        get() = this
+    override fun getMvpView(): PolicyErrorDismissalViewGroup = this
 
     // Dismisses the previously held dialog whenever it is replaced.
     private class ErrorDialogObserver : ObservableProperty<Dialog?>(null) {

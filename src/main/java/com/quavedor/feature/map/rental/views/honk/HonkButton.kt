@@ -7,7 +7,7 @@ import app.di.settings.VehicleActionError
 import app.injection.ViewInjector
 import com.quavedor.common.makeSnackbar
 import com.quavedor.common.view.FabWithProgress
-import com.quavedor.feature.map.rentalaction.state.RentalActionState
+import com.quavedor.feature.map.rental.state.VehicleActionState as RentalActionState
 import com.google.android.material.snackbar.Snackbar
 import com.hannesdorfmann.mosby3.ViewGroupMviDelegateCallback
 import com.hannesdorfmann.mosby3.ViewGroupMviDelegateImpl
@@ -54,8 +54,8 @@ class HonkButton(
         // Any rendered state makes the button visible again after Hidden set it to GONE.
         showButton()
         // A disabled view emits no clicks, so no new action starts while one is in progress.
-        setEnabled(state.status != RentalActionState.RentalActionStatus.IN_PROGRESS)
-        when (state.status) {
+        setEnabled(state.actionState != RentalActionState.RentalActionStatus.IN_PROGRESS)
+        when (state.actionState) {
             RentalActionState.RentalActionStatus.IN_PROGRESS -> showInProgress()
             RentalActionState.RentalActionStatus.SUCCESS -> showFinishImage()
             RentalActionState.RentalActionStatus.NONE -> showIdle()
@@ -64,10 +64,10 @@ class HonkButton(
         }
         // An error and a network error can both show. The later snackbar replaces the stored one,
         // and only the stored one can be dismissed.
-        state.error?.apply { showErrorMessage(this) }
+        state.vehicleActionError?.apply { showErrorMessage(this) }
         if (state.networkError) showNetworkError()
         // The snackbar is dismissed only when the state carries neither kind of error.
-        if (state.error == null && !state.networkError) dismissSnackbar()
+        if (state.vehicleActionError == null && !state.networkError) dismissSnackbar()
     }
 
     private fun dismissSnackbar() {

@@ -29,33 +29,33 @@ class HonkPresenter @Inject constructor(
         viewClicks: Observable<Unit>
     ): Observable<out VehicleActionVisibility> {
         return if (nudgeSupported) {
-            vehicleActionStateInteractor.observeActionState(viewClicks).map(ViewStateMapper)
+            vehicleActionStateInteractor.process(viewClicks).map(ViewStateMapper)
         } else {
             Observable.just(VehicleActionVisibility.Hidden)
         }
     }
 
     protected override fun bindIntents() {
-        val viewClicks = this.intent(ViewClicksSelector).M0()
+        val viewClicks = this.intent(ViewClicksSelector).share()
         // Activity changes give a nudge-supported flag that picks between click-driven action
         // states and Hidden. Model lookups get Schedulers.io(), and rendering gets
         // AndroidSchedulers.mainThread().
         subscribeViewState(
-            activityController.getActivityObservable().Z0 {
+            activityController.getActivityObservable().switchMap {
                 // Only current and paused rentals give a vehicle. Any other activity yields false,
                 // which hides the button.
                 when (it) {
-                    is RentalActivity.Riding.CurrentRental -> it.rental.vehicle
+                    is RentalActivity.RentalPhase.ActiveRental -> it.rental.vehicle
                     is RentalActivity.RentalPhase.PausedRental -> it.rental.vehicle
                     else -> null
                 }?.let { vehicle ->
                     vehicleModelsController.getVehicleModel(vehicle.modelId)
                         .map(NudgeTagFilter)
-                        .W0(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                 } ?: Observable.just(false)
-            }.F().Z0 { nudgeSupported ->
+            }.distinctUntilChanged().switchMap { nudgeSupported ->
                 mapViewClicksToState(nudgeSupported, viewClicks)
-            }.w0(AndroidSchedulers.mainThread()),
+            }.observeOn(AndroidSchedulers.mainThread()),
             ViewStateRenderer
         )
     }

@@ -1,11 +1,11 @@
 package com.quavedor.feature.map.rental.views.honk
 
-import com.quavedor.feature.map.vehicle.action.VehicleActionState
+import com.quavedor.feature.map.rental.state.VehicleActionState
 
 /**
  * Either hidden, or visible with the action state to show.
  */
-internal sealed class VehicleActionVisibility {
-    internal object Hidden : VehicleActionVisibility()
-    internal data class Visible(val vehicleActionState: VehicleActionState) : VehicleActionVisibility()
+sealed class VehicleActionVisibility {
+    object Hidden : VehicleActionVisibility()
+    data class Visible(val vehicleActionState: VehicleActionState) : VehicleActionVisibility()
 }

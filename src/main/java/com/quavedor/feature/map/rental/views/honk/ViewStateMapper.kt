@@ -1,6 +1,6 @@
 package com.quavedor.feature.map.rental.views.honk
 
-import com.quavedor.feature.map.rentalaction.state.RentalActionState
+import com.quavedor.feature.map.rental.state.VehicleActionState as RentalActionState
 import io.reactivex.functions.Function
 
 /**

@@ -8,6 +8,6 @@ import com.quavedor.common.view.VehicleIdentifyingImage
 internal class FadeToNextViewFunction(private val image: VehicleIdentifyingImage) : (Int) -> Unit {
 
     override fun invoke(value: Int) {
-        image.fadeToNextView(value)
+        image.selectView(value)
     }
 }

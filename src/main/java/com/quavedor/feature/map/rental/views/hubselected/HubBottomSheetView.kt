@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentManager
 import app.core.LanguageProvider
 import app.config.map.BaseConfig
 import app.ui.binding.HubDetailsBottomSheetBinding
-import app.core.format.getDistanceString
+import app.di.getDistanceString
 import app.injection.BindingMvpCustomLayout
-import app.core.reservation.state.ReservationState
+import app.checkout.ReservationState
 import com.quavedor.common.duration.MinuteLabelFormatter
 import com.quavedor.common.error.ErrorRenderer
-import com.quavedor.common.geo.duration
+import com.quavedor.common.geo.durationAsDurationType
 import com.quavedor.common.hideKeyboard
 import com.quavedor.common.isSoftKeyboardVisible
 import com.quavedor.common.showKeyboard
@@ -31,7 +31,7 @@ import kotlin.properties.Delegates
 import org.threeten.bp.Duration
 import space.electra.R
 
-internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
+class HubBottomSheetView(context: Context, attrs: AttributeSet)
     : BindingMvpCustomLayout<HubSelectedView, HubSelectedPresenter, HubDetailsBottomSheetBinding>(context, attrs),
         HubSelectedView, ErrorRenderer {
     override val binding: HubDetailsBottomSheetBinding by viewBinding(HubDetailsBottomSheetBinding::inflate)
@@ -48,7 +48,7 @@ internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
     /**
      * Built on first attach, after injection has set presenter.
      */
-    private val adapter by lazy { HubDetailsAdapter(presenter::get) }
+    private val adapter by lazy { PresenterProvider(this)() }
     /**
      * Lazy because BottomSheetBehavior.from needs this view's CoordinatorLayout layout params,
      * which exist only once it is attached.
@@ -62,7 +62,7 @@ internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
         super.onAttachedToWindow()
         // Expanding with the keyboard open shows the app bar instead of the head container.
         // Collapsing always restores the head container, and other states leave both as they are.
-        behaviour.g0(object : BottomSheetBehavior.BottomSheetCallback() {
+        behaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -105,19 +105,19 @@ internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
                 loadingVehiclesState.visibility = View.VISIBLE
                 recyclerView.visibility = View.GONE
                 emptyHubState.visibility = View.GONE
-                adapter.setVehicles(emptyList())
+                adapter.vehicles = emptyList()
             }
             state.vehicles.isEmpty() -> {
                 loadingVehiclesState.visibility = View.GONE
                 recyclerView.visibility = View.GONE
                 emptyHubState.visibility = View.VISIBLE
-                adapter.setVehicles(emptyList())
+                adapter.vehicles = emptyList()
             }
             else -> {
                 loadingVehiclesState.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
                 emptyHubState.visibility = View.GONE
-                adapter.setVehicles(state.vehicles)
+                adapter.vehicles = state.vehicles
             }
         }
 
@@ -131,7 +131,7 @@ internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
         // The walking row needs both distance and duration. A missing route or either value hides
         // the row.
         val distance = state.route?.distance()
-        val duration = state.route?.duration
+        val duration = state.route?.durationAsDurationType()
         if (distance != null && duration != null) {
             walkingDistanceLayout.isVisible = true
             renderWalkingDistance(distance, duration)
@@ -150,7 +150,7 @@ internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
     override fun render(viewState: HubViewState) {
         // A missing hub or a terminal reservation collapses the sheet instead of rendering, so the
         // views keep whatever hub content was rendered before.
-        if (viewState.hubState == null || viewState.reservationState?.isTerminal() == true) {
+        if (viewState.hubState == null || viewState.reservationState?.isTerminal == true) {
             behaviour.state = BottomSheetBehavior.STATE_COLLAPSED
             // Uses the same 400 delay as showKeyboard below.
             hideKeyboard(400L)
@@ -161,8 +161,9 @@ internal class HubBottomSheetView(context: Context, attrs: AttributeSet)
         // Only error and dialog-content states have an effect here. An error is shown only when
         // getContentIfNotHandled yields content, and other reservation states render nothing.
         when (viewState.reservationState){
-            is ReservationState.ReservationError -> viewState.reservationState.throwable.getContentIfNotHandled()?.let { showThrowable(it) }
+            is ReservationState.ReservationError -> viewState.reservationState.throwable.getContentIfNotHandled()?.let { renderThrowable(it) }
             is ReservationState.ShowDialogContent -> showReservationDialog(viewState.reservationState.dialogContent)
+            else -> Unit
         }
     }
 

@@ -13,7 +13,7 @@ public final class HubBottomSheetViewInjector
      * This method sets baseConfig, whatever its name says.
      */
     public static void injectEventBus(HubBottomSheetView hubBottomSheetView, BaseConfig config) {
-        hubBottomSheetView.baseConfig = config;
+        hubBottomSheetView.flavorConfig = config;
     }
 
     public static void injectPresenter(HubBottomSheetView hubBottomSheetView, dagger.Lazy<HubSelectedPresenter> presenter) {
@@ -21,6 +21,6 @@ public final class HubBottomSheetViewInjector
     }
 
     public static void injectLocation(HubBottomSheetView hubBottomSheetView, LanguageProvider location) {
-        hubBottomSheetView.languageProvider = location;
+        hubBottomSheetView.languageApiCodeProvider = location;
     }
 }

@@ -60,8 +60,8 @@ class HubDetailsAdapter(
         HubSelectedViewHolder(
             binding = HubDetailsListRowBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             onReserveClick = onReserveClick,
-            tickSubject = tickSubject,
-            onLicensePlateClick = { tick() }
+            fadeToIndexObservable = tickSubject,
+            onVehicleIdentifyingImageClick = { tick() }
         )
 
     override fun onViewAttachedToWindow(holder: HubSelectedViewHolder) {

@@ -5,8 +5,8 @@ import f.c.t0.provider.VehicleRepository
 import f.c.t0.vehicle.model.Vehicle
 import f.c.t0.vehicle.model.VehicleExtended
 import com.quavedor.common.error.UiConvertibleThrowable
-import com.quavedor.feature.map.pricing.details.PricingDetails
-import com.quavedor.feature.map.pricing.details.PricingDetailsProvider
+import com.quavedor.feature.map.rental.view.Pricing as PricingDetails
+import com.quavedor.feature.map.rental.view.PricingProvider as PricingDetailsProvider
 import io.reactivex.Observable
 
 class HubSelectedDataSource(
@@ -25,8 +25,8 @@ class HubSelectedDataSource(
             if (vehicles.isEmpty()) return@defer Observable.just(listOf())
             val pricingObservables = vehicles.map { vehicle ->
                 pricingDetailsProvider.getPricing(systemId, vehicle)
-                    .map<Pair<String, PricingDetails?>> { vehicle.id to it }
-                    .onErrorResumeNext { _: Throwable -> Observable.just(vehicle.id to null) }
+                    .map<Pair<String, PricingDetails?>> { vehicle.id.orEmpty() to it }
+                    .onErrorResumeNext { _: Throwable -> Observable.just(vehicle.id.orEmpty() to null) }
             }
             // zip waits for every pricing and then emits a single map.
             val pricingsObservable =
@@ -38,10 +38,10 @@ class HubSelectedDataSource(
                 }
                     .map { HubLoadResult.PricingsAvailable(it.toMap()) }
             val vehiclesObservable =
-                vehiclesController.getVehicleResults(vehicles.map { it.id })
+                vehiclesController.getVehicleResults(vehicles.map { it.id.orEmpty() })
                     .map { HubLoadResult.FullVehicleDataAvailable(it) }
                     .toObservable()
-            val initialVehicles = vehicles.map { HubVehicle(systemId = systemId, minimalVehicle = it) }
+            val initialVehicles = vehicles.map { HubVehicle(systemId = systemId, vehicle = it) }
             // scan emits the minimal vehicles first, then one updated list per source, in
             // whichever order they arrive.
             Observable.merge(pricingsObservable, vehiclesObservable)
@@ -58,7 +58,7 @@ class HubSelectedDataSource(
                 }
             is HubLoadResult.FullVehicleDataAvailable -> old.mapNotNull {
                 // getValue throws if the results lack an id that was requested.
-                change.vehicles.getValue(it.id).fold(
+                change.vehicles.getValue(it.id.orEmpty()).fold(
                     onSuccess = { vehicle -> it.withVehicle(vehicle) },
                     onFailure = { error ->
                         if (error is UiConvertibleThrowable && error.cause is VehicleDataException) {

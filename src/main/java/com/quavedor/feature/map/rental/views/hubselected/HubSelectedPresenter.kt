@@ -11,7 +11,7 @@ import com.quavedor.common.filterSomeObservable
 import com.quavedor.common.toPoint
 import com.quavedor.data.hub.model.Hub
 import com.quavedor.feature.map.rental.status.RouteRepository
-import com.quavedor.feature.map.vehicle.state.model.VehicleUnavailableState
+import com.quavedor.feature.map.rental.view.Option.VehicleUnavailableState
 import com.quavedor.location.LocationRepository
 import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 import com.mapbox.api.directions.v5.models.DirectionsRoute
@@ -53,14 +53,14 @@ class HubSelectedPresenter(
     ): Observable<HubSelectedState> {
 
         // Lookups that yield no address emit nothing, so the address field stays unset.
-        val address = geocoder.reverseGeocode(hub.position)
+        val address = geocoder.reverseGeocode(hub.position!!)
             .toObservable()
             .filterSomeObservable()
             .map { address -> AddressLoadedFactory(address) }
 
         val route = fetchRoute(hub).map { route -> RouteLoadedFactory(route) }
 
-        val vehiclesWithPricing = currentHubVehiclesController.loadVehiclesWithPricing(rentalSystem.id, availableVehicles)
+        val vehiclesWithPricing = currentHubVehiclesController.loadVehiclesWithPricing(rentalSystem.id.orEmpty(), availableVehicles)
             .debounce { debounceVehiclesTimerBasedOnLoadingState(it) }
             .map(VehicleListSorter)
             .map { vehicles ->
@@ -79,9 +79,9 @@ class HubSelectedPresenter(
         return geolocationRepository.currentLocation.switchMapMaybe {
             when (it) {
                 Optional.None -> Maybe.empty<DirectionsRoute>()
-                is Optional.Some -> walkingDirectionsController.fetchDirections(it.value.toPoint(), hub.position)
+                is Optional.Some -> walkingDirectionsController.fetchDirections(it.value.toPoint(), hub.position!!)
                     .doOnError(RouteErrorLogger)
-                    .firstElement()
+                    .onErrorComplete()
             }
         }
     }
@@ -98,7 +98,7 @@ class HubSelectedPresenter(
             .observeOn(Schedulers.computation())
             .switchMap { activity ->
                 when (activity) {
-                    is RentalActivity.HubSelected -> buildHubDetailsStream(activity.rental, activity.hub, activity.vehicles)
+                    is RentalActivity.HubSelected -> buildHubDetailsStream(activity.from, activity.hub, activity.vehicles)
                     // Clear the hub state when no hub is selected
                     else -> Observable.just(NoHubSelected)
                 }
@@ -113,7 +113,7 @@ class HubSelectedPresenter(
 
         // Reservation Results
         val reservationResult = reserveAction.switchMap { vehicle ->
-            reservationHandler.reserveVehicle(vehicle.id, vehicle.systemId, reservationDialogAccepted)
+            reservationHandler.reserveVehicle(vehicle.id.orEmpty(), vehicle.systemId, reservationDialogAccepted)
         }.map(ReservationResultMapper)
 
         // Scan reservation Results

@@ -7,6 +7,6 @@ internal object HubSelectedStateReducer : BiFunction<HubViewState, ReservationRe
         // Clears only the hub, so the reservation state survives a hub change.
         NoHubSelected -> oldState.copy(hubState = null)
         is HubSelectedState -> oldState.copy(hubState = change)
-        is ReservationState -> oldState.copy(reservationState = change.reservationState)
+        is Reservation -> oldState.copy(reservationState = change.reservationState)
     }
 }

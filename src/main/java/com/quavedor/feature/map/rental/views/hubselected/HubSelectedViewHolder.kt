@@ -3,8 +3,8 @@ package com.quavedor.feature.map.rental.views.hubselected
 import android.view.View
 import app.config.map.DefaultConfig
 import app.ui.binding.HubDetailsListRowBinding
-import app.core.format.getDistanceString
-import app.incentives.model.VehicleIncentive
+import app.di.getDistanceString
+import app.incentives.model.Incentive.VehicleIncentive
 import com.quavedor.common.resolveResourceId
 import com.quavedor.common.view.ItemViewHolder
 import com.quavedor.feature.map.rental.view.Option
@@ -61,7 +61,7 @@ class HubSelectedViewHolder(
         // Present shows the formatted distance. Any other Option value leaves the row as it was.
         if (item.rangeInMeters == Option.VehicleUnavailableState)
             binding.rangeLayout.visibility = View.GONE
-        else if (item.rangeInMeters == Option.Empty || item.rangeInMeters is Option.Present) {
+        else if (item.rangeInMeters == Option.Empty || item.rangeInMeters is Option.Value) {
             binding.rangeLayout.visibility = View.VISIBLE
             binding.rangeText.text = item.rangeInMeters.getOrNull()
                 ?.let { itemView.context.getString(R.string.vehicle__range, itemView.context.getDistanceString(it)) }
@@ -70,12 +70,12 @@ class HubSelectedViewHolder(
 
         binding.vehicleIdentifyingImage.setVehicleAndCycle(
             licensePlate = item.licensePlate.getOrNull(),
-            cycleImageKey = item.vehicleModel?.imageKey,
+            imagePreviewUrl = item.vehicleModel?.imageKey,
         )
     }
 
     fun startFadeAnimation() {
-        val firstDrawableIndex = binding.vehicleIdentifyingImage.getFirstViewIndex()
+        val firstDrawableIndex = binding.vehicleIdentifyingImage.firstViewIndex
         // Emitted indices are shifted by the image's first view index, so first index 2 and
         // emission 1 fade to 3. The view is touched only on the main thread.
         fadeDisposable = fadeToIndexObservable

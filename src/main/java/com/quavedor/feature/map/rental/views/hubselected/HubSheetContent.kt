@@ -6,7 +6,7 @@ import com.mapbox.api.directions.v5.models.DirectionsRoute
  * Each subclass holds one kind of sheet data: vehicles, route or geocoder text.
  */
 sealed class HubSheetContent {
-    data class VehiclesPricingAvailable(val vehiclesWithPricing: List<HubVehicle>) : HubSheetContent()
-    data class RouteData(val route: DirectionsRoute) : HubSheetContent()
-    data class GeocoderData(val string: String) : HubSheetContent()
+    data class VehiclesPricingResult(val vehiclesWithPricing: List<HubVehicle>) : HubSheetContent()
+    data class RouteResult(val route: DirectionsRoute) : HubSheetContent()
+    data class GeocoderResult(val address: String) : HubSheetContent()
 }

@@ -7,7 +7,7 @@ import f.c.t0.vehicle.model.VehicleExtended
 import f.c.t0.vehicle.model.VehicleMinimal
 import com.quavedor.common.SingleEvent
 import com.quavedor.feature.map.rental.view.Pricing
-import com.quavedor.feature.map.rental.view.ValueState
+import com.quavedor.feature.map.rental.view.Option as ValueState
 import com.quavedor.licenseplate.LicensePlate
 
 /**

@@ -2,8 +2,8 @@ package com.quavedor.feature.map.rental.views.hubselected
 
 import android.content.Context
 import android.widget.TextView
-import app.incentives.model.VehicleIncentive
-import com.quavedor.common.description.LocalizedDescriptions
+import app.incentives.model.Incentive.VehicleIncentive
+import com.quavedor.common.description.localizedAttributedDescription
 import com.quavedor.common.getThemeColor
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
@@ -34,7 +34,7 @@ object IncentiveBalloonFactory {
         // The inflated layout must contain incentiveInfoText. Otherwise findViewById returns null
         // and setting the text throws.
         val textView = balloon.getContentView().findViewById<TextView>(R.id.incentiveInfoText)
-        textView.text = LocalizedDescriptions.localizedAttributedDescription(incentive, context)
+        textView.text = incentive.localizedAttributedDescription(context)
 
         return balloon
     }

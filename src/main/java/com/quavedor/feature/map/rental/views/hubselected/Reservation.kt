@@ -1,6 +1,6 @@
 package com.quavedor.feature.map.rental.views.hubselected
 
-import app.core.reservation.state.RvReservationState
+import app.checkout.ReservationState as RvReservationState
 
 /**
  * reservationState may be null, and consumers must handle that case.

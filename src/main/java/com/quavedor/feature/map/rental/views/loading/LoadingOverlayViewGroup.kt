@@ -24,8 +24,7 @@ class LoadingOverlayViewGroup(context: Context, attrs: AttributeSet) :
     @Inject
     lateinit var presenter: dagger.Lazy<LoadingPresenter> // will B provided by LoadingOverlaySubComponent
 
-    override val mvpView: LoadingView
-        get() = this
+    override fun getMvpView(): LoadingView = this
 
     override fun createPresenter(): LoadingPresenter = presenter.get()
 

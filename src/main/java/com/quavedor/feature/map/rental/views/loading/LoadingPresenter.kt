@@ -9,8 +9,8 @@ class LoadingPresenter(private val activityController: ActivityController) : Mvi
         // Each emitted RentalActivity is turned into Idle or Transitioning by
         // TransitionStateMapper and rendered through LoadingStateConsumer.
         subscribeViewState(activityController.activityObservable
-                .r0(TransitionStateMapper)
-                .F()
-                .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), LoadingStateConsumer)
+                .map(TransitionStateMapper)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), LoadingStateConsumer::accept)
     }
 }

@@ -5,8 +5,8 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 /**
  * Forwards every state to the view's renderState unchanged and keeps no state.
  */
-internal object LoadingStateConsumer : MviBasePresenter.ViewStateConsumer<LoadingView, LoadingState> {
-    override fun accept(view: LoadingView, state: LoadingState) {
+internal object LoadingStateConsumer {
+    fun accept(view: LoadingView, state: LoadingState) {
         view.renderState(state)
     }
 }

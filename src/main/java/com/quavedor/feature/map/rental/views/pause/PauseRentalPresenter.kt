@@ -21,19 +21,19 @@ class PauseRentalPresenter(
     private fun loadDetails(rentalStatus: RentalStatus): Observable<PauseRentalState.Paused> {
         return vehicleModelsController
                 .getVehicleModel(rentalStatus.vehicle.modelId)
-                .Y()
-                .x { vehicleModelOptional ->
+                .firstOrError()
+                .flatMapObservable { vehicleModelOptional ->
                     val vehicleModel = vehicleModelOptional.unwrap()
 
                     val vehicleDetailsWithoutAddress = PauseRentalVehicleDetails.create(rentalStatus, vehicleModel)
 
                     geocoder
-                            .reverseGeocode(rentalStatus.vehicle.location)
-                            .B { PauseRentalVehicleDetails.create(rentalStatus, vehicleModel, it.unwrap()) }
-                            .W()
-                            .R0(vehicleDetailsWithoutAddress)
-                            .F()
-                            .r0(PauseRentalState::Paused)
+                            .reverseGeocode(rentalStatus.vehicle.position!!)
+                            .map { PauseRentalVehicleDetails.create(rentalStatus, vehicleModel, it.unwrap()) }
+                            .toObservable()
+                            .startWith(vehicleDetailsWithoutAddress)
+                            .distinctUntilChanged()
+                            .map(PauseRentalState::Paused)
                 }
     }
 
@@ -42,15 +42,15 @@ class PauseRentalPresenter(
      */
     override fun bindIntents() {
         subscribeViewState(activityController.activityObservable
-                .Z0 { activity ->
+                .switchMap { activity ->
                     when (activity) {
                         is RentalActivity.RentalPhase.PausedRental -> loadDetails(activity.rental)
-                                .W0(io.reactivex.schedulers.Schedulers.io())
-                        else -> r.n0(PauseRentalState.Resumed)
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        else -> Observable.just(PauseRentalState.Resumed)
                     }
                 }
-                .F()
-                .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), PauseStateConsumer)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), PauseStateConsumer::accept)
     }
 
 }

@@ -20,9 +20,9 @@ data class PauseRentalVehicleDetails(val vehicleId: String,
          * uses together with activeTimeDuration.
          */
         fun create(rentalStatusLocalTime: RentalStatus, vehicleModel: VehicleModel?, address: String? = null): PauseRentalVehicleDetails = PauseRentalVehicleDetails(
-                vehicleId = rentalStatusLocalTime.vehicle.id,
+                vehicleId = rentalStatusLocalTime.vehicle.id.orEmpty(),
                 address = address,
-                licensePlate = rentalStatusLocalTime.vehicle.licensePlate,
+                licensePlate = rentalStatusLocalTime.vehicle.toLicensePlate(),
                 rangeInMeters = rentalStatusLocalTime.vehicle.rangeInMeters,
                 activeTimeDuration = rentalStatusLocalTime.duration,
                 measureMillisTime = rentalStatusLocalTime.systemMillis,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.ui.binding.PauseRentalSheetBinding as PauseRentalTopSheetBinding
 import app.config.map.DefaultConfig
-import app.core.di.getDistanceString
+import app.di.getDistanceString
 import app.injection.BindingMvpLayout
 import com.quavedor.common.ViewBindingProperty
 import com.quavedor.common.view.TopSheetBehavior
@@ -29,8 +29,7 @@ class PauseRentalViewGroup(context: Context, attrs: AttributeSet) :
     @Inject
     lateinit var presenter: dagger.Lazy<PauseRentalPresenter>
 
-    override val mvpView: PauseRentalViewGroup
-        get() = this
+    override fun getMvpView(): PauseRentalViewGroup = this
 
     override fun createPresenter(): PauseRentalPresenter = presenter.get()
 
@@ -51,7 +50,7 @@ class PauseRentalViewGroup(context: Context, attrs: AttributeSet) :
             binding.vehicleIdRowPauseRentalSheet.vehicleIdLayout.visibility = View.GONE
         }
 
-        binding.vehicleIdentifyingImage.setVehicle(details.licensePlate,
+        binding.vehicleIdentifyingImage.setVehicleAndCycle(details.licensePlate,
                 details.vehicleDrawableIdentifier)
         // A null address hides the whole location row.
         details.address?.let {
@@ -71,7 +70,7 @@ class PauseRentalViewGroup(context: Context, attrs: AttributeSet) :
     }
 
     private fun resetSheet() {
-        binding.vehicleIdentifyingImage.reset()
+        binding.vehicleIdentifyingImage.hideAllViews()
     }
 
     /**

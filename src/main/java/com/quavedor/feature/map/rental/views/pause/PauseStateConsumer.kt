@@ -5,8 +5,8 @@ import com.hannesdorfmann.mosby3.mvi.MviBasePresenter
 /**
  * Forwards every state to the view's renderState unchanged and keeps no state.
  */
-internal object PauseStateConsumer : MviBasePresenter.ViewStateConsumer<PauseRentalView, PauseRentalState> {
-    override fun accept(view: PauseRentalView, state: PauseRentalState) {
+internal object PauseStateConsumer {
+    fun accept(view: PauseRentalView, state: PauseRentalState) {
         view.renderState(state)
     }
 }

@@ -11,7 +11,7 @@ import space.electra.R
  * End-rental confirmation dialog with the shared title, message and confirm texts. Subclasses
  * supply the rest.
  */
-internal abstract class RentalConfirmationView(context: Context, set: AttributeSet?)
+abstract class RentalConfirmationView(context: Context, set: AttributeSet?)
   : ConfirmationDialogView<Unit>(context, set), ErrorRenderer {
   override val confirmationTitleRes : Int = R.string.confirmation__end_rental__title
   override val messageRes = R.string.confirmation__end_rental__message
@@ -20,9 +20,9 @@ internal abstract class RentalConfirmationView(context: Context, set: AttributeS
   /**
    * Confirming carries no payload, so the action emits Unit at once.
    */
-  override fun confirmAction(): Maybe<Unit> = Maybe.just(Unit)
+  override fun getInputSource(): Maybe<Unit> = Maybe.just(Unit)
 
-  override fun showError(rentalActionError: Throwable) {
-    handleThrowable(rentalActionError)
+  override fun onRentalActionError(rentalActionError: Throwable) {
+    renderThrowable(rentalActionError)
   }
 }

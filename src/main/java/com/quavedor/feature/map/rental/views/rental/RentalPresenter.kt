@@ -14,14 +14,14 @@ internal class RentalPresenter(
   override fun bindIntents() {
     subscribeViewState(
         activityController.getActivityObservable()
-            .r0 {
+            .map {
               // Every phase other than ActiveRental maps to Hidden.
               if (it is RentalActivity.RentalPhase.ActiveRental) RentalViewState.Rental(it.rental)
               else RentalViewState.Hidden
             }
-            .F()
-            .W0(io.reactivex.schedulers.Schedulers.io())
-            .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+            .distinctUntilChanged()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
         ViewStateConsumer { view, viewState ->
           view.renderState(viewState)
         }

@@ -52,8 +52,8 @@ internal class RentalViewGroup(context: Context, attrs: AttributeSet) :
   }
 
   private fun bindRental(rentalStatus: RentalStatus)
-      = binding.rentalTimeLayout.rentalTimeView.bind(
+      = binding.rentalTimeLayout.rentalTimeView.startCountUp(
           rentalStatus.duration,
-          DefaultConfig.instance.defaultMapConfig,
+          DefaultConfig.instance.dataSource,
           rentalStatus.systemMillis)
 }

@@ -29,8 +29,8 @@ data class ReservationDetails(
             return ReservationDetails(
                 reservationId = reservationStatusLocalTime.id,
                 systemId = reservationStatusLocalTime.systemId,
-                vehicleId = reservationStatusLocalTime.vehicle.id,
-                vehicleLicensePlate = reservationStatusLocalTime.vehicle.licensePlate,
+                vehicleId = reservationStatusLocalTime.vehicle.id.orEmpty(),
+                vehicleLicensePlate = reservationStatusLocalTime.vehicle.toLicensePlate(),
                 vehicleLocation = vehicleLocation,
                 timeLeft = reservationStatusLocalTime.expiresIn,
                 measureMillisTime = reservationStatusLocalTime.systemMillis,

@@ -19,22 +19,22 @@ class ReservationPresenter(
 ) : MviBasePresenter<ReservationView, ReservationViewState>() {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun f() {
-        val subscription = activityController.observeActivity().Z0 {
+    override fun bindIntents() {
+        val subscription = activityController.activityObservable.switchMap {
             when (it) {
-                is RentalActivity.ReservationState.ActiveReservation -> buildViewState(it.rental)
-                else -> r.n0<ReservationViewState>(ReservationViewState.Hidden)
+                is RentalActivity.ReservationState.ActiveReservation -> buildViewState(it.currentReservation)
+                else -> Observable.just<ReservationViewState>(ReservationViewState.Hidden)
             }
-        }.F().W0(io.reactivex.schedulers.Schedulers.io())
-            .w0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        }.distinctUntilChanged().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        j(subscription) { view, viewState ->
+        subscribeViewState(subscription) { view, viewState ->
             view.render(viewState)
         }
     }
 
-    override fun l() {
-        super.l()
+    override fun unbindIntents() {
+        super.unbindIntents()
         disposables.dispose()
     }
 
@@ -45,12 +45,12 @@ class ReservationPresenter(
      */
     private fun buildViewState(reservation: ReservationStatus): Observable<ReservationViewState.Reserved> {
         return vehicleModelsController.getVehicleModel(reservation.vehicle.modelId)
-            .Y()
-            .x {
+            .firstOrError()
+            .flatMapObservable {
                 val vehicleModel = it.unwrap()
 
-                geocoder.reverseGeocode(reservation.vehicle.location)
-                    .B {
+                geocoder.reverseGeocode(reservation.vehicle.position!!)
+                    .map {
                         ReservationViewState.Reserved(
                             ReservationDetails.create(
                                 reservationStatusLocalTime = reservation,
@@ -59,8 +59,8 @@ class ReservationPresenter(
                             )
                         )
                     }
-                    .W()
-                    .R0(
+                    .toObservable()
+                    .startWith(
                         ReservationViewState.Reserved(
                             ReservationDetails.create(
                                 reservationStatusLocalTime = reservation,
@@ -68,7 +68,7 @@ class ReservationPresenter(
                             )
                         )
                     )
-                    .F()
+                    .distinctUntilChanged()
             }
     }
 }

@@ -19,7 +19,7 @@ class ReservationViewGroup(context: Context, attrs: AttributeSet) :
     BindingMvpLayout<ReservationView, ReservationPresenter, ReservationTopSheetBinding>(context, attrs),
     ReservationView {
     override val binding: ReservationTopSheetBinding by viewBinding(ReservationTopSheetBinding::inflate)
-    override val mvpView get() = this
+    override fun getMvpView() = this
 
     private val formatter = ClockFormatter
     /**
@@ -73,10 +73,10 @@ class ReservationViewGroup(context: Context, attrs: AttributeSet) :
             vehicleIdRowReservationTopSheet.vehicleIdLayout.visibility = View.GONE
         }
 
-        vehicleIdentifyingImage.setVehicle(reservation.vehicleLicensePlate, reservation.vehicleDrawableIdentifier)
+        vehicleIdentifyingImage.setVehicleAndCycle(reservation.vehicleLicensePlate, reservation.vehicleDrawableIdentifier)
         // timeLeft is passed with the millis it was measured at, so the countdown is based on that
         // measurement time rather than on when binding happens.
-        reservationTimeLeftTimer.start(
+        reservationTimeLeftTimer.startCountdown(
             reservation.timeLeft,
             formatter,
             reservation.measureMillisTime,
@@ -97,6 +97,6 @@ class ReservationViewGroup(context: Context, attrs: AttributeSet) :
     }
 
     private fun stopCountdown() {
-        binding.vehicleIdentifyingImage.clear()
+        binding.vehicleIdentifyingImage.hideAllViews()
     }
 }

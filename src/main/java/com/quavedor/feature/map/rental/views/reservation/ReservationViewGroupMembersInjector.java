@@ -6,6 +6,6 @@ public final class ReservationViewGroupMembersInjector {
   public static void injectReservationListener(ReservationViewGroup instance,
                                                Lazy<ReservationPresenter> reservationListenerProvider) {
     // Stores the holder itself, so no presenter exists after injection alone.
-    instance.reservationListener = reservationListenerProvider;
+    instance.presenter = reservationListenerProvider;
   }
 }

@@ -10,7 +10,7 @@ import com.quavedor.common.launchUrlInCustomTabs
 import com.quavedor.common.resolveResourceId
 import com.quavedor.common.viewBinding
 import app.ui.binding.VehiclePricingBinding as ItemVehiclePricingBinding
-import com.quavedor.feature.map.vehicle.pricing.VehiclePricing
+import com.quavedor.feature.map.rental.view.Pricing as VehiclePricing
 import space.electra.R
 
 /**
@@ -27,7 +27,7 @@ class VehiclePricingItem(
     }
 
     fun setPricing(pricing: VehiclePricing) {
-        if (pricing is VehiclePricing.Link) {
+        if (pricing is VehiclePricing.Url) {
             // The ripple is added only when no background exists, so a background already set is
             // kept.
             if (background == null) {
@@ -46,7 +46,7 @@ class VehiclePricingItem(
             binding.priceIcon.visibility = View.VISIBLE
             binding.pricingUrlButton.visibility = View.VISIBLE
 
-        } else if (pricing is VehiclePricing.Price) {
+        } else if (pricing is VehiclePricing.PricePerMinute) {
             // Removes any background left from an earlier Link binding, because a price row should
             // not look tappable.
             if (background != null) {
@@ -59,7 +59,7 @@ class VehiclePricingItem(
             binding.pricingUrlButton.visibility = View.GONE
 
             binding.pricePerMinuteText.text = context.getString(
-                R.string.price__per_minute, pricing.plan.description
+                R.string.price__per_minute, pricing.pricePerMinute.description
             )
 
         } else if (pricing == VehiclePricing.Unavailable) {

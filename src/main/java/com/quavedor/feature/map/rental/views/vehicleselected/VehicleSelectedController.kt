@@ -18,11 +18,11 @@ class VehicleSelectedController(
      * selection.
      */
     val selections: Observable<VehicleSelection> =
-        i.b.m0.d.a_4.a(
+        io.reactivex.rxkotlin.Observables.combineLatest(
             activityController.activityObservable,
-            userSessionStateRepository.userLoggedIn
+            userSessionStateRepository.observeUserLoggedIn()
         )
-            .r0 { (activity, isUserLoggedIn) ->
+            .map { (activity, isUserLoggedIn) ->
                 if (isUserLoggedIn) {
                     selectionFor(activity)
                 } else {
@@ -31,47 +31,47 @@ class VehicleSelectedController(
                     SelectionResult.Empty
                 }
             }
-            .F()
-            .Z0 { conditionsFor ->
+            .distinctUntilChanged()
+            .switchMap { conditionsFor ->
                 when (conditionsFor) {
                     is SelectionResult.SingleVehicle -> {
                         vehicleController
-                            .getVehicleConditions(conditionsFor.vehicleId)
-                            .B<VehicleSelection> { VehicleSelection.SelectedVehicleResult(it) }
-                            .W()
-                            .R0(VehicleSelection.Failure)
+                            .getVehicleConditions(conditionsFor.vehicleId.orEmpty())
+                            .map<VehicleSelection> { VehicleSelection.SelectedVehicleResult(it) }
+                            .toObservable()
+                            .startWith(VehicleSelection.Failure)
                     }
                     is SelectionResult.VehiclesList -> {
                         vehicleController
-                            .getVehiclesConditions(conditionsFor.vehiclesIds)
-                            .B<VehicleSelection> { VehicleSelection.SelectedHubResult(it) }
-                            .W()
-                            .R0(VehicleSelection.Failure)
+                            .getVehiclesConditions(conditionsFor.vehiclesIds.map { it.orEmpty() })
+                            .map<VehicleSelection> { VehicleSelection.SelectedHubResult(it) }
+                            .toObservable()
+                            .startWith(VehicleSelection.Failure)
                     }
                     SelectionResult.Empty -> {
-                        r.n0(VehicleSelection.Empty)
+                        Observable.just(VehicleSelection.Empty)
                     }
                 }
-                    .o(VehicleSelection::class.java)
-                    .K { e -> timber.log.Timber.d("Error while receiving vehicle conditions $e") }
-                    .C0(VehicleSelection.Empty)
-                    .m()
+                    .cast(VehicleSelection::class.java)
+                    .doOnError { e -> timber.log.Timber.d("Error while receiving vehicle conditions $e") }
+                    .onErrorReturnItem(VehicleSelection.Empty)
+                    .cache()
             }
-            .G0(1)
-            .apply { z1() } // connect immediately
+            .replay(1)
+            .apply { connect() } // connect immediately
 
     private fun selectionFor(activityState: RentalActivity): SelectionResult {
         // This when has no else branch, so every new RentalActivity case must be mapped here
         // before this compiles.
         return when (activityState) {
-            RentalActivity.IdleState.IDLE,
+            RentalActivity.IdleState,
             is RentalActivity.RentalEnded -> {
                 SelectionResult.Empty
             }
             is RentalActivity.InstantRentalStarting -> {
                 // Only a vehicle-id identifier leads to a lookup. A QR-code identifier yields
                 // Empty.
-                when (val rental = activityState.rental) {
+                when (val rental = activityState.vehicleIdentifier) {
                     is RentalIdentifier.QrCodeIdentifier ->
                         SelectionResult.Empty
                     is RentalIdentifier.VehicleIdentifier ->
@@ -87,7 +87,7 @@ class VehicleSelectedController(
             }
             is RentalActivity.StartingReservation -> SelectionResult.SingleVehicle(activityState.vehicleId)
             is RentalActivity.StartingDirectRental -> SelectionResult.SingleVehicle(activityState.vehicle.id)
-            is RentalActivity.ReservationState -> SelectionResult.SingleVehicle(activityState.rental.vehicle.id)
+            is RentalActivity.ReservationState -> SelectionResult.SingleVehicle(activityState.currentReservation.vehicle.id)
             is RentalActivity.RentalPhase -> SelectionResult.SingleVehicle(activityState.rental.vehicle.id)
         }
     }
@@ -97,8 +97,8 @@ class VehicleSelectedController(
      * equality follows its collection's equals, and the List built above compares by order.
      */
     private sealed class SelectionResult {
-        data class SingleVehicle(val vehicleId: String) : SelectionResult()
-        data class VehiclesList(val vehiclesIds: Collection<String>) : SelectionResult()
+        data class SingleVehicle(val vehicleId: String?) : SelectionResult()
+        data class VehiclesList(val vehiclesIds: Collection<String?>) : SelectionResult()
         object Empty : SelectionResult()
     }
 }

@@ -3,7 +3,7 @@ package com.quavedor.feature.map.rental.views.vehicleselected;
 import app.checkout.ActivityController;
 import f.c.t0.provider.VehicleRepository;
 import app.geocode.ReverseGeocoder;
-import com.quavedor.feature.map.config.pricing.PricingProvider;
+import com.quavedor.feature.map.rental.view.PricingProvider;
 import com.quavedor.feature.map.rental.status.RouteRepository;
 import com.quavedor.location.LocationRepository;
 import dagger.internal.Factory;

@@ -3,16 +3,16 @@ package com.quavedor.feature.map.rental.views.vehicleselected
 import app.checkout.ActivityController
 import app.checkout.RentalActivity.VehicleSelected
 import com.quavedor.common.Optional
-import com.quavedor.common.ValueWrapper
+import com.quavedor.common.SingleEvent as ValueWrapper
 import com.quavedor.common.toPoint
 import app.rental.config.RentalSystem
 import f.c.t0.provider.VehicleRepository
-import com.quavedor.domain.vehicles.model.Vehicle
-import com.quavedor.domain.vehicles.model.VehicleSummary
-import com.quavedor.feature.map.directions.WalkingDirectionsController
-import com.quavedor.feature.map.rental.views.Pricing
-import com.quavedor.feature.map.rental.views.PricingProvider
-import com.quavedor.feature.map.rental.views.VehicleRange
+import f.c.t0.vehicle.model.Vehicle
+import f.c.t0.vehicle.model.VehicleExtended as VehicleSummary
+import com.quavedor.feature.map.rental.status.RouteRepository as WalkingDirectionsController
+import com.quavedor.feature.map.rental.view.Pricing
+import com.quavedor.feature.map.rental.view.PricingProvider
+import com.quavedor.feature.map.rental.view.Option
 import com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedPresenter.Change.ErrorWhileRetrievingDetails
 import com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedPresenter.Change.GeocoderData
 import com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedPresenter.Change.PricingAvailable
@@ -53,24 +53,24 @@ class VehicleSelectedPresenter(
         // stream. Pricing is computed on the computation scheduler.
         return Observable.merge(
                 // A. Vehicle models information.
-                vehiclesController.getVehicle(vehicleExtended.id)
+                vehiclesController.getVehicle(vehicleExtended.id.orEmpty())
                         .map<Change> { VehicleDetails(it) }
                         .onErrorReturn { ErrorWhileRetrievingDetails(it) }
                         .toObservable(),
 
                 // B. Reverse geocoding to get address for the current vehicle.
-                geocoder.reverseGeocode(vehicleExtended.position)
+                geocoder.reverseGeocode(vehicleExtended.position!!)
                         .toObservable()
                         // Ignore empty geocoder response.
                         .ofType<Optional.Some<String>>()
                         .map { GeocoderData(it.value) },
 
                 // C. Routing from current user's position.
-                fetchRouteFrom(vehicleExtended.position)
+                fetchRouteFrom(vehicleExtended.position!!)
                         .map { RouteData(it) },
 
                 // D. Pricing info.
-                currentVehiclePricingDetailsProvider.pricingFor(rentalSystem.id, vehicleExtended)
+                currentVehiclePricingDetailsProvider.getPricing(rentalSystem.id.orEmpty(), vehicleExtended)
                 .map(::PricingAvailable)
                 .subscribeOn(Schedulers.computation())
         )
@@ -106,7 +106,7 @@ class VehicleSelectedPresenter(
         // switchMapMaybe drops a pending route request when a newer location arrives, so only the
         // route for the latest position is kept. Route errors are logged and turned into
         // completion, so the merged stream keeps running.
-        return geolocationRepository.getCurrentLocation().switchMapMaybe { currentLocationOptional ->
+        return geolocationRepository.currentLocation.switchMapMaybe { currentLocationOptional ->
             when (currentLocationOptional) {
                 // Without a location nothing is emitted, and any route already in the state stays
                 // unchanged.
@@ -114,8 +114,8 @@ class VehicleSelectedPresenter(
                 is Optional.Some ->
                     walkingDirectionsController
                             .fetchDirections(
-                                    point1 = currentLocationOptional.value.toPoint(),
-                                    point2 = point)
+                                    origin = currentLocationOptional.value.toPoint(),
+                                    destination = point)
                             .doOnError { Timber.e(it, "Error while retrieving route") }
                             .onErrorComplete()
             }
@@ -128,8 +128,8 @@ class VehicleSelectedPresenter(
      */
     private fun VehicleWithAddressAndWalkingDistance.withVehicle(vehicle: Vehicle) = copy(
             minimalVehicle = vehicle,
-            currentRange = VehicleRange.from(vehicle.currentRangeInMeters),
-            maximumRange = VehicleRange.from(vehicle.maximumRangeInMeters)
+            licensePlate = Option.of(vehicle.toLicensePlate()),
+            rangeInMeters = Option.of(vehicle.rangeInMeters)
     )
 
     /**

@@ -7,16 +7,16 @@ import android.view.View
 import app.config.map.DefaultConfig
 import app.ui.binding.VehicleDetailsSheetBinding as VehicleDetailsBottomSheetBinding
 import app.incentives.model.Incentive
-import app.core.format.getDistanceString
+import app.di.getDistanceString
 import app.injection.BindingMvpLayout
-import com.quavedor.common.description.LocalizedDescriptions
+import com.quavedor.common.description.localizedAttributedDescription
 import com.quavedor.common.duration.MinuteLabelFormatter
 import com.quavedor.common.error.ErrorRenderer
-import com.quavedor.common.geo.asDurationType
+import com.quavedor.common.geo.durationAsDurationType
 import com.quavedor.common.view.rxStateChanges
 import com.quavedor.common.viewBinding
-import com.quavedor.feature.map.vehicle.model.Pricing
-import com.quavedor.feature.map.vehicle.model.VehicleAttribute
+import com.quavedor.feature.map.rental.view.Pricing
+import com.quavedor.feature.map.rental.view.Option as VehicleAttribute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -44,8 +44,8 @@ class VehicleSelectedViewGroup(
     override fun render(viewState: VehicleSelectedViewState) {
         when (viewState) {
             VehicleSelectedViewState.Empty -> {
-                behaviour.r0(BottomSheetBehavior.STATE_HIDDEN)
-                binding.vehicleIdentifyingImage.reset()
+                behaviour.setState(BottomSheetBehavior.STATE_HIDDEN)
+                binding.vehicleIdentifyingImage.hideAllViews()
             }
             is VehicleSelectedViewState.Selected -> {
                 setupVehicleViews(viewState.vehicle)
@@ -53,7 +53,7 @@ class VehicleSelectedViewGroup(
 
                 viewState.vehicle.detailsLoadError?.getContentIfNotHandled()?.let(::showError)
 
-                behaviour.r0(BottomSheetBehavior.STATE_EXPANDED)
+                behaviour.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
@@ -67,7 +67,7 @@ class VehicleSelectedViewGroup(
         } else {
             binding.incentiveInfoContainer.visibility = View.VISIBLE
             binding.incentiveInfoText.text =
-                LocalizedDescriptions.localizedAttributedDescription(incentive, context)
+                incentive.localizedAttributedDescription(context)
         }
     }
 
@@ -79,13 +79,13 @@ class VehicleSelectedViewGroup(
         // Empty resets it without clearing lastVehicleId, so reselecting that vehicle skips a
         // second reset.
         if (lastVehicleId != vehicle.id) {
-            binding.vehicleIdentifyingImage.reset()
+            binding.vehicleIdentifyingImage.hideAllViews()
             lastVehicleId = vehicle.id
         }
 
         // The id row is shown whenever the plate is Unknown, so a vehicle without a plate can
         // still be identified.
-        if (DefaultConfig.instance.isCachingEnabled || vehicle.licensePlate == VehicleAttribute.Unknown) {
+        if (DefaultConfig.instance.isCachingEnabled || vehicle.licensePlate == VehicleAttribute.Empty) {
             binding.vehicleIdRowVehicleDetailsBottomSheet.vehicleIdLayout.visibility = View.VISIBLE
             binding.vehicleIdRowVehicleDetailsBottomSheet.vehicleIdText.text =
                 vehicle.id
@@ -94,8 +94,8 @@ class VehicleSelectedViewGroup(
 
         }
 
-        binding.vehicleIdentifyingImage.setLicensePlate(
-                vehicle.licensePlate.value,
+        binding.vehicleIdentifyingImage.setVehicleAndCycle(
+                vehicle.licensePlate.getOrNull(),
             vehicle.drawableIdentifier
             )
 
@@ -106,9 +106,9 @@ class VehicleSelectedViewGroup(
             VehicleAttribute.VehicleUnavailableState -> {
                 binding.rangeLayout.visibility = View.GONE
             }
-            VehicleAttribute.Unknown, is VehicleAttribute.Known -> {
+            VehicleAttribute.Empty, is VehicleAttribute.Value -> {
                 binding.rangeLayout.visibility = View.VISIBLE
-                binding.rangeText.text = rangeInMeters.value?.let {
+                binding.rangeText.text = rangeInMeters.getOrNull()?.let {
                     context.getString(R.string.vehicle__range, getDistanceString(context, it))
                         ?: context.getString(R.string.placeholder__unknown)
                 }
@@ -126,8 +126,8 @@ class VehicleSelectedViewGroup(
         }
 
         val route = vehicle.route
-        val walkingDistanceInMeters = route?.a()
-        val walkingDuration = route?.asDurationType()
+        val walkingDistanceInMeters = route?.distance()
+        val walkingDuration = route?.durationAsDurationType()
 
         // Both distance and duration are needed, and a missing route gives neither, so a partial
         // route never shows half a row.
@@ -173,8 +173,7 @@ class VehicleSelectedViewGroup(
         }
     }
 
-    override val mvpView: VehicleSelectedViewGroup
-        get() = this
+    override fun getMvpView(): VehicleSelectedViewGroup = this
 
     @Inject
     lateinit var presenter: dagger.Lazy<VehicleSelectedPresenter>
@@ -185,9 +184,9 @@ class VehicleSelectedViewGroup(
         get() = behaviour.rxStateChanges()
 
     override fun onAttachedToWindow() {
-        behaviour.r0(BottomSheetBehavior.STATE_HIDDEN)
+        behaviour.setState(BottomSheetBehavior.STATE_HIDDEN)
         super.onAttachedToWindow()
     }
 
-    fun getCurrentBottomSheetState(): Int = behaviour.Y()
+    fun getCurrentBottomSheetState(): Int = behaviour.state
 }

@@ -7,6 +7,6 @@ public final class VehicleSelectedViewGroupInjector {
 	 */
 	public static void injectPresenter(VehicleSelectedViewGroup injectee,
 	                                   dagger.Lazy<VehicleSelectedPresenter> presenterInjector) {
-		injectee.presenterInjector = presenterInjector;
+		injectee.presenter = presenterInjector;
 	}
 }

@@ -6,5 +6,5 @@ package com.quavedor.feature.map.rental.views.vehicleselected
 sealed class VehicleSelectedViewState {
     object Empty : VehicleSelectedViewState()
 
-    data class Selected(val vehicleWithAddressAndWalkingDistance: VehicleWithAddressAndWalkingDistance) : VehicleSelectedViewState()
+    data class Selected(val vehicle: VehicleWithAddressAndWalkingDistance) : VehicleSelectedViewState()
 }

@@ -4,8 +4,8 @@ import app.incentives.model.Incentive
 import f.c.t0.vehicle.model.VehicleExtended
 import f.c.t0.vehicle.model.VehicleMinimal
 import com.quavedor.common.SingleEvent
-import com.quavedor.feature.map.shared.vehicle.Pricing
-import com.quavedor.feature.map.shared.vehicle.VehicleState
+import com.quavedor.feature.map.rental.view.Pricing
+import com.quavedor.feature.map.rental.view.Option as VehicleState
 import com.quavedor.licenseplate.LicensePlate
 import com.mapbox.api.directions.v5.models.DirectionsRoute
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import com.quavedor.common.animateIn
 import com.quavedor.common.animateOut
 import com.quavedor.common.error.ErrorRenderer
-import com.quavedor.feature.map.confirmation.BaseConfirmationView
+import com.quavedor.feature.map.confirmation.ConfirmationDialogView
 import io.reactivex.Maybe
 import space.electra.R
 
 class ResumeRentalButton
-    : BaseConfirmationView<Unit>, ErrorRenderer {
+    : ConfirmationDialogView<Unit>, ErrorRenderer {
 
     override val messageRes = R.string.confirmation__resume_rental__message
     override val confirmationTitleRes = R.string.confirmation__resume_rental__title
@@ -38,7 +38,7 @@ class ResumeRentalButton
         }
     }
 
-    override fun showError(throwable: Throwable) {
-        handleThrowable(throwable)
+    override fun onRentalActionError(throwable: Throwable) {
+        renderThrowable(throwable)
     }
 }

@@ -31,7 +31,7 @@ class ResumeRentalPresenter(activityController: ActivityController,
      */
     private object PositionExtractor : Function<RentalActivity.RentalPhase, LatLng> {
         override fun apply(activity: RentalActivity.RentalPhase): LatLng =
-                activity.rental.vehicle.position.toLatLng()
+                activity.rental.vehicle.position!!.toLatLng()
     }
 
     /**
@@ -48,7 +48,7 @@ class ResumeRentalPresenter(activityController: ActivityController,
             activity is RentalActivity.RentalPhase.PausedRental
 
     private fun getVehicleLatLng(): Single<LatLng> =
-            activityController.activityObservable.Y()
+            activityController.activityObservable.firstOrError()
                     .map(RentalEventCaster)
                     .map(PositionExtractor)
 
@@ -57,6 +57,6 @@ class ResumeRentalPresenter(activityController: ActivityController,
      * position.
      */
     override fun shouldShowPreActionMessage() : Single<Optional<DialogContent>> =
-            lockedVehicleSharedViewLogic.getDialogContent(getVehicleLatLng())
-                    .h(Single.just<Optional<DialogContent>>(Optional.None))
+            lockedVehicleSharedViewLogic.checkVehicleProximity(getVehicleLatLng().toObservable()).andThen(io.reactivex.Maybe.empty<Optional<DialogContent>>())
+                    .switchIfEmpty(Single.just<Optional<DialogContent>>(Optional.None))
 }

@@ -28,7 +28,7 @@ class AfterRentalPresenter(
             activityController.resetToIdle()
         }
 
-        subscribeViewState(applyIoSchedulers(viewState), ViewStateRenderer)
+        subscribeViewState(viewState.applyIoSchedulers(), ViewStateRenderer)
     }
 
     override fun unbindIntents() {
@@ -47,8 +47,8 @@ class AfterRentalPresenter(
             // Every activity other than RentalEnded collapses to Idle, which hides the panel.
             val result: AfterRentalViewState = when (incomingState) {
                 is RentalActivity.RentalEnded -> AfterRentalViewState.RentalEnded(
-                    incomingState.getRentalRecord(),
-                    incomingState.getPriceBreakdown()
+                    incomingState.rental,
+                    incomingState.priceBreakdown
                 )
                 else -> AfterRentalViewState.Idle
             }

@@ -6,6 +6,6 @@ public final class EndRentalButtonMembersInjector {
   public static void injectEndRentalAction(EndActiveRentalButton instance,
       Lazy<EndRentalPresenter> endRentalActionProvider) {
     // Assigns the holder object itself, so no presenter is built during injection.
-    instance.endRentalAction = endRentalActionProvider;
+    instance.presenter = endRentalActionProvider;
   }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import app.config.map.DefaultConfig
 import com.quavedor.common.error.ErrorRenderer
 import com.quavedor.feature.map.confirmation.ConfirmationDialogView
-import inject.InstanceProvider
+import dagger.Lazy as InstanceProvider
 import io.reactivex.Maybe
 import space.electra.R
 
@@ -31,14 +31,14 @@ constructor(context: Context, attrs: AttributeSet?): ConfirmationDialogView<Unit
         return Maybe.just(Unit)
     }
 
-    override fun showError(rentalActionError: Throwable) {
-        renderErrorThrowable(rentalActionError)
+    override fun onRentalActionError(rentalActionError: Throwable) {
+        renderThrowable(rentalActionError)
     }
 
     // When DefaultConfig is not enabled, the button stays GONE whatever visibility the base class
     // asks for.
     override fun setupVisibility(visible: Boolean) {
-        if (DefaultConfig.instance.isEnabled())
+        if (DefaultConfig.instance.isEnabled)
             super.setupVisibility(visible)
         else
             visibility = View.GONE

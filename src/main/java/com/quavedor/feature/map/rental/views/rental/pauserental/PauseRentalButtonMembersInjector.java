@@ -6,6 +6,6 @@ public final class PauseRentalButtonMembersInjector {
   public static void injectPauseRentalListener(PauseRentalButton instance,
       Lazy<PauseRentalPresenter> pauseRentalListenerProvider) {
     // Keeps the holder itself, so no presenter is created during injection.
-    instance.pauseRentalListener = pauseRentalListenerProvider;
+    instance.presenter = pauseRentalListenerProvider;
   }
 }

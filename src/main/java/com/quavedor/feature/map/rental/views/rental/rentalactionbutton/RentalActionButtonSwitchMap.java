@@ -1,7 +1,7 @@
 package com.quavedor.feature.map.rental.views.rental.rentalactionbutton;
 
 import app.rental.config.ModelAction;
-import com.quavedor.feature.map.vehicle.action.RentalActionState;
+import com.quavedor.feature.map.rental.state.VehicleActionState;
 
 /**
  * Ordinal lookup tables for switching over vehicle actions and rental action progress.
@@ -19,9 +19,9 @@ public final class RentalActionButtonSwitchMap {
         $SwitchMap$app$core$vehicle$model$action$ModelAction[ModelAction.UNLOCK_TOP_CASE.ordinal()] = 2;
         $SwitchMap$app$core$vehicle$model$action$ModelAction[ModelAction.UNLOCK_SEAT.ordinal()] = 3;
         // Ordinals are read when this class loads, so reordering either enum needs no change here.
-        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress = new int[RentalActionState.Progress.values().length];
-        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress[RentalActionState.Progress.IN_PROGRESS.ordinal()] = 1;
-        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress[RentalActionState.Progress.SUCCESS.ordinal()] = 2;
-        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress[RentalActionState.Progress.NONE.ordinal()] = 3;
+        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress = new int[VehicleActionState.RentalActionStatus.values().length];
+        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress[VehicleActionState.RentalActionStatus.IN_PROGRESS.ordinal()] = 1;
+        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress[VehicleActionState.RentalActionStatus.SUCCESS.ordinal()] = 2;
+        $SwitchMap$com$quavedor$feature$map$vehicle$action$RentalActionState$Progress[VehicleActionState.RentalActionStatus.NONE.ordinal()] = 3;
     }
 }

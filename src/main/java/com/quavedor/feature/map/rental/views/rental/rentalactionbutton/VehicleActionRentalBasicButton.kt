@@ -12,7 +12,7 @@ import com.quavedor.common.viewBinding
 import com.quavedor.feature.map.rental.state.VehicleActionState
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding2.view.clicks
-import inject.InstanceProvider
+import dagger.Lazy as InstanceProvider
 import io.reactivex.Observable
 import space.electra.R
 
@@ -69,11 +69,11 @@ class VehicleActionRentalBasicButton(context: Context, attrs: AttributeSet) :
     private fun showState(state: VehicleActionState) {
         visibility = View.VISIBLE
 
-        state.error?.let { showTelematicsError(it) }
-        if (state.isNetworkError) showNetworkError()
+        state.vehicleActionError?.let { showTelematicsError(it) }
+        if (state.networkError) showNetworkError()
 
         // Any other status leaves the progress bar and button visibility as they were.
-        when (state.status) {
+        when (state.actionState) {
             VehicleActionState.RentalActionStatus.IN_PROGRESS -> showProgress()
             VehicleActionState.RentalActionStatus.SUCCESS -> showActionReady()
             VehicleActionState.RentalActionStatus.NONE -> showActionReady()
@@ -81,7 +81,7 @@ class VehicleActionRentalBasicButton(context: Context, attrs: AttributeSet) :
         }
 
         // A snackbar from an earlier error stays visible until a state arrives with neither error.
-        if (state.error == null && !state.isNetworkError)
+        if (state.vehicleActionError == null && !state.networkError)
             dismissSnackbar()
     }
 

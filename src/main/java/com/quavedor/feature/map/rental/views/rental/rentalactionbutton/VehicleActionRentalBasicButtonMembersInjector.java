@@ -6,6 +6,6 @@ public final class VehicleActionRentalBasicButtonMembersInjector {
   public static void injectRentalActionListener(VehicleActionRentalBasicButton instance,
       Lazy<VehicleActionRentalBasicPresenter> rentalActionListenerProvider) {
     // Assigns the holder itself, so the presenter is not created during injection.
-    instance.rentalActionListener = rentalActionListenerProvider;
+    instance.presenter = rentalActionListenerProvider;
   }
 }

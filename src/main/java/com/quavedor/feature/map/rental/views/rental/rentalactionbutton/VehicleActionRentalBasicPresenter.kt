@@ -33,7 +33,7 @@ class VehicleActionRentalBasicPresenter(
                         .map {
                             it.unwrap()
                                 ?.supportedActions
-                                ?.contains(vehicleActionStateInteractor.getVehicleAction()) == true
+                                ?.contains(vehicleActionStateInteractor.vehicleAction) == true
                         }
                 } else {
                     Observable.just(false)
@@ -44,7 +44,7 @@ class VehicleActionRentalBasicPresenter(
                 if (isVisible) {
                     // Clicks go to the controller as intents, and it turns them into action
                     // states.
-                    vehicleActionStateInteractor.observeState(viewIntent = viewClicks)
+                    vehicleActionStateInteractor.process(actionIntent = viewClicks)
                         .map(::Visible)
                 } else {
                     Observable.just(Hidden)

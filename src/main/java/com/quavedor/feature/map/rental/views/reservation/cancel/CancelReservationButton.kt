@@ -13,7 +13,7 @@ class CancelReservationButton(context: Context, attrs: AttributeSet?) : Confirma
     @Inject
     lateinit var presenter: dagger.Lazy<CancelReservationPresenter>
 
-    override fun providePresenter(): CancelReservationPresenter {
+    override fun createPresenter(): CancelReservationPresenter {
         return presenter.get()
     }
 

@@ -6,6 +6,6 @@ public final class CancelReservationButtonMembersInjector {
   public static void injectCancelListener(CancelReservationButton instance,
       Lazy<CancelReservationPresenter> cancelListenerProvider) {
     // Stores the holder itself, so no presenter is created during injection.
-    instance.cancelListener = cancelListenerProvider;
+    instance.presenter = cancelListenerProvider;
   }
 }

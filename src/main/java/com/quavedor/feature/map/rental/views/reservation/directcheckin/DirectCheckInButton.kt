@@ -25,7 +25,7 @@ class DirectCheckInButton(context: Context, attrs: AttributeSet) :
     lateinit var currentSelectionSystemProvider: CurrentSelectionSystemProvider
 
     override fun getMvpView(): DirectCheckInButton = this
-    override fun providePresenter(): DirectCheckInPresenter = presenter.get()
+    override fun createPresenter(): DirectCheckInPresenter = presenter.get()
 
     override val confirmationTitleRes: Int = R.string.confirmation__start_rental__title
     override val messageRes: Int = R.string.confirmation__start_rental__message

@@ -21,6 +21,6 @@ public final class DirectCheckInButtonMembersInjector {
   public static void injectCheckInListener(DirectCheckInButton instance,
       Lazy<DirectCheckInPresenter> checkInListenerProvider) {
     // Stores the holder, not a presenter.
-    instance.checkInListener = checkInListenerProvider;
+    instance.presenter = checkInListenerProvider;
   }
 }

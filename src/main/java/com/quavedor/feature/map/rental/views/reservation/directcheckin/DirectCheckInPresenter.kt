@@ -25,7 +25,7 @@ class DirectCheckInPresenter(
      * emits a value rather than completing empty.
      */
     override fun shouldShowPreActionMessage(): Single<Optional<DialogContent>> =
-        lockedVehicleSharedViewLogic.checkLockedVehicle(observePosition())
+        lockedVehicleSharedViewLogic.checkVehicleProximity(observePosition().toObservable()).andThen(io.reactivex.Maybe.empty<Optional<DialogContent>>())
             .switchIfEmpty(Single.just<Optional<DialogContent>>(Optional.None))
 
         /**
@@ -37,7 +37,7 @@ class DirectCheckInPresenter(
     override fun executeRentalAction(
         activityController: ActivityController,
         userInput: StartRentalInput
-    ) = activityController.startRental(userInput)
+    ) = activityController.checkIn(userInput)
 
     /**
      * Both the incentive zone flag and a selected vehicle are required. Neither one alone counts
@@ -47,6 +47,6 @@ class DirectCheckInPresenter(
         flavorConfig.isIncentiveZoneEnabled && activity is VehicleSelected
 
     private object PositionToLatLngMapper : Function<VehicleSelected, LatLng> {
-        override fun apply(t: VehicleSelected) = t.vehicle.position.toLatLng()
+        override fun apply(t: VehicleSelected) = t.vehicle.position!!.toLatLng()
     }
 }

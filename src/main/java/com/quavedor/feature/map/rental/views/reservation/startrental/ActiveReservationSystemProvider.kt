@@ -9,7 +9,7 @@ class ActiveReservationSystemProvider(private val activityController: ActivityCo
      * Null when the current activity is not a RentalActivity.ReservationState.
      */
     fun getSystemName(): String? {
-        return (activityController.currentActivity as? RentalActivity.ReservationState)?.rental?.systemId
+        return (activityController.currentActivity as? RentalActivity.ReservationState)?.currentReservation?.systemId
     }
 
 }

@@ -43,8 +43,7 @@ class StartRentalButton(context: Context, attrs: AttributeSet?) : ConfirmationDi
         }
     }
 
-    override val rentalActionPresenter: StartRentalPresenter
-        get() = presenter.get()
+    override fun createPresenter(): StartRentalPresenter = presenter.get()
     override val confirmationTitleRes = R.string.confirmation__start_rental__title
     override val messageRes = R.string.confirmation__start_rental__message
     override val confirmRes = R.string.confirmation__start_rental__confirm

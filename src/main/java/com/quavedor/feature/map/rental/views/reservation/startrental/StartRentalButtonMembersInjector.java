@@ -14,11 +14,11 @@ public final class StartRentalButtonMembersInjector {
 
   public static void injectStartRentalHandler(StartRentalButton instance,
       ActiveReservationSystemProvider startRentalHandler) {
-    instance.startRentalHandler = startRentalHandler;
+    instance.activeReservationSystemProvider = startRentalHandler;
   }
 
   public static void injectStartRentalListener(StartRentalButton instance,
       Lazy<StartRentalPresenter> startRentalListenerProvider) {
-    instance.startRentalListener = startRentalListenerProvider;
+    instance.presenter = startRentalListenerProvider;
   }
 }

@@ -24,8 +24,8 @@ class StartRentalPresenter(
             activity is RentalActivity.ReservationState.ActiveReservation
 
     override fun shouldShowPreActionMessage(): Single<Optional<DialogContent>> =
-            lockedVehicleSharedViewLogic.dialogContentFor(vehiclePosition)
-                    .h(y.A<Optional<DialogContent>>(Optional.None))
+            lockedVehicleSharedViewLogic.checkVehicleProximity(vehiclePosition.toObservable()).andThen(io.reactivex.Maybe.empty<Optional<DialogContent>>())
+                    .switchIfEmpty(Single.just<Optional<DialogContent>>(Optional.None))
 
     override fun executeRentalAction(activityController: ActivityController, userInput: StartRentalInput): io.reactivex.Completable =
             activityController.startRentalFromReservation(userInput)
@@ -36,9 +36,9 @@ class StartRentalPresenter(
      */
     private val vehiclePosition: Single<LatLng>
         get() = activityController.activityObservable
-                .Y()
-                .B(ToRentalActivityFunction)
-                .B(ToRentalLatLngFunction)
+                .firstOrError()
+                .map(ToRentalActivityFunction)
+                .map(ToRentalLatLngFunction)
 
     /**
      * Unchecked cast: any other RentalActivity throws ClassCastException here.
@@ -51,7 +51,7 @@ class StartRentalPresenter(
 
     private object ToRentalLatLngFunction : Function<RentalActivity.ReservationState, LatLng> {
         override fun apply(t: RentalActivity.ReservationState): LatLng {
-            return t.rental.vehicle.position.toLatLng()
+            return t.currentReservation.vehicle.position!!.toLatLng()
         }
     }
 

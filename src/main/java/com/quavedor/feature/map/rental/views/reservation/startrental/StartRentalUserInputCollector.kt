@@ -5,7 +5,7 @@ import app.core.RentalNoticeFacade
 import app.checkout.StartRentalInput
 import com.quavedor.common.error.UiConvertibleThrowable
 import com.quavedor.common.error.UiError
-import com.quavedor.feature.map.shared.view.RidersCountFeature
+import com.quavedor.feature.map.rental.view.RiderCountDialog
 import io.reactivex.Maybe
 import space.electra.R
 
@@ -16,24 +16,24 @@ class StartRentalUserInputCollector(private val rentalNoticeFacade: RentalNotice
      * moment.
      */
     fun createStartRental(context: Context, requireSystem: Boolean = false, systemRetriever: () -> String?): Maybe<StartRentalInput> {
-        return RidersCountFeature.notThirdPartyClaim.collectInput(context).m { startRentalUserInput ->
+        return RiderCountDialog.riderCountMaybe(context).flatMap { startRentalUserInput ->
             val currentlyPhysicallyInRentalSystem = systemRetriever()
 
             if (currentlyPhysicallyInRentalSystem == null) {
                 if (requireSystem) {
                     // The throwable carries a UiError dialog so the caller can show a
                     // not-within-system alert.
-                    l_2.k(UiConvertibleThrowable(throwable = IllegalArgumentException("currentlyPhysicallyInRentalSystem was null"), uiError = UiError.Dialog.Simple(
-                            titleStringResource = R.string.alert__location_error__not_within_system__title,
-                            messageStringResource = R.string.alert__location_error__not_within_system__message)))
+                    Maybe.error<StartRentalInput>(UiConvertibleThrowable(cause = IllegalArgumentException("currentlyPhysicallyInRentalSystem was null"), uiError = UiError.Dialog.Simple(
+                            titleRes = R.string.alert__location_error__not_within_system__title,
+                            messageRes = R.string.alert__location_error__not_within_system__message)))
                 } else {
-                    l_2.A()
+                    Maybe.empty<StartRentalInput>()
                 }
 
             } else {
                 // The rental notice is checked for that system, and then the collected input is
                 // passed on unchanged.
-                rentalNoticeFacade.checkRentalNotice(context, currentlyPhysicallyInRentalSystem).u { startRentalUserInput }
+                rentalNoticeFacade.checkRentalNotice(context, currentlyPhysicallyInRentalSystem).map { startRentalUserInput }
             }
         }
     }

@@ -1,17 +1,16 @@
 package com.quavedor.feature.map.rental.views.vehicleselected.startreservation
 
 import com.quavedor.feature.map.confirmation.RentalActionButtonView
-import com.hannesdorfmann.mosby3.mvi.MviBasePresenter.c
 import io.reactivex.Observable
 
 /**
  * Intent emitting the user's accept clicks; the view is required to provide them.
  */
-internal object AcceptedClicksIntent : c<RentalActionButtonView<Unit>, Boolean> {
+internal object AcceptedClicksIntent {
     /**
      * A view with no acceptedClicks fails binding with IllegalArgumentException rather than never
      * accepting.
      */
-    override fun a(it: RentalActionButtonView<Unit>): Observable<Boolean> =
+    fun bind(it: RentalActionButtonView<Unit>): Observable<Boolean> =
         it.acceptedClicks ?: throw IllegalArgumentException("Required value was null.")
 }

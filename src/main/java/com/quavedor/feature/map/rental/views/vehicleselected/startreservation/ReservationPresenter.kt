@@ -15,7 +15,7 @@ import io.reactivex.Single
  */
 class ReservationPresenter constructor(
     activityController: ActivityController,
-    private val reservationPreChecksController: ReservationPreChecksController
+    private val reservationPreChecksController: ReserveDialogContentFinder
 ) : RentalActionButtonPresenter<Unit>(activityController) {
 
     /**
@@ -26,30 +26,30 @@ class ReservationPresenter constructor(
 
     private fun getSelectedVehicleSystemId(): Single<Optional<String>> {
         return activityController.activityObservable
-            .Y()
-            .B(ReservationIdMapper)
+            .firstOrError()
+            .map(ReservationIdMapper)
     }
 
     override fun executeRentalAction(
         activityController: ActivityController, userInput: Unit
     ): Completable {
         // userInput is Unit, so the reservation depends only on the controller's current state.
-        return activityController.reserve()
+        return activityController.reserveSelectedVehicle()
     }
 
     override fun bindIntents() {
-        intent(ErrorDialogDismissIntent)
+        intent(ErrorDialogDismissIntent::bind)
         super.bindIntents()
-        acceptedIntent = intent(AcceptedClicksIntent)
+        acceptedIntent = intent(AcceptedClicksIntent::bind)
     }
 
-    override fun loadPreCheckDialog(): Single<Optional<DialogContent>> {
+    override fun shouldShowPreActionMessage(): Single<Optional<DialogContent>> {
         // With no selected vehicle id, no pre-checks run and no dialog content is produced.
-        return getSelectedVehicleSystemId().u {
+        return getSelectedVehicleSystemId().flatMap {
             if (it is Optional.Some) {
-                reservationPreChecksController.runPreChecks(it.value)
+                reservationPreChecksController.forSystem(it.value)
             } else {
-                y.A<Optional<DialogContent>>(Optional.None)
+                Single.just<Optional<DialogContent>>(Optional.None)
             }
         }
     }
@@ -58,8 +58,8 @@ class ReservationPresenter constructor(
      * Only the vehicle-selected activity can be reserved; ReservationIdMapper reads its id from
      * the same case.
      */
-    override fun isActivitySupported(activity: RentalActivity): Boolean =
+    override fun isUserInputSelected(activity: RentalActivity): Boolean =
         activity is RentalActivity.VehicleSelected
 
-    override fun awaitAcceptance(): Single<Boolean> = acceptedIntent.Y()
+    override fun acceptedPreAction(): Single<Boolean> = acceptedIntent.firstOrError()
 }

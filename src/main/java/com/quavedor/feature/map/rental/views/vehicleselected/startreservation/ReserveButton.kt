@@ -57,7 +57,7 @@ class ReserveButton(context: Context, attrs: AttributeSet) : BindingMvpLayout<Re
     }
 
     private fun handleError(throwable: Throwable): ErrorDisplay {
-        return toErrorDialog(throwable)
+        return renderThrowable(throwable)
     }
 
     /**
@@ -79,14 +79,14 @@ class ReserveButton(context: Context, attrs: AttributeSet) : BindingMvpLayout<Re
             preActionMessage?.let { showAlertDialog(it) }
             // Clicks resume once the action has finished, or when nothing is running, awaited or
             // shown.
-            if (viewState.rentalActionFinished || (!executingPreAction && !waitingForUserInput && preActionMessage == null)) {
+            if (viewState.rentalActionFinished || (!isExecutingPreAction && !waitingForUserInput && preActionMessage == null)) {
                 binding.reserveInternalButton.isClickable = true
             }
             // Reserving needs no input, so Unit is reported as collected right away.
             if (waitingForUserInput) {
-                userInput.onNext(UserInputIntent.CollectedUserInput(Unit))
+                userInput.onNext(UserInputIntent.CollectedData(Unit))
             }
-            if (executingPreAction) {
+            if (isExecutingPreAction) {
                 // INVISIBLE rather than GONE keeps the button's space while the progress bar
                 // shows.
                 binding.reserveInternalButton.visibility = View.INVISIBLE

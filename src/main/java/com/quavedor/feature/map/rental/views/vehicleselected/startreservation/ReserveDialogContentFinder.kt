@@ -24,19 +24,19 @@ class ReserveDialogContentFinder(
      */
     private fun dialogContentFor(systemId: String): Single<Optional<DialogContent>> {
 
-        val profile = profileRepository.userProfile.unwrap()
+        val profile = profileRepository.getUserProfile().unwrap()
         // Without a known profile the system counts as already used
         val userUsedSystems = profile?.usedSystems?.contains(systemId) ?: true
 
         if (userUsedSystems) return Single.just(Optional.None)
 
         // Takes the current lookup result once. It errors if the stream completes without a value.
-        return systemsController.find(systemId)
+        return systemsController.getSystemById(systemId)
             .firstOrError()
             .map {
                 when (it) {
                     is Optional.Some -> reserveButtonDialogContentProvider.create(
-                        it.value.getLocalizedName(appLanguageApiCodeProvider.getCurrentLanguage())
+                        it.value.getLocalizedName(appLanguageApiCodeProvider.getCurrentLanguage()).orEmpty()
                     ).toOptional()
                     // An unknown system yields no dialog.
                     Optional.None -> Optional.None
@@ -48,7 +48,7 @@ class ReserveDialogContentFinder(
      * Without an active session or with reservations disabled there is never a dialog.
      */
     fun forSystem(systemId: String): Single<Optional<DialogContent>> {
-        return if (userSessionStateRepository.isSessionActive && flavorConfig.isReservationsEnabled) {
+        return if (userSessionStateRepository.isSessionActive() && flavorConfig.isReservationsEnabled) {
             dialogContentFor(systemId)
         } else {
             Single.just(Optional.None)
