@@ -124,7 +124,7 @@ public final class HelpCenterBinding implements ViewBinding {
 
             id = R.id.lastRentalItem;
             // Here the ID matches the field name, lastRentalItem. The found view is handed to
-            // LastRentalItemBinding.bind as is.
+            // MapCardBinding.bind as is.
             View lastRentalItem = rootView.findViewById(R.id.lastRentalItem);
             if (lastRentalItem == null) {
                 break missingId;
