@@ -117,7 +117,7 @@ class ParkingPhotoRequestDialogFragment :
         if (savedInstanceState == null) {
             childFragmentManager.commit {
                 add(
-                    PhotoRequestFragment.factory.createInstance(PHOTO_TAG),
+                    PhotoRequestFragment.createInstance(PHOTO_TAG),
                     REQUEST_FRAGMENT_TAG
                 )
             }

@@ -14,6 +14,7 @@ import com.quavedor.feature.map.di.rental.IncentiveZoneMapLayer
 import com.quavedor.feature.map.rental.status.RouteAnimator
 import com.quavedor.feature.map.state.MapFocus as Selected
 import com.quavedor.feature.map.state.MapViewData
+import com.quavedor.feature.map.marker.IconListener
 import com.quavedor.feature.map.marker.MarkerIcons
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
@@ -32,11 +33,11 @@ import io.reactivex.subjects.Subject
  * Call dispose to unregister the icon listener and stop all subscriptions.
  */
 internal class MapAnnotationsController(
-    private val context: Context,
+    override val context: Context,
     walkingLayersProvider: RouteLineLayers,
     private val mapVehicleSelection: Subject<MapSelection>,
     private val style: Style
-) : MarkerIcons.IconListener {
+) : IconListener {
 
     private val systemsManager = RentalOverlay(context)
     private val walkingLayersManager = DirectionsOverlay(walkingLayersProvider)
@@ -47,7 +48,7 @@ internal class MapAnnotationsController(
      */
     private val hubLayers = if (DefaultConfig.dataFlavorConfig.settings != null) HubLayers(context) else null
     private val incentiveLayers = if (DefaultConfig.incentiveZoneSetup != null)
-        IncentiveZoneMapLayer(context, walkingLayersManager.directionsLayerIds)
+        IncentiveZoneMapLayer(context, walkingLayersManager.directionsLayerIds.last())
     else null
 
     private val layers: List<MapStyleInitializer?> = listOf(
@@ -71,7 +72,7 @@ internal class MapAnnotationsController(
     init {
         // Layers are added to the style in list order.
         layers.forEach { it?.initializeStyle(style) }
-        MarkerIcons.instance.run {
+        MarkerIcons.run {
             // Already loaded bitmaps go in before the listener is registered, and icons that
             // arrive later come through addIcon.
             style.addImages(loadBitmaps(context))
@@ -83,14 +84,12 @@ internal class MapAnnotationsController(
         style.addImage(identifier, icon)
     }
 
-    override fun getContext(): Context = context
-
     /**
      * Returns whether the click was consumed. Only a WORLD zoom click that hits no system returns
      * false.
      */
     fun handleMapClick(point: LatLng, mapboxMap: MapboxMap, presenter: MainMapPresenter): Boolean {
-        val zoom = mapboxMap.cameraPosition.getZoomLevel()
+        val zoom = ZoomLevel.levelForZoom(mapboxMap.cameraPosition.zoom.toFloat())
         when (zoom) {
             ZoomLevel.WORLD -> {
                 val selectedSystemId = systemsManager.findSystemIdAt(mapboxMap, point)
@@ -121,6 +120,7 @@ internal class MapAnnotationsController(
                         is MapSelection.Vehicle, is MapSelection.HubWithInitializedVehicles -> {
                             presenter.centerOn(point)
                         }
+                        else -> Unit
                     }
                 }
                 return true
@@ -134,7 +134,7 @@ internal class MapAnnotationsController(
      * subscriptions.
      */
     fun dispose() {
-        MarkerIcons.instance.unregisterIconListener(this)
+        MarkerIcons.unregisterIconListener(this)
         disposables.dispose()
     }
 
@@ -154,7 +154,7 @@ internal class MapAnnotationsController(
         val systemsObservable = state.systemPoints
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(systemsManager::drawSystems)
+            .subscribe(systemsManager::setRentalSystems)
         disposables += systemsObservable
 
         val geofenceObservable = state.currentSystemGeofence
@@ -166,7 +166,7 @@ internal class MapAnnotationsController(
             is MapViewData.BrowsingData -> {
                 // Browsing shows no rented vehicle and no route.
                 clearVehicleMarkers()
-                routeDrawer.route = null
+                routeDrawer.setRoute(null)
 
                 val vehiclesObservable = state.vehicleAnnotations
                     .subscribeOn(Schedulers.io())
@@ -192,7 +192,7 @@ internal class MapAnnotationsController(
 
                 val routeObservable = state.route
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer { routeDrawer.route = it })
+                    .subscribe(Consumer { routeDrawer.setRoute(it) })
                 disposables += routeObservable
             }
             is MapViewData.RidingData -> {
@@ -202,7 +202,7 @@ internal class MapAnnotationsController(
                 // Riding clears both the browsing data and the approach marker and route, leaving
                 // only the rental layer.
                 clearVehicleMarkers()
-                routeDrawer.route = null
+                routeDrawer.setRoute(null)
 
                 val selectObservable = state.vehicleLargeMarkerIdentifier
                     .observeOn(AndroidSchedulers.mainThread())
@@ -213,11 +213,11 @@ internal class MapAnnotationsController(
 
         // Incentive features are drawn only when incentive layers exist, so a state with zones is
         // ignored without the config.
-        if (state.incentiveZones != null) {
-            val incentiveFeaturesObservable = requireNotNull(state.incentiveZones)
+        if (state.incentiveZonesMapboxData != null) {
+            val incentiveFeaturesObservable = requireNotNull(state.incentiveZonesMapboxData)
                 .incentiveZoneFeatures
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { incentiveLayers?.drawIncentiveFeatures(it) })
+                .subscribe(Consumer { incentiveLayers?.updateIncentiveZones(it) })
             disposables += incentiveFeaturesObservable
         }
 

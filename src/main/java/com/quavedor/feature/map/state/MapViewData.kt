@@ -25,7 +25,7 @@ sealed class MapViewData {
     abstract val hubAnnotations: Observable<FeatureCollection>
     abstract val incentiveZonesMapboxData: IncentiveZoneData?
 
-    data class BrowsingViewData(
+    data class BrowsingData(
         override val systemPoints: Observable<FeatureCollection>,
         override val currentSystemGeofence: Observable<Optional<Feature>>,
         override val hubAnnotations: Observable<FeatureCollection>,
@@ -48,7 +48,7 @@ sealed class MapViewData {
         }
     }
 
-    data class ApproachingMapControllerData(
+    data class ApproachingData(
         override val systemPoints: Observable<FeatureCollection>,
         override val currentSystemGeofence: Observable<Optional<Feature>>,
         val hubData: HubIncentiveMapboxData?,
@@ -76,7 +76,7 @@ sealed class MapViewData {
         }
     }
 
-    data class RidingMapControllerData(
+    data class RidingData(
         override val systemPoints: Observable<FeatureCollection>,
         override val currentSystemGeofence: Observable<Optional<Feature>>,
         val hubData: HubIncentiveMapboxData?,

@@ -27,10 +27,10 @@ class MapboxDataMapper(private val appContext: Context) {
     private fun toPolygonFeatures(observable: Observable<Optional<RentalSystem>>): Observable<Optional<Feature>> {
         val polygonFeatures = observable.map { optional ->
             when (optional) {
-                is Optional.SOME -> {
+                is Optional.Some -> {
                     optional.value.toPolygonFeature().toOptional()
                 }
-                Optional.NONE -> Optional.NONE
+                Optional.None -> Optional.None
             }
         }
 
@@ -42,7 +42,7 @@ class MapboxDataMapper(private val appContext: Context) {
     /**
      * Each emission rebuilds the whole hub collection, one point per hub, with no price passed.
      */
-    private fun toHubFeatureCollection(hubs: Observable<Map<Hub, Map<String, VehicleExtended>>>): Observable<FeatureCollection> {
+    private fun toHubFeatureCollection(hubs: Observable<Map<Hub, Map<String, VehicleExtended>?>>): Observable<FeatureCollection> {
         val observable = hubs.map { hubMap ->
             hubMap.map { (hub, vehicles) ->
                 hub.toMapboxPoint(vehicles?.size, vehicles.hasIncentive(), null)
@@ -55,7 +55,7 @@ class MapboxDataMapper(private val appContext: Context) {
      * Each state builds its own streams, so switching modes never reuses another mode's shared
      * streams.
      */
-    fun MapControllerData.toMapboxControllerData(): MapViewData {
+    internal fun MapControllerData.toMapboxControllerData(): MapViewData {
         return when (this) {
             is MapControllerData.BrowsingViewData -> {
                 val systems = systems.map {
@@ -76,7 +76,7 @@ class MapboxDataMapper(private val appContext: Context) {
                 // features here.
                 val selection = selection
                 val incentiveData =
-                    with(IncentiveZoneMapper) { incentiveZoneData?.toMapboxData() }
+                    with(IncentiveZoneFeatureMapper) { incentiveZoneData?.toMapboxData() }
 
                 MapViewData.BrowsingData(
                     systems,
@@ -91,22 +91,22 @@ class MapboxDataMapper(private val appContext: Context) {
                 val systems =
                     currentSystem.map {
                         when(it){
-                            is Optional.SOME -> it.value.toPointFeature().toOptional()
-                            Optional.NONE -> Optional.NONE
+                            is Optional.Some -> it.value.toPointFeature().toOptional()
+                            Optional.None -> Optional.None
                         }
                     }.map {
                         // NONE becomes an empty collection, so the system point is cleared rather
                         // than left on screen.
                         when(it){
-                            is Optional.SOME -> FeatureCollection.fromFeature(it.value)
-                            Optional.NONE -> FeatureCollection.fromFeatures(listOf())
+                            is Optional.Some -> FeatureCollection.fromFeature(it.value)
+                            Optional.None -> FeatureCollection.fromFeatures(listOf())
                         }
                     }
                 // Each call makes a separate shared stream, so this polygon stream is never shared
                 // with the browsing one.
                 val polygonsFeatures = toPolygonFeatures(this.currentSystem)
                 val hubsRegion =
-                    with(HubDataMapper) { hubData?.toMapboxData() }
+                    with(HubIncentiveMapper) { hubData?.toMapboxData() }
 
 
                 val vehicleSelection = vehicle.map {
@@ -115,7 +115,7 @@ class MapboxDataMapper(private val appContext: Context) {
 
                 val route = route
                 val incentiveZones =
-                    with(IncentiveZoneMapper) { incentiveZoneData?.toMapboxData() }
+                    with(IncentiveZoneFeatureMapper) { incentiveZoneData?.toMapboxData() }
 
                 MapViewData.ApproachingData(
                     systems,
@@ -130,25 +130,25 @@ class MapboxDataMapper(private val appContext: Context) {
                 val systems =
                     currentSystem.map {
                         when(it){
-                            is Optional.SOME -> it.value.toPointFeature().toOptional()
-                            Optional.NONE -> Optional.NONE
+                            is Optional.Some -> it.value.toPointFeature().toOptional()
+                            Optional.None -> Optional.None
                         }
                     }.map {
                         when(it){
-                            is Optional.SOME -> FeatureCollection.fromFeature(it.value)
-                            Optional.NONE -> FeatureCollection.fromFeatures(listOf())
+                            is Optional.Some -> FeatureCollection.fromFeature(it.value)
+                            Optional.None -> FeatureCollection.fromFeatures(listOf())
                         }
                     }
                 val polygonsFeatures = toPolygonFeatures(this.currentSystem)
                 val hubs =
-                    with(HubDataMapper) { hubData?.toMapboxData() }
+                    with(HubIncentiveMapper) { hubData?.toMapboxData() }
 
                 // Riding emits only the large marker identifier, not a full feature.
                 val vehicleSelection = vehicle.map { item ->
-                    item.largeMarkerIdentifier
+                    item.largeMarkerIdentifier()
                 }.replayingShare()
                 val incentiveZones =
-                    with(IncentiveZoneMapper) { incentiveZoneData?.toMapboxData() }
+                    with(IncentiveZoneFeatureMapper) { incentiveZoneData?.toMapboxData() }
 
                 MapViewData.RidingData(
                     systems,

@@ -28,7 +28,7 @@ class VehicleMapStateFactory(
      */
     private fun centerMap() = CameraRequest.FollowUserUntilMoved(SheetPresentation.TOP_SHEET_PRESENT)
 
-    fun buildMapState(
+    internal fun buildMapState(
         systemId: String,
         vehicle: SimpleVehicle,
         vehicleModel: VehicleModel?
