@@ -117,7 +117,7 @@ class VehicleIdentifyingImage(context: Context, attrs: AttributeSet) : Constrain
         // INVISIBLE keeps the plate's layout space but takes it out of the cycler, which only
         // counts VISIBLE children.
         if (!DefaultConfig.instance.isCachingEnabled && licensePlate != null) {
-            binding.licensePlateView.setLicensePlate(licensePlate)
+            binding.licensePlateView.licensePlate = licensePlate
             binding.licensePlateView.visibility = View.VISIBLE
         } else {
             binding.licensePlateView.visibility = View.INVISIBLE

@@ -19,7 +19,7 @@ import io.reactivex.Observable
  * Turns rental activity changes and the user's error switches into a view state for pausing or
  * ending a rental that has policy errors.
  */
-class PolicyErrorDismissalPresenter(
+class PolicyErrorDismissalPresenter internal constructor(
     private val activityController: ActivityController,
     private val checkoutTargetController: IncentiveZoneProvider
 ) : MviBasePresenter<ErrorDismissalView, ErrorDismissalViewState>() {

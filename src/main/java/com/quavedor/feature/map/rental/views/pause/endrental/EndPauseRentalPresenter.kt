@@ -7,7 +7,7 @@ import app.config.map.BaseConfig
 import com.quavedor.feature.map.confirmation.RentalActionButtonPresenter
 import io.reactivex.Completable
 
-class EndPauseRentalPresenter(activityController: ActivityController,
+class EndPauseRentalPresenter internal constructor(activityController: ActivityController,
                               private val checkoutTargetController: IncentiveZoneProvider,
                               private val flavorConfig: BaseConfig
 ) : RentalActionButtonPresenter<Unit>(activityController) {

@@ -7,7 +7,7 @@ import app.config.map.BaseConfig
 import com.quavedor.feature.map.confirmation.RentalActionButtonPresenter
 import io.reactivex.Completable
 
-class EndRentalPresenter(
+class EndRentalPresenter internal constructor(
     activityController: ActivityController,
     private val checkoutTargetController: IncentiveZoneProvider,
     private val flavorConfig: BaseConfig
