@@ -625,7 +625,7 @@ internal class Routes(private val state: State) {
     private fun redeemCoupon(r: Request): Reply {
         val a = account(r)
         val code = r.query["code"].orEmpty()
-        val result = state.coupons[code] ?: throw ApiError(404, "not_found", str("coupon $code"))
+        val result = state.coupons[code] ?: throw ApiError(422, "data_invalid", JsonObject().apply { add("code", JsonArray().apply { add("is_invalid") }) })
         if (result.str("type") == "offer") addContract(a, result.getAsJsonObject("result"))
         return Reply(200, result)
     }

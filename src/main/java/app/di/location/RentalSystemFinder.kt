@@ -16,7 +16,7 @@ fun List<RentalSystem>.getNearestSystem(
                         // Finds the minimum based on this value
                         // We want the actual distance here between the centre points and the reference lat lng (current location)
                         {
-                            it.centerPoint.toLatLng().distanceTo(referenceLatLng)
+                            it.centerPoint!!.toLatLng().distanceTo(referenceLatLng)
                         }
                 )
         ) ?: error("RentalSystems systems were empty")
@@ -27,4 +27,4 @@ fun List<RentalSystem>.getNearestSystem(
  */
 fun List<RentalSystem>.systemContainingPosition(
         referenceLatLng: LatLng
-) = firstOrNull { it.boundingBox.contains(referenceLatLng) }
+) = firstOrNull { it.boundingBox!!.contains(referenceLatLng) }

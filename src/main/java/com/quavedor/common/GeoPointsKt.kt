@@ -70,6 +70,8 @@ fun Location.toLatLng() = LatLng(latitude, longitude, altitude)
 
 fun Location.toPoint() = Point.fromLngLat(longitude, latitude, altitude)
 
+@JvmName("closestPointOnSegment")
 fun closestPointBetween(origin: LatLng, a: LatLng, b: LatLng): LatLng = origin.closestPointBetween(a, b)
 
+@JvmName("interpolateBetween")
 fun interpolate(start: LatLng, end: LatLng, currPosInSegment: Double): LatLng = start.interpolate(end, currPosInSegment)

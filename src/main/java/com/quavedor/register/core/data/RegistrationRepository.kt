@@ -182,6 +182,6 @@ class RegistrationRepository(
   }
 
   private fun logEvent(analytics: Analytics, provider: String, id: String) {
-    analytics.trackEvent(AnalyticsEvent.MappedEvent.AuthEvent.SignUp(provider, id))
+    analytics.trackEvent(AnalyticsEvent.MappedEvent.AuthEvent.SignUpEvent(provider, id))
   }
 }

@@ -16,15 +16,15 @@ class UserLocationErrorFactory {
 
     fun locationUnavailableError(): UiConvertibleThrowable {
         return UiConvertibleThrowable(null, UiError.Dialog.Simple(
-            titleRes = R.string.alert__location_error__unavailable__title,
-            messageRes = R.string.alert__location_error__unavailable__message,
+            titleId = R.string.alert__location_error__unavailable__title,
+            messageId = R.string.alert__location_error__unavailable__message,
         ))
     }
 
     fun tooFarAwayError(): UiConvertibleThrowable {
         return UiConvertibleThrowable(null, UiError.Dialog.Simple(
-            titleRes = R.string.alert__location_error__too_far_away__title,
-            messageRes = R.string.alert__location_error__too_far_away__message,
+            titleId = R.string.alert__location_error__too_far_away__title,
+            messageId = R.string.alert__location_error__too_far_away__message,
         ))
     }
 }
