@@ -397,7 +397,7 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
                 .subscribe {
                     when (it) {
                         WarningState.HiddenWarningState -> errorDisplay?.dismiss()
-                        is WarningState.ShowWarningState -> errorDisplay = render(it.uiError)
+                        is WarningState.ShowWarningState -> errorDisplay = renderUiError(it.uiError)
                     }
                 }
     }

@@ -38,7 +38,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 
-class MainMapPresenter(
+internal class MainMapPresenter(
   private val activityController: ActivityController,
   private val mapCenterInitializer: MapTargetResolver,
   private val geolocationRepository: LocationRepository,
@@ -67,7 +67,7 @@ class MainMapPresenter(
 
   // Public Observable that can be be consumed by the Map View
   val mapboxMapState: Observable<MapViewData> = mapControllerDataRelay
-    .map(mapDataMapboxMapper::toMapboxControllerData)
+    .map { with(mapDataMapboxMapper) { it.toMapboxControllerData() } }
 
   /**
    * Different non-idle activities still each emit false, so repeated values are possible here.
@@ -87,7 +87,7 @@ class MainMapPresenter(
    * row.
    */
   val parkingPhotoRequests: Observable<String> =
-    activityController.activityObservable.ofType(Activity.RentalEnded::class.java).map { it.rentalRecord.id }
+    activityController.activityObservable.ofType(Activity.RentalEnded::class.java).map { it.rental.id }
       .distinctUntilChanged()
 
   val potentialIncentiveObject: Observable<RentalSelection> =
@@ -135,7 +135,7 @@ class MainMapPresenter(
       is Activity.StartingReservation,
       is Activity.RentalEnded,
       is Activity.HubSelected -> ControllerState.IdleState
-      is Activity.ReservationState -> ControllerState.Approaching(active.reservation.vehicle, vehicleModels[active.reservation.vehicle.modelId], active.reservation.systemId)
+      is Activity.ReservationState -> ControllerState.Approaching(active.currentReservation.vehicle, vehicleModels[active.currentReservation.vehicle.modelId], active.currentReservation.systemId)
       is Activity.RentalPhase.PausedRental -> ControllerState.Approaching(active.rental.vehicle, vehicleModels[active.rental.vehicle.modelId], active.rental.systemId)
       is Activity.RentalPhase -> ControllerState.Riding(active.rental.vehicle, vehicleModels[active.rental.vehicle.modelId], active.rental.systemId)
     }
@@ -177,8 +177,8 @@ class MainMapPresenter(
           }
 
           return@BiFunction UserGuideButtonsVisibility(
-            parkingRulesButton = if (parkingSetup != null) ImageVisibility.Visible(parkingSetup.tagsFor(system.id)) else ImageVisibility.Hidden,
-            ridingRulesButton = if (ridingSetup != null) ImageVisibility.Visible(ridingSetup.tagsFor(system.id)) else ImageVisibility.Hidden
+            parkingRulesButton = if (parkingSetup != null) ImageVisibility.Visible(parkingSetup.tagsFor(system.id.orEmpty())) else ImageVisibility.Hidden,
+            ridingRulesButton = if (ridingSetup != null) ImageVisibility.Visible(ridingSetup.tagsFor(system.id.orEmpty())) else ImageVisibility.Hidden
           )
         }).distinctUntilChanged()
     } else {

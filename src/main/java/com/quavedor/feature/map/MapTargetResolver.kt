@@ -63,8 +63,8 @@ class MapTargetResolver(
         // about three seconds. Only the first combination counts; if it has no target, the Maybe
         // completes empty.
         return Observables.combineLatest(
-            systemsController.getUserRentalSystem().filterSomeObservable().toOptionalWithTimeout(),
-            systemsController.getSystems().toOptionalWithTimeout(),
+            systemsController.userRentalSystem.filterSomeObservable().toOptionalWithTimeout(),
+            systemsController.systems.toOptionalWithTimeout(),
             geolocationRepository.locationStream.filterSomeObservable().toOptionalWithTimeout()
         ) { system, systems, location ->
             chooseTarget(system.toNullable(), systems.toNullable(), location.toNullable()).toOptional()

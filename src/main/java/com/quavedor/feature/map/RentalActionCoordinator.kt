@@ -34,10 +34,10 @@ class RentalActionCoordinator(
             validateCurrentActivity {
                 vehiclesController
                     .getVehicle(vehicleId)
-                    .flatMap { vehicle ->
+                    .flatMapObservable { vehicle ->
                             reservationHandler.reserveVehicleWithData(
-                                vehicle.id,
-                                vehicle.systemId,
+                                vehicle.id.orEmpty(),
+                                vehicle.systemId.orEmpty(),
                                 data,
                                 reservationDialogAcceptedObservable
                             )
@@ -63,13 +63,13 @@ class RentalActionCoordinator(
         // reservation already running. Errors from this source are not turned into
         // ReservationError.
         return activityController
-            .activityObservable()
+            .activityObservable
             .firstOrError()
             .flatMapObservable { currentActivity ->
-                if (currentActivity.isActive) {
+                if (currentActivity.isActive()) {
                     // The validation error is passed through the matcher so callers receive the
                     // same error type as other rental failures.
-                    Observable.just(ReservationState.ReservationError(rentalFlowErrorMatche.match(ReserveError.ValidationError)))
+                    Observable.just(ReservationState.ReservationError(rentalFlowErrorMatche.convert(ReserveError.ValidationError)))
                 } else {
                     reservation()
                 }

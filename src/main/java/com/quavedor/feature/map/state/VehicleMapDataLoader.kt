@@ -222,10 +222,10 @@ class VehicleMapDataLoader(
     fun observeSystemVehicles(): Observable<Pair<RentalSystem, Map<String, VehicleExtended>?>> {
         // Moving to another system cancels the previous system's loading. Any error ends that
         // system's stream with a null vehicle map instead of failing the whole stream.
-        return systemController.getSystemAtCamera()
+        return systemController.systemAtCamera
             .filterSomeObservable()
             .switchMap { system ->
-                loadVehiclesAndIncentives(system.id)
+                loadVehiclesAndIncentives(system.id.orEmpty())
                     .map<Pair<RentalSystem, Map<String, VehicleExtended>?>> {
                         system to it
                     }

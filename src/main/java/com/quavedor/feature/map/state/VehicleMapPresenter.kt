@@ -8,7 +8,7 @@ import com.quavedor.common.toLatLng
 import com.quavedor.common.toPoint
 import com.quavedor.feature.map.SheetPresentation
 import com.quavedor.feature.map.CameraRequest
-import com.quavedor.feature.map.CameraRequestRelay
+import com.quavedor.feature.map.ZoomTargetRelay
 import com.quavedor.feature.map.annotations.ZoomLevel
 import com.quavedor.feature.map.rental.status.RouteRepository
 import com.quavedor.feature.map.rental.status.RouteSnapper
@@ -28,11 +28,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-class VehicleMapPresenter(
+internal class VehicleMapPresenter(
   private val geolocationRepository: LocationRepository,
   private val walkingDirectionsController: RouteRepository,
   private val systemsController: RentalSystemStore,
-  private val cameraCenterableController: CameraRequestRelay,
+  private val cameraCenterableController: ZoomTargetRelay,
   private val markerController: HubZoneRequester?,
   private val overlayController: ZoneIncentiveDataProvider?
 ) {
@@ -42,7 +42,7 @@ class VehicleMapPresenter(
   // Pushes the camera target once, on the first emitted item.
   private class FirstEmitConsumer<T>(
     private val emitted: AtomicBoolean,
-    private val cameraCenterableController: CameraRequestRelay,
+    private val cameraCenterableController: ZoomTargetRelay,
     private val getCameraRequest: () -> CameraRequest
   ) : Consumer<T> {
     /**
@@ -102,7 +102,7 @@ class VehicleMapPresenter(
           when (fastSnap) {
             null -> walkingDirectionsController.fetchRouteWithWalking(
                 location.toPoint(),
-                vehicle.position
+                vehicle.position!!
             )
                 .doOnNext {
                   routeSnapper =
@@ -127,7 +127,7 @@ class VehicleMapPresenter(
   private fun buildFallbackCameraRequest(): CameraRequest {
     // With no last location, the target is the vehicle alone at street zoom.
     val userLocation = geolocationRepository.lastLocation?.toLatLng()
-    val vehicleLocation = currentVehicle.position.toLatLng()
+    val vehicleLocation = currentVehicle.position!!.toLatLng()
 
     return if (userLocation != null) {
       // Build a zoom target that includes both the vehicle and the user
@@ -172,18 +172,18 @@ class VehicleMapPresenter(
         vehicleModel = spec
     )
     val system = systemsController.getSystemById(systemId).replayingShare()
-    val detailedVehicleSource = Observable.just(detailedVehicle)
+    val detailedVehicleSource = Observable.just<VehicleMapItem>(detailedVehicle)
         .replayingShare()
     val routeToVehicle = observeRoute(vehicle)
 
     val hubSnapshot = markerController?.requestDropOff(
-        systemId = vehicle.systemId,
-        vehicleId = vehicle.id,
+        systemId = vehicle.systemId.orEmpty(),
+        vehicleId = vehicle.id.orEmpty(),
         forceRefresh = false
     )
 
     val zoneIncentivesData = overlayController?.getZoneIncentiveData(
-        Observable.just(Optional.Some(vehicle.id)),
+        Observable.just(Optional.Some(vehicle.id.orEmpty())),
         false
     )
 

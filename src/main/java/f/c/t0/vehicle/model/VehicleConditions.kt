@@ -7,7 +7,7 @@ data class VehicleConditions(
     val modelId: Int,
     private val vehicle: SimpleVehicle,
     val pricePerMinute: Money?,
-    val incentiveZones: List<IncentiveZone?>?,
+    val incentiveZones: List<IncentiveZone>?,
     val incentiveHubs: List<IncentiveHub>?,
 ) {
     /**

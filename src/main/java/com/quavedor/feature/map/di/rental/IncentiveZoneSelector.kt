@@ -68,7 +68,7 @@ class IncentiveZoneSelector(
      * conditions have no zones. Equal consecutive lists are dropped.
      */
     fun observeVehicleEntries(vehicleId: String): Observable<Optional<List<IncentiveZone>>> =
-        currentVehicleConditionsController.selectionStream
+        currentVehicleConditionsController.selections
             .map(VehicleEntryMapper(vehicleId))
             .distinctUntilChanged()
 

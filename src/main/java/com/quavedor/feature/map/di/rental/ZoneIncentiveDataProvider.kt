@@ -37,7 +37,7 @@ class ZoneIncentiveDataProvider(
      */
     fun getZoneIncentiveData(vehicleIdObservable: Observable<Optional<String>>, withNearbyZone: Boolean) = ZoneIncentiveData(
         incentiveZonesState = Observable.combineLatest(
-            currentVehicleConditionsController.observeConditions(),
+            currentVehicleConditionsController.selections,
             vehicleIdObservable,
             ZoneSelectionCombiner
         ).distinctUntilChanged().replay(1).refCount(),
