@@ -2,17 +2,17 @@ package app.di.register.provider;
 
 import android.content.Context;
 
-import app.lib.preferences.rx.ApiClient;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import app.s3upload.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the ApiClient that RegistrationModule.provideRxPreferences builds from a Context.
+ * Supplies the RxSharedPreferences that RegistrationModule.provideRxPreferences builds from a Context.
  */
-public final class ContextStoreFactory implements Factory<ApiClient> {
+public final class ContextStoreFactory implements Factory<RxSharedPreferences> {
     private final Provider<Context> contextProvider;
 
     public ContextStoreFactory(Provider<Context> contextProvider) {
@@ -23,14 +23,14 @@ public final class ContextStoreFactory implements Factory<ApiClient> {
         return new ContextStoreFactory(contextProvider);
     }
 
-    public static ApiClient provideStore(Context context) {
+    public static RxSharedPreferences provideStore(Context context) {
         // Do NOT permit null provisions.
         return Preconditions.checkNotNullFromProvides(
             RegistrationModule.INSTANCE.provideRxPreferences(context));
     }
 
     @Override
-    public ApiClient get() {
+    public RxSharedPreferences get() {
         // No instance is cached here. Every get() reads the context provider and calls the module
         // again.
         return provideStore(contextProvider.get());

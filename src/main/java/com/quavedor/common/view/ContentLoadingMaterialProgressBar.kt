@@ -18,6 +18,10 @@ class ContentLoadingMaterialProgressBar(context: Context, attrs: AttributeSet) :
      */
     private var startTime = -1L
 
+    internal fun setStartTime(time: Long) {
+        startTime = time
+    }
+
     /**
      * Hide the progress view if it is visible. The progress view will not be hidden until it has been shown for at least
      * a defined minimum show time. If the progress view was not yet visible, cancels showing the progress view.

@@ -169,4 +169,10 @@ open class FabWithProgress(context: Context, attrs: AttributeSet) : ConstraintLa
         binding.progress.visibility = View.VISIBLE
         isEnabled = false
     }
+
+    internal companion object {
+        fun getFadeInAnimation(fab: FabWithProgress): Animation = fab.fadeInAnimation
+        fun getFadeOutAnimation(fab: FabWithProgress): Animation = fab.fadeOutAnimation
+        fun getBinding(fab: FabWithProgress): FabWithProgressBinding = fab.binding
+    }
 }

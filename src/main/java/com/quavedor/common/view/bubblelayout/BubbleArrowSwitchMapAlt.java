@@ -1,25 +1,25 @@
 package com.quavedor.common.view.bubblelayout;
 
-// Ordinal lookup tables used by switches over ArrowPosition.
+// Ordinal lookup tables used by switches over ArrowDirection.
 public final class BubbleArrowSwitchMapAlt {
     /**
      * The first table numbers BOTTOM 1, LEFT 2, RIGHT 3, TOP 4.
      */
-    public static final int[] $SwitchMap$com$quavedor$common$view$bubblelayout$a = new int[ArrowPosition.values().length];
+    public static final int[] $SwitchMap$com$quavedor$common$view$bubblelayout$a = new int[ArrowDirection.values().length];
     public static final int[] $SwitchMap$com$quavedor$common$view$bubblelayout$a$;
 
     static {
-        ArrowPosition bottom = ArrowPosition.BOTTOM;
+        ArrowDirection bottom = ArrowDirection.BOTTOM;
         $SwitchMap$com$quavedor$common$view$bubblelayout$a[bottom.ordinal()] = 1;
-        ArrowPosition left = ArrowPosition.LEFT;
+        ArrowDirection left = ArrowDirection.LEFT;
         $SwitchMap$com$quavedor$common$view$bubblelayout$a[left.ordinal()] = 2;
-        ArrowPosition right = ArrowPosition.RIGHT;
+        ArrowDirection right = ArrowDirection.RIGHT;
         $SwitchMap$com$quavedor$common$view$bubblelayout$a[right.ordinal()] = 3;
-        ArrowPosition top = ArrowPosition.TOP;
+        ArrowDirection top = ArrowDirection.TOP;
         $SwitchMap$com$quavedor$common$view$bubblelayout$a[top.ordinal()] = 4;
         // This second table numbers differently, LEFT 1 through BOTTOM 4, so one table cannot
         // replace the other in a switch.
-        $SwitchMap$com$quavedor$common$view$bubblelayout$a$ = new int[ArrowPosition.values().length];
+        $SwitchMap$com$quavedor$common$view$bubblelayout$a$ = new int[ArrowDirection.values().length];
         $SwitchMap$com$quavedor$common$view$bubblelayout$a$[left.ordinal()] = 1;
         $SwitchMap$com$quavedor$common$view$bubblelayout$a$[right.ordinal()] = 2;
         $SwitchMap$com$quavedor$common$view$bubblelayout$a$[top.ordinal()] = 3;
