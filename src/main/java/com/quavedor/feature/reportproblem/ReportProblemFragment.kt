@@ -111,7 +111,7 @@ internal class ReportProblemFragment :
         // Keys and values come from the same map, so the array and the list line up by index. They
         // are read back as one map from "key:tags".
         val keys = tagStates.keys.toTypedArray()
-        val states = tagStates.values.toList()
+        val states = tagStates.values.toBooleanArray()
         outState.putBundle("key:tags", bundleOf("keys" to keys, "values" to states))
     }
 
@@ -124,7 +124,7 @@ internal class ReportProblemFragment :
         // first creation so the tag never resolves to two instances.
         if (savedInstanceState != null) {
             val photos = savedInstanceState.requireParcelableArrayList<Uri>("key:uris")
-            val tagMap = savedInstanceState.getMapOfParcelableToBoolean("key:tags")
+            val tagMap = savedInstanceState.getMapOfParcelableToBoolean<SwitchTag>("key:tags")
             photoAdapter.setPhotos(photos)
             tagAdapter.updateCheckedStates(tagMap)
         } else {
