@@ -2,7 +2,7 @@ package app.di.register.provider;
 
 import com.quavedor.register.core.data.RegistrationApi;
 
-import app.s3upload.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

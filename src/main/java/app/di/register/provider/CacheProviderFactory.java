@@ -4,7 +4,7 @@ import com.quavedor.common.preferences.GsonOptionalSerializer;
 import com.quavedor.register.core.data.RegistrationProcessState;
 import com.google.gson.Gson;
 
-import app.s3upload.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

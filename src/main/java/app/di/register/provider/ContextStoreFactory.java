@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.lib.preferences.rx.ApiClient;
 
-import app.s3upload.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

@@ -7,12 +7,12 @@ public final class MapSheetStateMapping {
    * default.
    */
   public static final int[] $SwitchMap$com$quavedor$feature$map$MapSheetState =
-      new int[MapSheetState.values().length];
+      new int[SheetPresentation.values().length];
 
   static {
     // Values 1 to 3 are the case labels. If TOP_SHEET_PRESENT had ordinal 2, slot 2 would hold 1.
-    $SwitchMap$com$quavedor$feature$map$MapSheetState[MapSheetState.TOP_SHEET_PRESENT.ordinal()] = 1;
-    $SwitchMap$com$quavedor$feature$map$MapSheetState[MapSheetState.BOTTOM_SHEET_PRESENT_WITH_EXTRA_PADDING.ordinal()] = 2;
-    $SwitchMap$com$quavedor$feature$map$MapSheetState[MapSheetState.DEFAULT.ordinal()] = 3;
+    $SwitchMap$com$quavedor$feature$map$MapSheetState[SheetPresentation.TOP_SHEET_PRESENT.ordinal()] = 1;
+    $SwitchMap$com$quavedor$feature$map$MapSheetState[SheetPresentation.BOTTOM_SHEET_PRESENT_WITH_EXTRA_PADDING.ordinal()] = 2;
+    $SwitchMap$com$quavedor$feature$map$MapSheetState[SheetPresentation.DEFAULT.ordinal()] = 3;
   }
 }
