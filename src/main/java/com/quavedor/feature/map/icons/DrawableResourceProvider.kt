@@ -21,24 +21,14 @@ import java.util.concurrent.ConcurrentHashMap
  */
 internal class DrawableResourceProvider(
 
-    drawableRes: Int,
-    name: String,
-    left: Int,
-    top: Int,
-    right: Int,
-    bottom: Int,
-    defaultColor: Int,
+    private val baseResId: Int,
+    private val iconPrefix: String,
+    private val padding: Int,
+    private val borderWidth: Int,
+    private val radius: Int,
+    private val shadowSize: Int,
+    private val scale: Int,
 ) : BitmapProvider {
-    // MarkerIcons names the arguments after the marker's drawable, insets and style; inside they
-    // are the pin, the icon prefix, the layer insets and the style that also suffixes the names.
-    private val baseResId = drawableRes
-    private val iconPrefix = name
-    private val padding = left
-    private val borderWidth = top
-    private val radius = right
-    private val shadowSize = bottom
-    private val scale = defaultColor
-
     /**
      * Name of the icon used when no other icon can be resolved
      */

@@ -27,22 +27,14 @@ import java.util.concurrent.ConcurrentHashMap
  * - `resolveIconName` resolves a static icon name OR a colored variant name
  */
 internal class IconDrawableCache(
-    drawableRes: Int,
-    name: String,
-    left: Int,
-    top: Int,
-    right: Int,
-    bottom: Int,
-    defaultColor: Int,
+    private val iconSize: Int,
+    private val iconPrefix: String,
+    private val padding: Int,
+    private val radius: Int,
+    private val strokeWidth: Int,
+    private val shadowSize: Int,
+    private val marginSize: Int,
 ) : BitmapProvider {
-    // Named as MarkerIcons passes them (see DrawableResourceProvider).
-    private val iconSize = drawableRes
-    private val iconPrefix = name
-    private val padding = left
-    private val radius = top
-    private val strokeWidth = right
-    private val shadowSize = bottom
-    private val marginSize = defaultColor
 
     private val resourceProvider = DrawableResourceProvider(
         iconSize, iconPrefix, padding, radius, strokeWidth, shadowSize, marginSize,

@@ -14,57 +14,57 @@ internal object MarkerIcons {
 
   val systemIcon =
           DrawableResourceProvider(
-                  drawableRes = R.drawable.marker_dot,
-                  name = "system_icon",
-                  left = 2,
-                  top = 2,
-                  right = 2,
-                  bottom = 2,
-                  defaultColor = R.style.MarkerStyle_System
+                  baseResId = R.drawable.marker_dot,
+                  iconPrefix = "system_icon",
+                  padding = 2,
+                  borderWidth = 2,
+                  radius = 2,
+                  shadowSize = 2,
+                  scale = R.style.MarkerStyle_System
           )
 
   val vehicleIconSmall =
           IconDrawableCache(
-                  drawableRes = R.drawable.marker_dot,
-                  name = "vehicle_icon_small",
-                  left = 2,
-                  top = 2,
-                  right = 2,
-                  bottom = 2,
-                  defaultColor = R.style.MarkerStyle_Vehicle
+                  iconSize = R.drawable.marker_dot,
+                  iconPrefix = "vehicle_icon_small",
+                  padding = 2,
+                  radius = 2,
+                  strokeWidth = 2,
+                  shadowSize = 2,
+                  marginSize = R.style.MarkerStyle_Vehicle
           )
 
   val incentiveVehicleIconSmall =
           DrawableResourceProvider(
-                  drawableRes = R.drawable.marker_dot,
-                  name = "vehicle_icon_small",
-                  left = 2,
-                  top = 2,
-                  right = 2,
-                  bottom = 2,
-                  defaultColor = R.style.MarkerStyle_Incentive_Vehicle
+                  baseResId = R.drawable.marker_dot,
+                  iconPrefix = "vehicle_icon_small",
+                  padding = 2,
+                  borderWidth = 2,
+                  radius = 2,
+                  shadowSize = 2,
+                  scale = R.style.MarkerStyle_Incentive_Vehicle
           )
 
   val vehicleIconLarge =
           IconDrawableCache(
-                  drawableRes = R.drawable.marker_selected,
-                  name = "vehicle_icon_large",
-                  left = 2,
-                  top = 1,
-                  right = 2,
-                  bottom = 15,
-                  defaultColor = R.style.MarkerStyle_Vehicle
+                  iconSize = R.drawable.marker_selected,
+                  iconPrefix = "vehicle_icon_large",
+                  padding = 2,
+                  radius = 1,
+                  strokeWidth = 2,
+                  shadowSize = 15,
+                  marginSize = R.style.MarkerStyle_Vehicle
           )
 
   val incentiveVehicleIconLarge =
           DrawableResourceProvider(
-                  drawableRes = R.drawable.marker_selected,
-                  name = "vehicle_icon_large",
-                  left = 2,
-                  top = 1,
-                  right = 2,
-                  bottom = 15,
-                  defaultColor = R.style.MarkerStyle_Incentive_Vehicle
+                  baseResId = R.drawable.marker_selected,
+                  iconPrefix = "vehicle_icon_large",
+                  padding = 2,
+                  borderWidth = 1,
+                  radius = 2,
+                  shadowSize = 15,
+                  scale = R.style.MarkerStyle_Incentive_Vehicle
           )
 
   /**
