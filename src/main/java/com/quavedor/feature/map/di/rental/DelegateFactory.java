@@ -25,7 +25,7 @@ public final class DelegateFactory implements Factory<HubZoneRequester> {
 
   public static HubZoneRequester newInstance(FlavorConfig flavorConfig,
       HubZoneController hubZoneController) {
-    return HubFeatureFactory.FACTORY.createHubZoneRequester(flavorConfig, hubZoneController);
+    return HubFeatureFactory.INSTANCE.createHubZoneRequester(flavorConfig, hubZoneController);
   }
 
   @Override

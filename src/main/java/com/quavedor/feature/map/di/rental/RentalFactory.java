@@ -48,7 +48,7 @@ public final class RentalFactory implements Factory<HubZoneController> {
       LocationRepository locationRepository, RemoteVariablesStore remoteVariablesStore) {
     // Every call goes through the same static FACTORY. Each get() therefore returns whatever
     // createHubZoneController produces, fresh or shared.
-    return HubFeatureFactory.FACTORY.createHubZoneController(flavorConfig, vehicleSelectedController, systemsRepository, locationRepository, remoteVariablesStore);
+    return HubFeatureFactory.INSTANCE.createHubZoneController(flavorConfig, vehicleSelectedController, systemsRepository, locationRepository, remoteVariablesStore);
   }
 
   @Override

@@ -35,7 +35,7 @@ import timber.log.Timber
  * Builds the bottom-bar UiError for each ProfileAlert. A null paymentController means some alerts
  * may get no action button.
  */
-class AccountWarningMessageFactory(
+class CustomerServiceHandler(
     private val customerServiceDialer: CustomerServiceDialer,
     private val currentCustomerServiceSelector: CustomerServiceSelector,
     private val paymentActivityLauncher: InvoiceHandler,

@@ -16,7 +16,7 @@ import io.reactivex.functions.Function
  */
 class MapPermissionHelper(
     userProfileRepository: ProfileRepository,
-    private val userWarningMatcher: AccountWarningMessageFactory,
+    private val userWarningMatcher: CustomerServiceHandler,
     activityController: ActivityController
 ) {
     /**

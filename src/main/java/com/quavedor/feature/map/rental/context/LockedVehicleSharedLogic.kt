@@ -14,7 +14,7 @@ import io.reactivex.Observable
 class LockedVehicleSharedLogic(
     private val geolocationRepository: LocationRepository,
     private val locationPermissionProvider: LocationPermissionChecker,
-    private val userLocationErrorFactory: UserLocationErrorFactory,
+    private val userLocationErrorFactory: RentalCache,
     private val config: BaseConfig,
 ) {
     // Returns null when no last location is known
@@ -35,7 +35,7 @@ class LockedVehicleSharedLogic(
      *
      * If this rental context has no restrictions specified in [BaseConfig.zoomLevels] then this
      * will be ignored.
-     * Otherwise, if a check fails, an error produced by [UserLocationErrorFactory] will be emitted.
+     * Otherwise, if a check fails, an error produced by [RentalCache] will be emitted.
      *
      * @param vehiclePosition Observable of the destination location to check proximity to.
      * @return Completable, if the proximity is above a certain threshold, it emits one of the errors shown above.

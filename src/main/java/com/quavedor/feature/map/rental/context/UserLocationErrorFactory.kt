@@ -8,7 +8,7 @@ import space.electra.R
 /**
  * Each call creates a new throwable. The UiError inside decides which dialog the user sees.
  */
-class UserLocationErrorFactory {
+class RentalCache {
     fun permissionDeniedError(): UiConvertibleThrowable {
         // Passes a constructor reference, not a dialog instance.
         return UiConvertibleThrowable(null, UiError.CustomDialogError(::PermissionDeniedDialog))

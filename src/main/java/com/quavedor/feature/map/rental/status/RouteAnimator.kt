@@ -104,7 +104,7 @@ internal class RouteAnimator(private val routeSource: GeoJsonSource) {
         }
     }
 
-    fun setRoute(newRoute: List<LatLng>?) {
+    @JvmName("updateRoute") fun setRoute(newRoute: List<LatLng>?) {
         route = newRoute
     }
 

@@ -184,6 +184,10 @@ class HubBottomSheetView(context: Context, attrs: AttributeSet)
         FragmentManager.findFragment<MainMapFragment>(this).closeHubDetails()
     }
 
+    companion object {
+        fun dismissBottomSheet(view: HubBottomSheetView) = view.dismissMapFragment()
+    }
+
     init {
         orientation = VERTICAL
         // Layout changes animate only within each container, not in its parents.

@@ -24,8 +24,8 @@ class StartRentalUserInputCollector(private val rentalNoticeFacade: RentalNotice
                     // The throwable carries a UiError dialog so the caller can show a
                     // not-within-system alert.
                     Maybe.error<StartRentalInput>(UiConvertibleThrowable(cause = IllegalArgumentException("currentlyPhysicallyInRentalSystem was null"), uiError = UiError.Dialog.Simple(
-                            titleRes = R.string.alert__location_error__not_within_system__title,
-                            messageRes = R.string.alert__location_error__not_within_system__message)))
+                            titleId = R.string.alert__location_error__not_within_system__title,
+                            messageId = R.string.alert__location_error__not_within_system__message)))
                 } else {
                     Maybe.empty<StartRentalInput>()
                 }
