@@ -124,7 +124,7 @@ internal class ReportProblemFragment :
         // first creation so the tag never resolves to two instances.
         if (savedInstanceState != null) {
             val photos = savedInstanceState.requireParcelableArrayList<Uri>("key:uris")
-            val tagMap = savedInstanceState.getMapOfParcelableToBoolean("key:tags")
+            val tagMap = savedInstanceState.getMapOfParcelableToBoolean<SwitchTag>("key:tags")
             photoAdapter.setPhotos(photos)
             tagAdapter.updateCheckedStates(tagMap)
         } else {
