@@ -26,7 +26,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<app.core.LanguageProvider> languageProvider;
   private Provider<app.profile.AppLanguageSync> userLanguageSynchronizerProvider;
 
-  private AppComponentImpl(app.di.factories.NetworkApiModule networkApiModule,
+  private AppComponentImpl(App application, app.di.factories.NetworkApiModule networkApiModule,
       app.di.factories.NetworkModule sharedPreferencesModule, AppModule appModule,
       app.core.CoreComponent coreComponent,
       app.di.DistanceUnitComponent distanceUnitComponent,
@@ -38,6 +38,7 @@ public final class AppComponentImpl implements AppComponent {
     this.errorTrackerComponent = errorTrackerComponent;
     this.distanceUnitComponent = distanceUnitComponent;
     initialize(networkApiModule, sharedPreferencesModule);
+    initializeRental(application, networkApiModule, sharedPreferencesModule);
   }
 
   /**
@@ -75,6 +76,7 @@ public final class AppComponentImpl implements AppComponent {
     ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder =
         ImmutableMap.builderWithExpectedSize(62);
     builder.put(com.quavedor.feature.settings.SettingsActivity.class, (Provider) this.settingsActivityInjector);
+    builder.put(com.quavedor.feature.main.MainActivity.class, (Provider) this.mainActivityInjector);
     return builder.build();
   }
 
@@ -189,7 +191,7 @@ public final class AppComponentImpl implements AppComponent {
       dagger.internal.Preconditions.checkNotNull(distanceUnitComponent);
       dagger.internal.Preconditions.checkNotNull(appReviewEntryPoint);
       dagger.internal.Preconditions.checkNotNull(errorTrackerComponent);
-      return new AppComponentImpl(new app.di.factories.NetworkApiModule(),
+      return new AppComponentImpl(app, new app.di.factories.NetworkApiModule(),
           new app.di.factories.NetworkModule(), new AppModule(), coreComponent, distanceUnitComponent,
           appReviewEntryPoint, errorTrackerComponent);
     }
@@ -208,5 +210,127 @@ public final class AppComponentImpl implements AppComponent {
    */
   public static AppComponent.Factory factory() {
     return new ComponentFactory();
+  }
+
+  // The rental graph that MainActivity (and the map's views) share: one of each per app.
+  private Provider<app.config.map.BaseConfig> baseConfigProvider;
+  private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;
+  private Provider<com.quavedor.location.LocationRepository> locationRepositoryProvider;
+  private Provider<app.di.location.RentalSystemStore> rentalSystemStoreProvider;
+  private Provider<app.checkout.ActivityController> activityControllerProvider;
+  private Provider<f.c.t0.provider.VehicleRepository> vehicleRepositoryProvider;
+  private Provider<app.checkout.UserGuideLauncher> userGuideLauncherProvider;
+  private Provider<app.checkout.CheckoutLocationProvider> checkoutLocationProvider;
+  private Provider<app.checkout.SoundEffectPlayer> soundEffectPlayerProvider;
+
+  /**
+   * The rental graph: configuration, location, the activity controller and what MainActivity needs
+   * beside it, each built once.
+   */
+  private void initializeRental(App application, app.di.factories.NetworkApiModule networkApiModule,
+      app.di.factories.NetworkModule sharedPreferencesModule) {
+    Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
+    Provider<com.google.gson.Gson> gson = coreComponent::getGson;
+    Provider<android.content.Context> contextProvider = coreComponent::getContext;
+    Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferences = coreComponent::getPreferences;
+    this.baseConfigProvider = () -> app.config.map.DefaultConfig.INSTANCE;
+    Provider<app.config.FlavorConfig> flavorConfig =
+        () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE);
+    Provider<com.quavedor.common.ConnectivityMonitor> connectivityMonitor =
+        DoubleCheck.provider(com.quavedor.common.ContextBoundFactory.create(contextProvider));
+    this.configurationRepositoryProvider = DoubleCheck.provider(app.configuration.ApiRepositoryProvider.create(
+        preferences,
+        app.di.factories.JsonCacheFactory.create(sharedPreferencesModule, gson),
+        app.di.factories.RemoteSourceFactory.create(new app.di.factories.DataModule(), retrofit),
+        connectivityMonitor,
+        () -> appModule.provideUpdateForcer(
+            new com.quavedor.application.appupdate.PlayStoreUpdateGate(application, application)),
+        gson, flavorConfig, coreComponent::getClock));
+    this.locationRepositoryProvider = DoubleCheck.provider(com.quavedor.location.LocationFactory.create(
+        com.quavedor.location.StoreFactory.create(contextProvider),
+        com.quavedor.location.ClientFactory.create(
+            com.quavedor.location.gms.GMSContextProvider.create(contextProvider))));
+    this.rentalSystemStoreProvider = DoubleCheck.provider(app.di.location.LocationPresenterFactory.create(
+        configurationRepositoryProvider, locationRepositoryProvider, profileRepositoryProvider));
+    this.userGuideLauncherProvider = app.checkout.RepositoryFactory.create(() -> application);
+    Provider<com.quavedor.common.error.provider.ErrorHandler> errorHandler =
+        com.quavedor.common.error.provider.ErrorHelperFactory::createHelper;
+    this.activityControllerProvider = DoubleCheck.provider(app.checkout.RentalPresenterFactory.create(
+        baseConfigProvider,
+        () -> app.di.factories.MainRepositoryFactory.provideRepository(networkApiModule, retrofit.get(),
+            new app.rental2.ReserveErrorParser(gson.get()), new app.rental2.RentalErrorMapper(gson.get()),
+            new app.rental2.PauseRentalErrorParser(), new app.rental2.ResumeRentalErrorParser(),
+            new app.rental2.HubErrorMapper(gson.get()), coreComponent.getAnalyticsTracker()),
+        com.quavedor.common.error.provider.ErrorPresenterFactory.create(errorHandler),
+        coreComponent::getUserSessionStateRepository,
+        userGuideLauncherProvider,
+        profileRepositoryProvider,
+        coreComponent::getAnalytics,
+        app.rental2.CompositeServiceFactory.create(preferences, app.rental2.GsonParserFactory.create(gson)),
+        app.configuration.RepositoryProvider.create(configurationRepositoryProvider, preferences,
+            app.di.factories.KeyedCacheFactory.create(sharedPreferencesModule, gson), flavorConfig),
+        locationRepositoryProvider,
+        app.checkout.ScreenModelFactory.create(baseConfigProvider),
+        connectivityMonitor,
+        appReviewEntryPoint::getReviewer,
+        configurationRepositoryProvider));
+    this.vehicleRepositoryProvider = f.c.t0.provider.SessionProvider.create(
+        app.di.factories.SyncApiFactory.create(networkApiModule, retrofit),
+        f.c.t0.provider.ServiceProvider::create);
+    this.checkoutLocationProvider = DoubleCheck.provider(app.checkout.LocationStateFactory.create(
+        app.checkout.DefaultStateFactory::newInstance, locationRepositoryProvider,
+        () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
+    this.soundEffectPlayerProvider = DoubleCheck.provider(
+        app.checkout.RentalEventsFactory.create(contextProvider, activityControllerProvider));
+  }
+
+  private final Provider<com.quavedor.feature.main.MainActivitySubcomponent.Builder> mainActivityInjector =
+      () -> instance -> new MainActivitySubcomponentImpl();
+
+  /**
+   * MainActivity's members (MainActivityInjector) over the shared rental graph; its presenter is
+   * built lazily, once per activity.
+   */
+  private final class MainActivitySubcomponentImpl
+      implements com.quavedor.feature.main.MainActivitySubcomponent {
+    @Override
+    public void inject(com.quavedor.feature.main.MainActivity instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      instance.viewInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
+      com.quavedor.feature.main.MainActivityInjector.setAnalytics(instance, coreComponent.getAnalytics());
+      com.quavedor.feature.main.MainActivityInjector.setEventBus(instance, baseConfigProvider.get());
+      com.quavedor.feature.main.MainActivityInjector.setViewModelProvider(instance,
+          DoubleCheck.lazy(com.quavedor.feature.main.MainViewModelFactory.create(
+              coreComponent::getUserSessionStateRepository, profileRepositoryProvider,
+              activityControllerProvider, AppComponentImpl.this::rentalActionCoordinator,
+              com.quavedor.feature.main.MainControllerFactory.create(activityControllerProvider),
+              com.quavedor.feature.main.MainPresenterFactory.create(activityControllerProvider,
+                  checkoutLocationProvider))));
+      com.quavedor.feature.main.MainActivityInjector.setRouter(instance,
+          com.quavedor.feature.main.MainRouterFactory.newInstance());
+      com.quavedor.feature.main.MainActivityInjector.dispatchEvent(instance,
+          baseConfigProvider.get().getMenuItemHandler());
+      com.quavedor.feature.main.MainActivityInjector.setStateHolder(instance, soundEffectPlayerProvider.get());
+      com.quavedor.feature.main.MainActivityInjector.setStartRentalPresenter(instance,
+          com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalProviderFactory.newInstance(
+              app.core.SessionCacheFactory.provideSession(new app.core.RentalNoticeFacadeImpl())));
+      com.quavedor.feature.main.MainActivityInjector.setRepository(instance, rentalSystemStoreProvider.get());
+    }
+  }
+
+  /** The map's reserve flow: reservations go through the activity controller after the pre-checks. */
+  private com.quavedor.feature.map.RentalActionCoordinator rentalActionCoordinator() {
+    app.checkout.ActivityController activityController = activityControllerProvider.get();
+    com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveDialogContentFinder contentFinder =
+        com.quavedor.feature.map.rental.views.vehicleselected.startreservation.StartReservationPresenterFactory.newInstance(
+            coreComponent.getUserSessionStateRepository(),
+            new com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButtonDialogContentProvider(
+                coreComponent.getContext()),
+            rentalSystemStoreProvider.get(), languageProvider.get(), baseConfigProvider.get(),
+            profileRepositoryProvider.get());
+    return com.quavedor.feature.map.MapScreenFactory.newInstance(activityController,
+        vehicleRepositoryProvider.get(), com.quavedor.common.error.provider.ErrorHelperFactory.createHelper(),
+        coreComponent.getUserSessionStateRepository(), userGuideLauncherProvider.get(),
+        app.checkout.StartReservationPresenterFactory.newInstance(activityController, contentFinder));
   }
 }

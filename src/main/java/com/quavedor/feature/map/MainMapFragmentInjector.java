@@ -22,7 +22,7 @@ public final class MainMapFragmentInjector {
    */
   public static void setPresenterProvider(MainMapFragment instance,
       Lazy<MainMapPresenter> mainMapFragmentPresenterProvider) {
-    instance.mainMapFragmentPresenterProvider = mainMapFragmentPresenterProvider;
+    instance.mainMapFragmentPresenter = mainMapFragmentPresenterProvider;
   }
 
   public static void setViewState(MainMapFragment instance, BooleanStateStore mapVisibilityRepository) {
