@@ -22,6 +22,8 @@ import com.datatheorem.android.trustkit.TrustKit
 import com.quavedor.appreview.ReviewComponentImpl
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.error.ErrorTrackerComponent
+import com.quavedor.location.LocationComponent2
+import com.quavedor.location.LocationComponentProvider
 import com.quavedor.session.TokenRepository
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
@@ -40,7 +42,7 @@ import space.electra.R
  * Android injector serves the activities, fragments, views and services.
  */
 class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider,
-    PaymentsProviderBaseComponentProvider {
+    PaymentsProviderBaseComponentProvider, LocationComponentProvider {
     lateinit var userLanguageSynchronizer: AppLanguageSync
     lateinit var analytics: Analytics
     lateinit var applicationHook: ApplicationHook
@@ -53,6 +55,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
     lateinit var coreComponent: CoreComponent
     override lateinit var distanceUnitComponent: DistanceUnitComponent
     override lateinit var paymentsProvider: PaymentsProviderSpec
+    override lateinit var locationComponent: LocationComponent2
     lateinit var appComponent: AppComponent
     private var currentActivity: WeakReference<Activity>? = null
 
@@ -78,12 +81,13 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
             },
             UserAgentProvider(this),
             object : LocationProvider {
-                override fun getLocation(): Location? = null
+                override fun getLocation(): Location? = locationComponent.repository.lastLocation
             },
             // The stores a sign-out empties, read at each sign-out.
             { listOf(appComponent.getProfileRepository()) }
         )
         val errorTrackerComponent = ErrorTrackerComponent.factory().create()
+        locationComponent = LocationComponent2.factory.create(coreComponent, errorTrackerComponent)
         distanceUnitComponent = CacheComponentImpl.newBuilder().create(this)
         paymentsProvider = PaymentsProviderComponent.factory().create(coreComponent)
         val appReviewEntryPoint = ReviewComponentImpl.builder().createReviewer(this, this)

@@ -59,6 +59,8 @@ public final class AppComponentImpl implements AppComponent {
     this.languageProvider = DoubleCheck.provider(app.core.ContextCacheFactory.create(contextProvider));
     this.userLanguageSynchronizerProvider = DoubleCheck.provider(
         SessionServiceFactory.create(appModule, profileRepositoryProvider, languageProvider));
+    initializeSystems(sharedPreferencesModule, retrofit, gson, contextProvider);
+    initializeRegistration(retrofit, gson, contextProvider);
   }
 
   /**
@@ -75,6 +77,7 @@ public final class AppComponentImpl implements AppComponent {
     ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder =
         ImmutableMap.builderWithExpectedSize(62);
     builder.put(com.quavedor.feature.settings.SettingsActivity.class, (Provider) this.settingsActivityInjector);
+    putRegistrationInjectors(builder);
     return builder.build();
   }
 
@@ -176,6 +179,189 @@ public final class AppComponentImpl implements AppComponent {
     android.content.Context context = coreComponent.getContext();
     dagger.internal.Preconditions.checkNotNullFromComponent(context);
     return appModule.provideLaunchIntent(context);
+  }
+
+  // ---- Configuration and rental systems (the registration's home system reads them).
+  private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;
+  private Provider<app.di.location.RentalSystemStore> rentalSystemStoreProvider;
+
+  private void initializeSystems(app.di.factories.NetworkModule sharedPreferencesModule,
+      Provider<retrofit2.Retrofit> retrofit, Provider<com.google.gson.Gson> gson,
+      Provider<android.content.Context> contextProvider) {
+    this.configurationRepositoryProvider = DoubleCheck.provider(app.configuration.ApiRepositoryProvider.create(
+        app.di.factories.SecondaryStoreFactory.create(sharedPreferencesModule, contextProvider),
+        app.di.factories.JsonCacheFactory.create(sharedPreferencesModule, gson),
+        app.di.factories.RemoteSourceFactory.create(new app.di.factories.DataModule(), retrofit),
+        com.quavedor.common.ContextBoundFactory.create(contextProvider),
+        ListenerFactory.create(appModule, com.quavedor.application.appupdate.CacheFactory.create(contextProvider,
+            () -> (app.injection.ActivityProvider) contextProvider.get().getApplicationContext())),
+        gson,
+        () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE),
+        app.core.ClockFactory.getInstance()));
+    // The location comes from the app's location component (App is its LocationComponentProvider).
+    this.rentalSystemStoreProvider = DoubleCheck.provider(app.di.location.LocationPresenterFactory.create(
+        configurationRepositoryProvider,
+        () -> com.quavedor.location.LocationComponentsKt.getLocationComponent(contextProvider.get()).getRepository(),
+        profileRepositoryProvider));
+  }
+
+  // ---- Registration (accounts): the register activity, its step fragments, the upload service.
+  private Provider<com.quavedor.register.core.data.RegistrationLocalRepository> registrationLocalRepositoryProvider;
+  private Provider<com.quavedor.register.core.data.RegistrationRepository> registrationRepositoryProvider;
+  private Provider<com.quavedor.feature.documentupload.DocumentUploadRepository> documentUploadRepositoryProvider;
+  private Provider<com.quavedor.feature.documentupload.service.DocumentUploadServiceConnector> uploadServiceConnectorProvider;
+  private Provider<app.s3upload.AwsUploadComponent> awsUploadComponentProvider;
+
+  private void initializeRegistration(Provider<retrofit2.Retrofit> retrofit,
+      Provider<com.google.gson.Gson> gson, Provider<android.content.Context> contextProvider) {
+    this.registrationLocalRepositoryProvider = DoubleCheck.provider(
+        com.quavedor.register.core.data.StorageRepositoryFactory.create(
+            app.di.register.provider.ContextStoreFactory.create(contextProvider),
+            app.di.register.provider.CacheProviderFactory.create(gson)));
+    this.registrationRepositoryProvider = DoubleCheck.provider(
+        com.quavedor.register.core.data.RegistrationPresenterFactory.create(
+            RegisterStoreFactory.create(appModule, languageProvider),
+            app.di.register.provider.ApiServiceFactory.create(retrofit),
+            registrationLocalRepositoryProvider,
+            com.quavedor.register.core.data.IdentityDataFactory.create(gson),
+            com.quavedor.register.core.data.DocumentDataFactory.create(gson),
+            com.quavedor.register.core.data.ProfileDataFactory.create(gson),
+            app.profile.ProfileParserProvider.create(gson),
+            com.quavedor.register.core.data.ContactDataFactory.create(gson),
+            RegisterDataFactory.create(appModule, rentalSystemStoreProvider),
+            coreComponent::getTokenRepository,
+            coreComponent::getAnalytics));
+    this.awsUploadComponentProvider = DoubleCheck.provider(() -> app.s3upload.UploadComponentProvider.INSTANCE
+        .createComponent(contextProvider.get(), errorTrackerComponent, UploadConfigFactory.INSTANCE.create()));
+    this.documentUploadRepositoryProvider = DoubleCheck.provider(
+        com.quavedor.feature.documentupload.DocumentUploadProcessorFactory.create(
+            () -> awsUploadComponentProvider.get().getImageUploader(),
+            registrationRepositoryProvider,
+            () -> new app.di.factories.DataModule().provideIdentityApi(retrofit.get()),
+            registrationLocalRepositoryProvider));
+    this.uploadServiceConnectorProvider =
+        com.quavedor.feature.documentupload.service.UploadNotificationFactory.create(contextProvider);
+  }
+
+  /**
+   * An injector entry whose injection is the given method; a screen on the InjectableMvpFragment
+   * base also gets the app's injector for its children.
+   */
+  private <T> Provider<dagger.android.AndroidInjector.Factory<?>> injectorOf(
+      dagger.android.AndroidInjector<T> injector) {
+    return () -> (dagger.android.AndroidInjector.Factory<T>) instance -> target -> {
+      if (target instanceof app.injection.InjectableMvpFragment) {
+        app.injection.MvpPresenterInjectorSetter.setChildInjector(
+            (app.injection.InjectableMvpFragment) target, dispatchingActivityInjector());
+      }
+      injector.inject(target);
+    };
+  }
+
+  private void putRegistrationInjectors(
+      ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder) {
+    Provider<com.quavedor.register.core.data.RegistrationRepository> registration = registrationRepositoryProvider;
+    builder.put(com.quavedor.feature.register.RegisterActivity.class, injectorOf(this::injectRegisterActivity));
+    builder.put(com.quavedor.feature.register.welcome.WelcomeFragment.class,
+        injectorOf((com.quavedor.feature.register.welcome.WelcomeFragment f) ->
+            com.quavedor.feature.register.welcome.RegisterFragmentMembersInjector.injectDispatcher(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.welcome.StatusFactory.create(registration)))));
+    builder.put(com.quavedor.feature.register.phonenumberentry.RegisterPhoneNumberFragment.class,
+        injectorOf((com.quavedor.feature.register.phonenumberentry.RegisterPhoneNumberFragment f) ->
+            com.quavedor.feature.register.phonenumberentry.PhoneEntryMembersInjector.injectViewModel(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.phonenumberentry.PhoneEntryViewModel_Factory.create(registration)))));
+    builder.put(com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationFragment.class,
+        injectorOf(this::injectPhoneConfirmationFragment));
+    builder.put(com.quavedor.feature.register.emailpassword.EmailPasswordFragment.class,
+        injectorOf(this::injectEmailPasswordFragment));
+    builder.put(com.quavedor.feature.register.profile.RegisterProfileFragment.class,
+        injectorOf((com.quavedor.feature.register.profile.RegisterProfileFragment f) ->
+            com.quavedor.feature.register.profile.PersonalDetailsMembersInjector.injectStep(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.profile.PersonalDetailsStep_Factory.create(registration)))));
+    builder.put(com.quavedor.feature.documentupload.IdentificationDocumentFragment.class,
+        injectorOf(this::injectIdentificationDocumentFragment));
+    builder.put(com.quavedor.feature.register.selfie.SelfieFragment.class, injectorOf(this::injectSelfieFragment));
+    builder.put(com.quavedor.feature.register.terms.TermsFragment.class,
+        injectorOf((com.quavedor.feature.register.terms.TermsFragment f) ->
+            com.quavedor.feature.register.terms.RegisterMembersInjector.injectDispatcher(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.terms.RegisterModelFactory.create(registration)))));
+    builder.put(com.quavedor.feature.register.motorvehiclereport.MotorVehicleReportFragment.class,
+        injectorOf((com.quavedor.feature.register.motorvehiclereport.MotorVehicleReportFragment f) ->
+            com.quavedor.feature.register.motorvehiclereport.AccountSetupMembersInjector.injectViewModel(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.motorvehiclereport.AccountSetupViewModel_Factory.create(registration)))));
+    builder.put(com.quavedor.feature.register.finalize.FinalizeFragment.class,
+        injectorOf((com.quavedor.feature.register.finalize.FinalizeFragment f) ->
+            com.quavedor.feature.register.finalize.FinalizingFragmentInjector.injectDelegateProvider(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.finalize.FinalizingPresenterFactory.create(
+                    registration, uploadServiceConnectorProvider,
+                    () -> new app.di.presenters.PromoCodeStore(
+                        new app.di.factories.NetworkModule().providePrimaryStore(coreComponent.getContext())),
+                    app.camera.ContextProviderFactory.create(coreComponent::getContext))))));
+    builder.put(com.quavedor.feature.documentupload.service.DocumentsUploadService.class,
+        injectorOf((com.quavedor.feature.documentupload.service.DocumentsUploadService service) ->
+            com.quavedor.feature.documentupload.service.DocumentsUploadServiceMembersInjector.injectService(service,
+                com.quavedor.feature.documentupload.service.UploadWorkerFactory.create(documentUploadRepositoryProvider).get())));
+  }
+
+  private void injectRegisterActivity(com.quavedor.feature.register.RegisterActivity instance) {
+    analytics.tracking.Analytics analytics = coreComponent.getAnalytics();
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectDataManager(instance, analytics);
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectPresenterProvider(instance,
+        DoubleCheck.lazy(com.quavedor.feature.register.RegisterPresenterFactory.create(registrationRepositoryProvider,
+            coreComponent::getAnalytics, registrationLocalRepositoryProvider, uploadServiceConnectorProvider)));
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectHelper(instance,
+        new com.quavedor.feature.register.RegistrationStepFactory(ImmutableMap.of(), analytics));
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectErrorHandler(instance, provideSessionRouter());
+  }
+
+  private void injectPhoneConfirmationFragment(
+      com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationFragment instance) {
+    com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationActivityInjector.injectNavigator(
+        instance, new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()));
+    // The resend button waits 30 s after a code was sent, 5 s after a failed send.
+    com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationActivityInjector.injectPresenter(
+        instance, DoubleCheck.lazy(com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationPresenter_Factory.create(
+            com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationInteractor_Factory.create(
+                registrationRepositoryProvider, () -> 30L, () -> 5L,
+                com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationTimer_Factory.getInstance()),
+            com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationViewModel_Factory.create(
+                registrationRepositoryProvider))));
+  }
+
+  private void injectEmailPasswordFragment(com.quavedor.feature.register.emailpassword.EmailPasswordFragment instance) {
+    com.quavedor.feature.register.emailpassword.SecureScreenFieldInjector.injectDelegateProvider(instance,
+        DoubleCheck.lazy(com.quavedor.feature.register.emailpassword.ValidationPresenterFactory.create(
+            registrationRepositoryProvider)));
+    com.quavedor.feature.register.emailpassword.SecureScreenFieldInjector.injectSecureScreenObserver(instance,
+        new com.quavedor.securescreenmanager.SecureScreenLifecycleObserver(
+            com.quavedor.securescreenmanager.ScreenManagerProvider.newInstance(),
+            com.quavedor.feature.register.emailpassword.SecureScreenManagerFactory.provideSecureScreenManager(instance)));
+  }
+
+  private void injectIdentificationDocumentFragment(
+      com.quavedor.feature.documentupload.IdentificationDocumentFragment instance) {
+    // One change stream and reducer per screen, shared by its view model and presenter.
+    com.quavedor.feature.documentupload.DocumentChangeStreams streams =
+        new com.quavedor.feature.documentupload.DocumentChangeStreams();
+    com.quavedor.feature.documentupload.ViewStateReducer reducer =
+        new com.quavedor.feature.documentupload.ViewStateReducer();
+    com.quavedor.feature.documentupload.DocumentUploadFragmentInjector.injectPresenter(instance,
+        DoubleCheck.lazy(com.quavedor.feature.documentupload.DocumentUploadPresenterFactory.create(
+            new com.quavedor.feature.documentupload.PresenterProvider(), () -> instance,
+            com.quavedor.feature.documentupload.ui.UploadViewModelFactory.create(
+                uploadServiceConnectorProvider, () -> streams, () -> reducer, registrationLocalRepositoryProvider),
+            com.quavedor.feature.documentupload.ui.UploadPresenterFactory.create(
+                documentUploadRepositoryProvider, () -> streams, () -> reducer))));
+  }
+
+  private void injectSelfieFragment(com.quavedor.feature.register.selfie.SelfieFragment instance) {
+    com.quavedor.feature.register.selfie.IdentityDocumentMembersInjector.injectPresenter(instance,
+        DoubleCheck.lazy(com.quavedor.feature.register.selfie.IdentityDocumentPresenter_Factory.create(
+            new com.quavedor.feature.register.selfie.SelfiePresenterFactory(), () -> instance,
+            com.quavedor.feature.register.selfie.IdentityDocumentViewModel_Factory.create(
+                uploadServiceConnectorProvider, registrationLocalRepositoryProvider),
+            com.quavedor.feature.register.selfie.IdentityDocumentRepository_Factory.create(
+                documentUploadRepositoryProvider))));
   }
 
   private static final class ComponentFactory implements AppComponent.Factory {

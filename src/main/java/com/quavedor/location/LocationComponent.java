@@ -136,7 +136,7 @@ public final class LocationComponent extends LocationComponent2 {
 
         @Override // javax.inject.Provider
         public ErrorTracker get() {
-            return Preconditions.checkNotNullFromComponent(this.errorModule.getErrorTracker());
+            return Preconditions.checkNotNullFromComponent(this.errorModule.errorTracker());
         }
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Only the static method is used. LocationComponent calls provideService directly and never
  * instantiates this class.
  */
-public final class ServiceFactory implements Factory<LocationEngineFactory> {
+public final class ServiceFactory {
     public static LocationEngineFactory provideService(GMSLocationEngineFactory2 gMSLocationEngineFactory) {
         // A null from createFactory throws NullPointerException here.
         return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.createFactory(gMSLocationEngineFactory));

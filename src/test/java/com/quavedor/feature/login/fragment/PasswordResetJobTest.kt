@@ -7,6 +7,7 @@ import app.password.reset.JsonParserProvider
 import app.password.reset.ParserProvider
 import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
@@ -26,6 +27,8 @@ class PasswordResetJobTest {
     init {
         RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // The presenter subscribes to the view's intents at once, so none of the events below is lost.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideGson(emptyList()), OkHttpClient(),
             CoreConfig(backend.baseUrl, "public-token", "app"))
         val repository = ParserProvider.newInstance(retrofit.create(PasswordResetApi::class.java), JsonParserProvider.newInstance())
@@ -40,6 +43,7 @@ class PasswordResetJobTest {
     fun stop() {
         backend.stop()
         RxAndroidPlugins.reset()
+        RxJavaPlugins.reset()
     }
 
     private fun submit(email: String): List<ResetPasswordViewState> {
