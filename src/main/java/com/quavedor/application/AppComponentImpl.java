@@ -78,6 +78,7 @@ public final class AppComponentImpl implements AppComponent {
         ImmutableMap.builderWithExpectedSize(62);
     builder.put(com.quavedor.feature.settings.SettingsActivity.class, (Provider) this.settingsActivityInjector);
     putRegistrationInjectors(builder);
+    putLoginInjectors(builder);
     return builder.build();
   }
 
@@ -301,6 +302,34 @@ public final class AppComponentImpl implements AppComponent {
         injectorOf((com.quavedor.feature.documentupload.service.DocumentsUploadService service) ->
             com.quavedor.feature.documentupload.service.DocumentsUploadServiceMembersInjector.injectService(service,
                 com.quavedor.feature.documentupload.service.UploadWorkerFactory.create(documentUploadRepositoryProvider).get())));
+  }
+
+  // ---- Login (accounts): sign in and the password reset.
+  private void putLoginInjectors(
+      ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder) {
+    app.di.factories.NetworkApiModule apis = new app.di.factories.NetworkApiModule();
+    builder.put(com.quavedor.feature.login.LoginActivity.class,
+        injectorOf((com.quavedor.feature.login.LoginActivity a) ->
+            com.quavedor.feature.login.LoginActivityInjector.setNavigator(a, provideSessionRouter())));
+    builder.put(com.quavedor.feature.login.LoginFragment.class,
+        injectorOf((com.quavedor.feature.login.LoginFragment f) -> {
+          // The token call goes to the core's /oauth/ Retrofit.
+          com.quavedor.feature.login.LoginMembersInjector.setPresenterProvider(f,
+              com.quavedor.feature.login.LoginPresenterFactory.create(
+                  app.di.factories.ApiServiceFactory.create(apis, coreComponent::getRetrofit),
+                  coreComponent::getTokenRepository, coreComponent::getAnalytics));
+          com.quavedor.feature.login.LoginMembersInjector.setLifecycleObserver(f,
+              new com.quavedor.securescreenmanager.SecureScreenLifecycleObserver(
+                  com.quavedor.securescreenmanager.ScreenManagerProvider.newInstance(),
+                  com.quavedor.feature.login.SecureScreenManagerFactory.provideSecureScreenManager(f)));
+        }));
+    builder.put(com.quavedor.feature.login.fragment.ResetPasswordFragment.class,
+        injectorOf((com.quavedor.feature.login.fragment.ResetPasswordFragment f) ->
+            com.quavedor.feature.login.fragment.LoginFragmentInjector.setPresenterProvider(f,
+                DoubleCheck.lazy(com.quavedor.feature.login.fragment.LoginFragmentPresenterFactory.create(
+                    app.password.reset.ParserProvider.create(
+                        app.di.factories.ApiFactory.create(apis, coreComponent::getAuthRetrofit),
+                        app.password.reset.JsonParserProvider.getInstance()))))));
   }
 
   private void injectRegisterActivity(com.quavedor.feature.register.RegisterActivity instance) {

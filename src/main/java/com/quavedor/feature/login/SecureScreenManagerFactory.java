@@ -24,7 +24,7 @@ public final class SecureScreenManagerFactory implements Factory<WindowProvider>
   public static WindowProvider provideSecureScreenManager(LoginFragment instance) {
     // Creation is delegated to SecureScreenModule's companion. The result passes through
     // Preconditions.e before it is returned.
-    WindowProvider windowProvider = SecureScreenModule.Companion.provideSecureScreenManager(instance);
+    WindowProvider windowProvider = SecureScreenModule.INSTANCE.provideSecureScreenManager(instance);
     Preconditions.checkNotNullFromProvides(windowProvider);
     return windowProvider;
   }
