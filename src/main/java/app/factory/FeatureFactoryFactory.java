@@ -5,10 +5,10 @@ import java.util.Set;
 import javax.inject.Provider;
 
 /**
- * Each get() fetches the set from setProvider again and wraps it in a new FeatureFactory. An empty
+ * Each get() fetches the set from setProvider again and wraps it in a new PaymentMethodFormatters. An empty
  * set is passed on as is.
  */
-public final class FeatureFactoryFactory implements Factory<FeatureFactory> {
+public final class FeatureFactoryFactory implements Factory<PaymentMethodFormatters> {
   private final Provider<Set<PaymentMethodFormatter<?>>> setProvider;
 
   public FeatureFactoryFactory(Provider<Set<PaymentMethodFormatter<?>>> setProvider) {
@@ -19,12 +19,12 @@ public final class FeatureFactoryFactory implements Factory<FeatureFactory> {
     return new FeatureFactoryFactory(setProvider);
   }
 
-  public static FeatureFactory newInstance(Set<PaymentMethodFormatter<?>> set) {
-    return new FeatureFactory(set);
+  public static PaymentMethodFormatters newInstance(Set<PaymentMethodFormatter<?>> set) {
+    return new PaymentMethodFormatters(set);
   }
 
   @Override
-  public FeatureFactory get() {
+  public PaymentMethodFormatters get() {
     return newInstance(setProvider.get());
   }
 }

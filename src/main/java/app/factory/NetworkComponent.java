@@ -77,7 +77,7 @@ public final class NetworkComponent implements PaymentsComponent {
         Provider<Set<PaymentMethodFormatter<?>>> result4 = SetFactory.<PaymentMethodFormatter<?>>builder(1, 1).addProvider(result2).addCollectionProvider(result3).build();
         this.validatorSetProvider = result4;
         // The formatters object is cached, so the set above is built only once per component.
-        this.cardProvider = SingleCheck.provider(PaymentMethodFormattersFactory.create(result4));
+        this.cardProvider = SingleCheck.provider(FeatureFactoryFactory.create(result4));
         this.errorHandlerProvider = ErrorFactory.create(UnknownPaymentMethodImageProviderFactory.getInstance());
         ErrorSourceProvider errorSourceProvider2 = new ErrorSourceProvider(bindingModule);
         this.errorSourceProvider = errorSourceProvider2;

@@ -7,22 +7,22 @@ import com.f2prateek.rx.preferences2.RxSharedPreferences;
 import javax.inject.Provider;
 
 /**
- * Builds a new PushTokenSyncRepository on each get(), wrapping whatever h_2 the provider returns
+ * Builds a new PushTokenSyncRepository on each get(), wrapping whatever RxSharedPreferences the provider returns
  * for that call.
  */
 public final class ApiServiceProvider implements Factory<PushTokenSyncRepository> {
 
-    private final Provider<h_2> httpClientProvider;
+    private final Provider<RxSharedPreferences> httpClientProvider;
 
-    public ApiServiceProvider(Provider<h_2> httpClientProvider) {
+    public ApiServiceProvider(Provider<RxSharedPreferences> httpClientProvider) {
         this.httpClientProvider = httpClientProvider;
     }
 
-    public static ApiServiceProvider create(Provider<h_2> httpClientProvider) {
+    public static ApiServiceProvider create(Provider<RxSharedPreferences> httpClientProvider) {
         return new ApiServiceProvider(httpClientProvider);
     }
 
-    public static PushTokenSyncRepository newInstance(h_2 apiClient) {
+    public static PushTokenSyncRepository newInstance(RxSharedPreferences apiClient) {
         return new PushTokenSyncRepository(apiClient);
     }
 

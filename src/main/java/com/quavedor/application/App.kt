@@ -22,6 +22,7 @@ import com.datatheorem.android.trustkit.TrustKit
 import com.quavedor.appreview.ReviewComponentImpl
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.error.ErrorTrackerComponent
+import com.quavedor.feature.notifications.NotificationTokenSyncController
 import com.quavedor.location.LocationComponent2
 import com.quavedor.location.LocationComponentProvider
 import com.quavedor.parkingphoto.ParkingPhotoFeature
@@ -51,6 +52,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
     lateinit var rxJavaErrorHandler: Consumer<Throwable>
     lateinit var tokenRepository: TokenRepository
     lateinit var errorTracker: ErrorTracker
+    lateinit var notificationTokenSyncController: NotificationTokenSyncController
     var qrVehicleModule: QrVehicleHandler? = null
     var qrCheckoutModule: QrCheckoutHandler? = null
 
@@ -107,6 +109,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         RxJavaPlugins.setErrorHandler(rxJavaErrorHandler)
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         userLanguageSynchronizer.syncLanguage()
+        notificationTokenSyncController.startTokenSync()
         qrVehicleModule?.run {
             setup(lazy { analytics }, QrVehicleSetup())
             attach(this@App)

@@ -25,6 +25,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<app.profile.ProfileRepository> profileRepositoryProvider;
   private Provider<app.core.LanguageProvider> languageProvider;
   private Provider<app.profile.AppLanguageSync> userLanguageSynchronizerProvider;
+  private Provider<com.quavedor.feature.notifications.NotificationTokenSyncController> notificationHelper;
 
   private AppComponentImpl(App application, app.di.factories.NetworkApiModule networkApiModule,
       app.di.factories.NetworkModule sharedPreferencesModule, AppModule appModule,
@@ -62,6 +63,13 @@ public final class AppComponentImpl implements AppComponent {
         SessionServiceFactory.create(appModule, profileRepositoryProvider, languageProvider));
     initializeSystems(sharedPreferencesModule, retrofit, gson, contextProvider);
     initializeRegistration(retrofit, gson, contextProvider);
+    this.notificationHelper = DoubleCheck.provider(
+        com.quavedor.feature.notifications.MessageHandlerFactory.create(
+            app.di.factories.ConfigApiFactory.create(networkApiModule, retrofit),
+            app.pushtoken.api.ApiServiceProvider.create(
+                app.di.factories.ModuleFactory.create(sharedPreferencesModule, contextProvider)),
+            coreComponent::getUserSessionStateRepository,
+            com.quavedor.feature.notifications.NotificationsFactory.getInstance()));
   }
 
   /**
@@ -123,6 +131,7 @@ public final class AppComponentImpl implements AppComponent {
     App_MembersInjector.injectRxJavaErrorHandler(app, new RxErrorHandler(errorTracker));
     App_MembersInjector.injectQrVehicleModule(app, ReporterFactory.provideReporter(appModule));
     App_MembersInjector.injectQrCheckoutModule(app, TrackerFactory.provideTracker(appModule));
+    App_MembersInjector.injectNotificationTokenSyncController(app, notificationHelper.get());
     return app;
   }
 

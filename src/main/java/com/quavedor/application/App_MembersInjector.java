@@ -43,4 +43,9 @@ public final class App_MembersInjector {
       app.profile.AppLanguageSync userLanguageSynchronizer) {
     instance.userLanguageSynchronizer = userLanguageSynchronizer;
   }
+
+  public static void injectNotificationTokenSyncController(App instance,
+      com.quavedor.feature.notifications.NotificationTokenSyncController notificationTokenSyncController) {
+    instance.notificationTokenSyncController = notificationTokenSyncController;
+  }
 }
