@@ -93,6 +93,17 @@ class ActivityControllerTest {
     }
 
     @Test
+    fun pauseAndResumeARental() {
+        controller.reserve("1002", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null))).blockingAwait()
+
+        controller.pause().blockingAwait()
+        assertTrue(controller.currentActivity is RentalActivity.RentalPhase.PausedRental)
+
+        controller.resumeRental().blockingAwait()
+        assertEquals("1002", (controller.currentActivity as RentalActivity.RentalPhase.ActiveRental).rental.vehicle.id)
+    }
+
+    @Test
     fun aRefusedReservationLeavesTheControllerIdle() {
         val error = controller.reserve("no-such-vehicle", emptyMap()).blockingGet()
 
