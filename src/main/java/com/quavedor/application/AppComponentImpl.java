@@ -77,6 +77,21 @@ public final class AppComponentImpl implements AppComponent {
         ImmutableMap.builderWithExpectedSize(62);
     builder.put(com.quavedor.feature.settings.SettingsActivity.class, (Provider) this.settingsActivityInjector);
     builder.put(com.quavedor.feature.main.MainActivity.class, (Provider) this.mainActivityInjector);
+    builder.put(com.quavedor.feature.userguide.UserGuideFragment.class, (Provider) this.userGuideInjector);
+    builder.put(com.quavedor.feature.help.HelpFragment.class, (Provider) this.helpInjector);
+    builder.put(com.quavedor.feature.help.di.SystemsFragment.class, (Provider) this.systemsInjector);
+    builder.put(com.quavedor.feature.reportproblem.ReportProblemFragment.class, (Provider) this.reportProblemInjector);
+    builder.put(com.quavedor.feature.settings.SettingsFragment.class, (Provider) this.settingsFragmentInjector);
+    builder.put(com.quavedor.feature.trips.TripsActivity.class, (Provider) this.tripsActivityInjector);
+    builder.put(com.quavedor.feature.trips.TripsFragment.class, (Provider) this.tripsInjector);
+    builder.put(com.quavedor.feature.trips.tripdetails.TripDetailsFragment.class, (Provider) this.tripDetailsInjector);
+    builder.put(com.quavedor.feature.notifications.QuavedorMessagingService.class, (Provider) this.messagingServiceInjector);
+    builder.put(com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivity.class, (Provider) this.dynamicLinkHandler);
+    builder.put(com.quavedor.feature.settings.editprofile.address.EditAddressFragment.class, (Provider) this.editAddressInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragment.class, (Provider) this.editBirthDateInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.mail.EditMailFragment.class, (Provider) this.editMailInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.name.EditNameFragment.class, (Provider) this.editNameInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.password.EditPasswordFragment.class, (Provider) this.editPasswordInjector);
     return builder.build();
   }
 
@@ -222,6 +237,8 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<app.checkout.UserGuideLauncher> userGuideLauncherProvider;
   private Provider<app.checkout.CheckoutLocationProvider> checkoutLocationProvider;
   private Provider<app.checkout.SoundEffectPlayer> soundEffectPlayerProvider;
+  private Provider<app.s3upload.AwsUploadComponent> awsUploadComponentProvider;
+  private App application;
 
   /**
    * The rental graph: configuration, location, the activity controller and what MainActivity needs
@@ -282,6 +299,9 @@ public final class AppComponentImpl implements AppComponent {
         () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
     this.soundEffectPlayerProvider = DoubleCheck.provider(
         app.checkout.RentalEventsFactory.create(contextProvider, activityControllerProvider));
+    this.awsUploadComponentProvider = DoubleCheck.provider(() -> app.s3upload.UploadComponentProvider.INSTANCE
+        .createComponent(contextProvider.get(), errorTrackerComponent, UploadConfigFactory.INSTANCE.create()));
+    this.application = application;
   }
 
   private final Provider<com.quavedor.feature.main.MainActivitySubcomponent.Builder> mainActivityInjector =
@@ -332,5 +352,202 @@ public final class AppComponentImpl implements AppComponent {
         vehicleRepositoryProvider.get(), com.quavedor.common.error.provider.ErrorHelperFactory.createHelper(),
         coreComponent.getUserSessionStateRepository(), userGuideLauncherProvider.get(),
         app.checkout.StartReservationPresenterFactory.newInstance(activityController, contentFinder));
+  }
+
+  // The help, user guide and report-a-problem screens.
+  private final Provider<com.quavedor.feature.userguide.UserGuideSubcomponent.Builder> userGuideInjector = () -> fragment -> this::userGuideInject;
+
+  private void userGuideInject(com.quavedor.feature.userguide.UserGuideFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingActivityInjector());
+      com.quavedor.feature.userguide.UserGuideMembersInjector.injectCommonComponent(instance, provideSessionRouter());
+      Provider<com.quavedor.feature.userguide.source.UserImageSource> userImages =
+          com.quavedor.feature.userguide.source.UserGuideStoreFactory.create(coreComponent::getContext, rentalSystemStoreProvider);
+      com.quavedor.feature.userguide.UserGuideMembersInjector.injectPresenter(instance,
+          com.quavedor.feature.userguide.UserGuideProvider.provideUserGuidePresenter(
+              new com.quavedor.feature.userguide.UserGuideSetupFactory(), instance, coreComponent.getContext(),
+              DoubleCheck.lazy(userImages),
+              DoubleCheck.lazy(com.quavedor.feature.userguide.source.UserGuideDialogFactory.create(
+                  coreComponent::getContext, userImages))));
+  }
+
+  private final Provider<com.quavedor.feature.help.HelpFragmentSubcomponent.Factory> helpInjector = () -> fragment -> this::helpInject;
+
+  private void helpInject(com.quavedor.feature.help.HelpFragment instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectCustomerService(instance,
+          com.quavedor.feature.customerservice.CustomerServiceNavigatorFactory.newInstance(customerServiceSelector(), application));
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectTracker(instance, baseConfigProvider.get());
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectInjector(instance, DoubleCheck.lazy(
+          () -> com.quavedor.feature.help.HelpPresenterFactory.newInstance(customerServiceSelector(),
+              com.quavedor.feature.help.HelpViewModelFactory.newInstance(activityControllerProvider.get(),
+                  profileRepositoryProvider.get()),
+              rentalSystemStoreProvider.get())));
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectSubscription(instance, rentalActionHandler());
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectSettings(instance, staticMapUrlBuilder());
+  }
+
+  private final Provider<com.quavedor.feature.help.di.HelpSubcomponent.Builder> systemsInjector = () -> fragment -> this::systemsInject;
+
+  private void systemsInject(com.quavedor.feature.help.di.SystemsFragment instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      com.quavedor.feature.help.di.HelpInjector.setPresenterProvider(instance, DoubleCheck.lazy(
+          com.quavedor.feature.help.di.HelpPresenterFactory.create(rentalSystemStoreProvider,
+              () -> new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()))));
+      com.quavedor.feature.help.di.HelpInjector.setTracker(instance, staticMapUrlBuilder());
+  }
+
+  private final Provider<com.quavedor.feature.reportproblem.ReportProblemSubcomponent.Builder> reportProblemInjector = () -> fragment -> this::reportProblemInject;
+
+  private void reportProblemInject(com.quavedor.feature.reportproblem.ReportProblemFragment instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      com.quavedor.feature.reportproblem.ReportProblemMembersInjector.injectDispatcher(instance, DoubleCheck.lazy(
+          com.quavedor.feature.reportproblem.ReportProblemPresenterFactory.create(
+              () -> awsUploadComponentProvider.get().getImageUploader(),
+              () -> app.problemreport.StorageProvider.newInstance(
+                  retrofit2ApiOf(app.problemreport.ProblemReportApi.class),
+                  new app.problemreport.ProblemReportErrorParser()),
+              coreComponent::getAnalytics, rentalSystemStoreProvider,
+              () -> new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()))));
+      com.quavedor.feature.reportproblem.ReportProblemMembersInjector.injectTags(instance,
+          SwitchTagsFactory.provideSwitchTags(appModule, baseConfigProvider.get()));
+      com.quavedor.feature.reportproblem.ReportProblemMembersInjector.injectHandler(instance, rentalActionHandler());
+  }
+
+  private com.quavedor.feature.customerservice.CustomerServiceSelector customerServiceSelector() {
+    return com.quavedor.feature.customerservice.CustomerServicePresenterFactory.newInstance(rentalSystemStoreProvider.get(),
+        new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()), languageProvider.get());
+  }
+
+  private app.rental.RentalActionHandler rentalActionHandler() {
+    return new app.rental.DefaultRentalActionHandler(coreComponent.getAuthRetrofit().baseUrl().toString(),
+        coreComponent.getContext(), new app.rental.UserDetailsProvider() {});
+  }
+
+  private com.quavedor.common.StaticMapUrlBuilder staticMapUrlBuilder() {
+    return new com.quavedor.common.StaticMapUrlBuilder(new com.quavedor.common.ThemeColors(),
+        baseConfigProvider.get().getMapConfig());
+  }
+
+  private <T> T retrofit2ApiOf(Class<T> api) {
+    return coreComponent.getAuthRetrofit().create(api);
+  }
+
+  // The settings, trips, push message and promo link screens.
+  private final Provider<com.quavedor.feature.settings.SettingsFragmentSubcomponent.Builder> settingsFragmentInjector =
+      () -> fragment -> this::settingsFragmentInject;
+
+  private void settingsFragmentInject(com.quavedor.feature.settings.SettingsFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.SettingsFragmentMembersInjector.injectDispatcher(instance, DoubleCheck.lazy(
+        com.quavedor.feature.settings.SettingsViewFactory.create(
+            com.quavedor.feature.settings.SettingsModelFactory.create(activityControllerProvider,
+                coreComponent::getSignOutHandler, coreComponent::getAnalytics),
+            profileRepositoryProvider, configurationRepositoryProvider, distanceUnitComponent::getRepository)));
+    com.quavedor.feature.settings.SettingsFragmentMembersInjector.injectPresenter(instance,
+        com.quavedor.feature.settings.SettingsPresenterProvider.providePresenter());
+  }
+
+  private final Provider<com.quavedor.feature.trips.TripsActivitySubcomponent.Builder> tripsActivityInjector =
+      () -> activity -> this::tripsActivityInject;
+
+  private void tripsActivityInject(com.quavedor.feature.trips.TripsActivity instance) {
+    injectInjectableActivity(instance);
+    com.quavedor.feature.trips.TripsActivityMembersInjector.injectCommonComponent(instance, provideSessionRouter());
+  }
+
+  private final Provider<com.quavedor.feature.trips.TripsHostSubcomponent.Builder> tripsInjector =
+      () -> fragment -> this::tripsInject;
+
+  private void tripsInject(com.quavedor.feature.trips.TripsFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.trips.TripsHostMembersInjector.injectViewModelProvider(instance, DoubleCheck.lazy(
+        () -> com.quavedor.feature.trips.TripsFactory.newInstance(rentalsApi(), staticMapUrlBuilder())));
+    com.quavedor.feature.trips.TripsHostMembersInjector.injectPreferences(instance, staticMapUrlBuilder());
+  }
+
+  private final Provider<com.quavedor.feature.trips.tripdetails.TripDetailsSubcomponent.Builder> tripDetailsInjector =
+      () -> fragment -> this::tripDetailsInject;
+
+  private void tripDetailsInject(com.quavedor.feature.trips.tripdetails.TripDetailsFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectViewModelProvider(instance,
+        DoubleCheck.lazy(() -> com.quavedor.feature.trips.tripdetails.TripDetailsFactory.newInstance(rentalsApi(),
+            staticMapUrlBuilder(), new app.geocode.ReverseGeocoder(appModule.provideGeocoder(coreComponent.getContext())),
+            rentalSystemStoreProvider.get(), new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()),
+            app.configuration.RepositoryProvider.newInstance(configurationRepositoryProvider.get(),
+                coreComponent.getPreferences(),
+                app.di.factories.KeyedCacheFactory.provideKeyedCache(new app.di.factories.NetworkModule(), coreComponent.getGson()),
+                app.config.map.DataFlavorConfigKt.getDataFlavorConfig(baseConfigProvider.get())))));
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectAnalytics(instance, baseConfigProvider.get());
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectSubscriptions(instance, rentalActionHandler());
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectPreferences(instance, staticMapUrlBuilder());
+  }
+
+  private com.quavedor.data.rentals.RentalsApi rentalsApi() {
+    return app.di.factories.RentalsApiFactory.provideRentalsApi(new app.di.factories.NetworkApiModule(),
+        coreComponent.getAuthRetrofit());
+  }
+
+  private final Provider<com.quavedor.feature.notifications.MessagingServiceSubcomponent.MessagingServiceSubcomponentBuilder> messagingServiceInjector =
+      () -> service -> this::messagingServiceInject;
+
+  private void messagingServiceInject(com.quavedor.feature.notifications.QuavedorMessagingService instance) {
+    com.quavedor.feature.notifications.MessagingServiceInjector.injectNotificationManager(instance, coreComponent.getAnalytics());
+    com.quavedor.feature.notifications.MessagingServiceInjector.injectMessageHandler(instance,
+        com.quavedor.feature.notifications.MessageHandlerFactory.newInstance(
+            coreComponent.getAuthRetrofit().create(app.pushtoken.api.PushTokenApi.class),
+            new app.pushtoken.api.PushTokenSyncRepository(coreComponent.getPreferences()),
+            coreComponent.getUserSessionStateRepository(),
+            new com.quavedor.feature.notifications.CurrentFirebaseTokenProvider()));
+  }
+
+  private final Provider<com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivitySubcomponent.Factory> dynamicLinkHandler =
+      () -> activity -> this::dynamicLinkInject;
+
+  private void dynamicLinkInject(com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivity instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    instance.viewInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
+    com.quavedor.feature.dynamiclink.RedeemPromoCodeMembersInjector.injectActivity(instance, DoubleCheck.lazy(
+        () -> com.quavedor.feature.dynamiclink.PromoCodeRedeemerFactory.newInstance(
+            coreComponent.getUserSessionStateRepository(),
+            new app.di.presenters.PromoCodeStore(coreComponent.getPreferences()))));
+  }
+
+  // The edit-profile screens of the settings: each presenter over the profile repository.
+  private final Provider<com.quavedor.feature.settings.editprofile.address.EditAddressSubcomponent.Builder> editAddressInjector = () -> fragment -> this::editAddressInject;
+
+  private void editAddressInject(com.quavedor.feature.settings.editprofile.address.EditAddressFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.address.EditAddressFragmentMembersInjector.injectDispatcher(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.address.AddressFactory.newInstance(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentSubcomponent.BirthDateFragmentSubcomponentBuilder> editBirthDateInjector = () -> fragment -> this::editBirthDateInject;
+
+  private void editBirthDateInject(com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.birthdate.BirthDatePresenterFactory.createPresenter(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.mail.MailFragmentSubcomponent.MailFragmentSubcomponentBuilder> editMailInjector = () -> fragment -> this::editMailInject;
+
+  private void editMailInject(com.quavedor.feature.settings.editprofile.mail.EditMailFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.mail.MailFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.mail.MailPresenterFactory.createPresenter(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.name.NameFragmentSubcomponent.NameFragmentSubcomponentBuilder> editNameInjector = () -> fragment -> this::editNameInject;
+
+  private void editNameInject(com.quavedor.feature.settings.editprofile.name.EditNameFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.name.NameFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.name.NamePresenterFactory.createPresenter(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.password.PasswordFragmentSubcomponent.PasswordFragmentSubcomponentBuilder> editPasswordInjector = () -> fragment -> this::editPasswordInject;
+
+  private void editPasswordInject(com.quavedor.feature.settings.editprofile.password.EditPasswordFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.password.PasswordFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.password.PasswordPresenterFactory.createPresenter(
+            app.password.update.ConverterPairProvider.newInstance(retrofit2ApiOf(app.password.update.PasswordUpdateApi.class),
+                new app.password.update.PasswordUpdateErrorParser(coreComponent.getGson())))));
   }
 }

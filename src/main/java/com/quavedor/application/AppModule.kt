@@ -3,11 +3,13 @@ package com.quavedor.application
 import android.content.Context
 import android.content.Intent
 import android.location.Geocoder
+import app.config.map.BaseConfig
 import app.configuration.MinAppVersionFilter
 import app.core.LanguageProvider
 import app.profile.AppLanguageSync
 import app.profile.ProfileRepository
 import com.quavedor.application.appupdate.PlayStoreUpdateGate
+import com.quavedor.common.model.SwitchTag
 import com.quavedor.register.core.data.TokenHolder
 import qr.checkout.QrCheckoutHandler
 import qr.vehicle.QrVehicleHandler
@@ -40,6 +42,9 @@ class AppModule {
     /**
      * The manifest's launcher screen, where a session router sends a signed-out user.
      */
+    fun provideSwitchTags(flavorConfig: BaseConfig): List<SwitchTag> =
+        flavorConfig.reportProblemTags.value.map { (tag, stringRes) -> SwitchTag(tag, stringRes) }
+
     fun provideLaunchIntent(context: Context): Intent =
         requireNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
 }
