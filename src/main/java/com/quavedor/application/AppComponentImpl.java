@@ -298,6 +298,7 @@ public final class AppComponentImpl implements AppComponent {
                     () -> new app.di.presenters.PromoCodeStore(
                         new app.di.factories.NetworkModule().providePrimaryStore(coreComponent.getContext())),
                     app.camera.ContextProviderFactory.create(coreComponent::getContext))))));
+    builder.put(app.injection.activity.CreditCardRegisterFragment.class, injectorOf(this::injectCreditCardRegisterFragment));
     builder.put(com.quavedor.feature.documentupload.service.DocumentsUploadService.class,
         injectorOf((com.quavedor.feature.documentupload.service.DocumentsUploadService service) ->
             com.quavedor.feature.documentupload.service.DocumentsUploadServiceMembersInjector.injectService(service,
@@ -339,8 +340,30 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.lazy(com.quavedor.feature.register.RegisterPresenterFactory.create(registrationRepositoryProvider,
             coreComponent::getAnalytics, registrationLocalRepositoryProvider, uploadServiceConnectorProvider)));
     com.quavedor.feature.register.RegisterActivityMembersInjector.injectHelper(instance,
-        new com.quavedor.feature.register.RegistrationStepFactory(ImmutableMap.of(), analytics));
+        new com.quavedor.feature.register.RegistrationStepFactory(ImmutableMap.of(
+            app.verification.VerificationStep.PAYMENT_METHOD,
+            app.injection.activity.CreditCardRegisterFragment.Companion::newInstance), analytics));
     com.quavedor.feature.register.RegisterActivityMembersInjector.injectErrorHandler(instance, provideSessionRouter());
+  }
+
+  /** The registration's card step, on the card SDK component App builds. */
+  private void injectCreditCardRegisterFragment(app.injection.activity.CreditCardRegisterFragment instance) {
+    app.payment.inject.PaymentsProviderComponent payments = (app.payment.inject.PaymentsProviderComponent)
+        ((App) coreComponent.getContext().getApplicationContext()).getPaymentsProvider();
+    app.injection.session.SecureScreenInjector.setPageCache(instance, payments.getPaymentsSetup());
+    app.injection.session.SecureScreenInjector.setLifecycleObserver(instance,
+        new com.quavedor.securescreenmanager.SecureScreenLifecycleObserver(
+            com.quavedor.securescreenmanager.ScreenManagerProvider.newInstance(),
+            new app.injection.activity.SecureScreenManagerFactory().provideSecureScreenManager(instance)));
+    app.injection.activity.ActivityInjector.setPresenter(instance,
+        new app.injection.activity.RegistrationCardHolderNameProvider(registrationLocalRepositoryProvider.get()));
+    app.factory.PaymentApiErrorMapper errorMapper = new app.factory.PaymentApiErrorMapper();
+    app.injection.activity.ActivityInjector.setDispatcher(instance, DoubleCheck.lazy(
+        app.injection.activity.PresenterFactory.create(
+            app.injection.activity.RepositoryFactory.create(registrationLocalRepositoryProvider,
+                () -> new app.injection.session.SetupIntentRepository(
+                    app.payment.inject.ApiServiceFactory.provideApiService(coreComponent.getAuthRetrofit()), errorMapper)),
+            registrationRepositoryProvider, () -> errorMapper, payments::getStripeFragmentFactory)));
   }
 
   private void injectPhoneConfirmationFragment(
