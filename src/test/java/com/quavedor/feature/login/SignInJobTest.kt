@@ -6,6 +6,7 @@ import com.quavedor.application.App
 import com.quavedor.feature.main.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +20,8 @@ import standin.backend.Backend
 
 /**
  * Sign in on the login screen as the app injects it, against the backend stand-in: the session
- * holds the account's token and the map screen opens.
+ * holds the account's token and the map screen opens; a wrong password keeps the screen, with the
+ * credentials error.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobTest {
@@ -41,16 +43,21 @@ class SignInJobTest {
         }
     }
 
+    private val activity by lazy { Robolectric.buildActivity(LoginActivity::class.java).setup().get() }
+
+    private fun signIn(email: String, password: String): LoginBinding {
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = LoginBinding.bind(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView())
+        login.emailEditText.setText(email)
+        login.passwordEditText.setText(password)
+        login.loginButton.performClick()
+        return login
+    }
+
     @Test
     fun signInStoresTheAccountsSessionAndOpensTheMap() {
         backend.state.addAccount("rider@example.com", "secret-pass")
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val login = LoginBinding.bind(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView())
-
-        login.emailEditText.setText("rider@example.com")
-        login.passwordEditText.setText("secret-pass")
-        login.loginButton.performClick()
+        signIn("rider@example.com", "secret-pass")
 
         val app = RuntimeEnvironment.getApplication() as App
         repeat(200) {
@@ -64,5 +71,22 @@ class SignInJobTest {
             Thread.sleep(25)
         }
         error("no screen opened after signing in; requests: ${backend.state.requests}")
+    }
+
+    @Test
+    fun aWrongPasswordStaysOnTheLoginScreenWithTheCredentialsError() {
+        backend.state.addAccount("other@example.com", "secret-pass")
+        val login = signIn("other@example.com", "wrong-pass")
+
+        val expected = activity.getString(R.string.login__error__wrong_credentials__title)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (login.passwordTextInputLayout.error == expected) {
+                assertNull(shadowOf(activity).nextStartedActivity)
+                return
+            }
+            Thread.sleep(25)
+        }
+        error("no credentials error shown; requests: ${backend.state.requests}")
     }
 }
