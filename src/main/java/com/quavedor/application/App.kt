@@ -26,6 +26,7 @@ import com.quavedor.feature.notifications.NotificationTokenSyncController
 import com.quavedor.location.LocationComponent2
 import com.quavedor.location.LocationComponentProvider
 import com.quavedor.parkingphoto.ParkingPhotoFeature
+import app.s3upload.AwsUploadComponent
 import app.s3upload.UploadComponentProvider
 import com.quavedor.session.TokenRepository
 import dagger.android.AndroidInjector
@@ -60,6 +61,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
     override lateinit var distanceUnitComponent: DistanceUnitComponent
     override lateinit var paymentsProvider: PaymentsProviderSpec
     override lateinit var locationComponent: LocationComponent2
+    lateinit var awsUploadComponent: AwsUploadComponent
     lateinit var appComponent: AppComponent
     private var currentActivity: WeakReference<Activity>? = null
 
@@ -92,10 +94,9 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         )
         val errorTrackerComponent = ErrorTrackerComponent.factory().create()
         locationComponent = LocationComponent2.factory.create(coreComponent, errorTrackerComponent)
-        ParkingPhotoFeature.feature().initialize(
-            coreComponent,
-            UploadComponentProvider.createComponent(this, errorTrackerComponent, UploadConfigFactory.create())
-        )
+        // The one S3 upload component (its network receiver is registered once a process).
+        awsUploadComponent = UploadComponentProvider.createComponent(this, errorTrackerComponent, UploadConfigFactory.create())
+        ParkingPhotoFeature.feature().initialize(coreComponent, awsUploadComponent)
         distanceUnitComponent = CacheComponentImpl.newBuilder().create(this)
         paymentsProvider = PaymentsProviderComponent.factory().create(coreComponent)
         val appReviewEntryPoint = ReviewComponentImpl.builder().createReviewer(this, this)

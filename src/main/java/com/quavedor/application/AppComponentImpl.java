@@ -61,7 +61,6 @@ public final class AppComponentImpl implements AppComponent {
     this.languageProvider = DoubleCheck.provider(app.core.ContextCacheFactory.create(contextProvider));
     this.userLanguageSynchronizerProvider = DoubleCheck.provider(
         SessionServiceFactory.create(appModule, profileRepositoryProvider, languageProvider));
-    initializeSystems(sharedPreferencesModule, retrofit, gson, contextProvider);
     initializeRegistration(retrofit, gson, contextProvider);
     this.notificationHelper = DoubleCheck.provider(
         com.quavedor.feature.notifications.MessageHandlerFactory.create(
@@ -208,30 +207,6 @@ public final class AppComponentImpl implements AppComponent {
     return appModule.provideLaunchIntent(context);
   }
 
-  // ---- Configuration and rental systems (the registration's home system reads them).
-  private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;
-  private Provider<app.di.location.RentalSystemStore> rentalSystemStoreProvider;
-
-  private void initializeSystems(app.di.factories.NetworkModule sharedPreferencesModule,
-      Provider<retrofit2.Retrofit> retrofit, Provider<com.google.gson.Gson> gson,
-      Provider<android.content.Context> contextProvider) {
-    this.configurationRepositoryProvider = DoubleCheck.provider(app.configuration.ApiRepositoryProvider.create(
-        app.di.factories.SecondaryStoreFactory.create(sharedPreferencesModule, contextProvider),
-        app.di.factories.JsonCacheFactory.create(sharedPreferencesModule, gson),
-        app.di.factories.RemoteSourceFactory.create(new app.di.factories.DataModule(), retrofit),
-        com.quavedor.common.ContextBoundFactory.create(contextProvider),
-        ListenerFactory.create(appModule, com.quavedor.application.appupdate.CacheFactory.create(contextProvider,
-            () -> (app.injection.ActivityProvider) contextProvider.get().getApplicationContext())),
-        gson,
-        () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE),
-        app.core.ClockFactory.getInstance()));
-    // The location comes from the app's location component (App is its LocationComponentProvider).
-    this.rentalSystemStoreProvider = DoubleCheck.provider(app.di.location.LocationPresenterFactory.create(
-        configurationRepositoryProvider,
-        () -> com.quavedor.location.LocationComponentsKt.getLocationComponent(contextProvider.get()).getRepository(),
-        profileRepositoryProvider));
-  }
-
   // ---- Registration (accounts): the register activity, its step fragments, the upload service.
   private Provider<com.quavedor.register.core.data.RegistrationLocalRepository> registrationLocalRepositoryProvider;
   private Provider<com.quavedor.register.core.data.RegistrationRepository> registrationRepositoryProvider;
@@ -255,11 +230,10 @@ public final class AppComponentImpl implements AppComponent {
             com.quavedor.register.core.data.ProfileDataFactory.create(gson),
             app.profile.ProfileParserProvider.create(gson),
             com.quavedor.register.core.data.ContactDataFactory.create(gson),
-            RegisterDataFactory.create(appModule, rentalSystemStoreProvider),
+            RegisterDataFactory.create(appModule, () -> rentalSystemStoreProvider.get()),
             coreComponent::getTokenRepository,
             coreComponent::getAnalytics));
-    this.awsUploadComponentProvider = DoubleCheck.provider(() -> app.s3upload.UploadComponentProvider.INSTANCE
-        .createComponent(contextProvider.get(), errorTrackerComponent, UploadConfigFactory.INSTANCE.create()));
+    this.awsUploadComponentProvider = () -> ((App) contextProvider.get().getApplicationContext()).getAwsUploadComponent();
     this.documentUploadRepositoryProvider = DoubleCheck.provider(
         com.quavedor.feature.documentupload.DocumentUploadProcessorFactory.create(
             () -> awsUploadComponentProvider.get().getImageUploader(),
@@ -324,6 +298,7 @@ public final class AppComponentImpl implements AppComponent {
                     () -> new app.di.presenters.PromoCodeStore(
                         new app.di.factories.NetworkModule().providePrimaryStore(coreComponent.getContext())),
                     app.camera.ContextProviderFactory.create(coreComponent::getContext))))));
+    builder.put(app.injection.activity.CreditCardRegisterFragment.class, injectorOf(this::injectCreditCardRegisterFragment));
     builder.put(com.quavedor.feature.documentupload.service.DocumentsUploadService.class,
         injectorOf((com.quavedor.feature.documentupload.service.DocumentsUploadService service) ->
             com.quavedor.feature.documentupload.service.DocumentsUploadServiceMembersInjector.injectService(service,
@@ -365,8 +340,30 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.lazy(com.quavedor.feature.register.RegisterPresenterFactory.create(registrationRepositoryProvider,
             coreComponent::getAnalytics, registrationLocalRepositoryProvider, uploadServiceConnectorProvider)));
     com.quavedor.feature.register.RegisterActivityMembersInjector.injectHelper(instance,
-        new com.quavedor.feature.register.RegistrationStepFactory(ImmutableMap.of(), analytics));
+        new com.quavedor.feature.register.RegistrationStepFactory(ImmutableMap.of(
+            app.verification.VerificationStep.PAYMENT_METHOD,
+            app.injection.activity.CreditCardRegisterFragment.Companion::newInstance), analytics));
     com.quavedor.feature.register.RegisterActivityMembersInjector.injectErrorHandler(instance, provideSessionRouter());
+  }
+
+  /** The registration's card step, on the card SDK component App builds. */
+  private void injectCreditCardRegisterFragment(app.injection.activity.CreditCardRegisterFragment instance) {
+    app.payment.inject.PaymentsProviderComponent payments = (app.payment.inject.PaymentsProviderComponent)
+        ((App) coreComponent.getContext().getApplicationContext()).getPaymentsProvider();
+    app.injection.session.SecureScreenInjector.setPageCache(instance, payments.getPaymentsSetup());
+    app.injection.session.SecureScreenInjector.setLifecycleObserver(instance,
+        new com.quavedor.securescreenmanager.SecureScreenLifecycleObserver(
+            com.quavedor.securescreenmanager.ScreenManagerProvider.newInstance(),
+            new app.injection.activity.SecureScreenManagerFactory().provideSecureScreenManager(instance)));
+    app.injection.activity.ActivityInjector.setPresenter(instance,
+        new app.injection.activity.RegistrationCardHolderNameProvider(registrationLocalRepositoryProvider.get()));
+    app.factory.PaymentApiErrorMapper errorMapper = new app.factory.PaymentApiErrorMapper();
+    app.injection.activity.ActivityInjector.setDispatcher(instance, DoubleCheck.lazy(
+        app.injection.activity.PresenterFactory.create(
+            app.injection.activity.RepositoryFactory.create(registrationLocalRepositoryProvider,
+                () -> new app.injection.session.SetupIntentRepository(
+                    app.payment.inject.ApiServiceFactory.provideApiService(coreComponent.getAuthRetrofit()), errorMapper)),
+            registrationRepositoryProvider, () -> errorMapper, payments::getStripeFragmentFactory)));
   }
 
   private void injectPhoneConfirmationFragment(
@@ -453,6 +450,8 @@ public final class AppComponentImpl implements AppComponent {
 
   // The rental graph that MainActivity (and the map's views) share: one of each per app.
   private Provider<app.config.map.BaseConfig> baseConfigProvider;
+  private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;
+  private Provider<app.di.location.RentalSystemStore> rentalSystemStoreProvider;
   private Provider<com.quavedor.location.LocationRepository> locationRepositoryProvider;
   private Provider<app.checkout.ActivityController> activityControllerProvider;
   private Provider<f.c.t0.provider.VehicleRepository> vehicleRepositoryProvider;
@@ -476,8 +475,18 @@ public final class AppComponentImpl implements AppComponent {
         () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE);
     Provider<com.quavedor.common.ConnectivityMonitor> connectivityMonitor =
         DoubleCheck.provider(com.quavedor.common.ContextBoundFactory.create(contextProvider));
-    this.locationRepositoryProvider = () ->
-        com.quavedor.location.LocationComponentsKt.getLocationComponent(application).getRepository();
+    this.configurationRepositoryProvider = DoubleCheck.provider(app.configuration.ApiRepositoryProvider.create(
+        preferences,
+        app.di.factories.JsonCacheFactory.create(sharedPreferencesModule, gson),
+        app.di.factories.RemoteSourceFactory.create(new app.di.factories.DataModule(), retrofit),
+        connectivityMonitor,
+        () -> appModule.provideUpdateForcer(
+            new com.quavedor.application.appupdate.PlayStoreUpdateGate(application, application)),
+        gson, flavorConfig, coreComponent::getClock));
+    // The location component's repository, which its LocationFragment posts the locations to.
+    this.locationRepositoryProvider = () -> application.getLocationComponent().getRepository();
+    this.rentalSystemStoreProvider = DoubleCheck.provider(app.di.location.LocationPresenterFactory.create(
+        configurationRepositoryProvider, locationRepositoryProvider, profileRepositoryProvider));
     this.userGuideLauncherProvider = app.checkout.RepositoryFactory.create(() -> application);
     Provider<com.quavedor.common.error.provider.ErrorHandler> errorHandler =
         com.quavedor.common.error.provider.ErrorHelperFactory::createHelper;
