@@ -12,6 +12,7 @@ import app.core.SignOutCallback
 import app.di.CacheComponentImpl
 import app.di.DistanceUnitComponent
 import app.di.DistanceUnitComponentProvider
+import app.factory.PaymentsComponent
 import app.factory.PaymentsProviderBaseComponentProvider
 import app.factory.PaymentsProviderSpec
 import app.injection.ActivityProvider
@@ -20,6 +21,8 @@ import app.payment.inject.PaymentsProviderComponent
 import app.profile.AppLanguageSync
 import com.datatheorem.android.trustkit.TrustKit
 import com.quavedor.appreview.ReviewComponentImpl
+import androidx.lifecycle.ViewModelProvider
+import com.quavedor.common.ViewModelFactoryProvider
 import com.quavedor.common.error.ErrorTracker
 import com.quavedor.common.error.ErrorTrackerComponent
 import com.quavedor.location.LocationComponent2
@@ -44,7 +47,7 @@ import space.electra.R
  * Android injector serves the activities, fragments, views and services.
  */
 class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider,
-    PaymentsProviderBaseComponentProvider, LocationComponentProvider {
+    PaymentsProviderBaseComponentProvider, LocationComponentProvider, ViewModelFactoryProvider {
     lateinit var userLanguageSynchronizer: AppLanguageSync
     lateinit var analytics: Analytics
     lateinit var applicationHook: ApplicationHook
@@ -57,6 +60,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
     lateinit var coreComponent: CoreComponent
     override lateinit var distanceUnitComponent: DistanceUnitComponent
     override lateinit var paymentsProvider: PaymentsProviderSpec
+    lateinit var paymentsComponent: PaymentsComponent
     override lateinit var locationComponent: LocationComponent2
     lateinit var appComponent: AppComponent
     private var currentActivity: WeakReference<Activity>? = null
@@ -96,6 +100,7 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         )
         distanceUnitComponent = CacheComponentImpl.newBuilder().create(this)
         paymentsProvider = PaymentsProviderComponent.factory().create(coreComponent)
+        paymentsComponent = PaymentsComponent.factory().create(paymentsProvider, coreComponent)
         val appReviewEntryPoint = ReviewComponentImpl.builder().createReviewer(this, this)
         appComponent = AppComponentImpl.factory()
             .create(this, coreComponent, distanceUnitComponent, appReviewEntryPoint, errorTrackerComponent)
@@ -117,6 +122,8 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         }
         applicationHook.onApplicationCreated(this)
     }
+
+    override val viewModelFactory: ViewModelProvider.Factory get() = appComponent.getViewModelFactory()
 
     override fun getCurrentActivity(): Activity? = currentActivity?.get()
 

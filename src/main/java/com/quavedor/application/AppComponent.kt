@@ -1,5 +1,6 @@
 package com.quavedor.application
 
+import androidx.lifecycle.ViewModelProvider
 import app.core.CoreComponent
 import app.di.DistanceUnitComponent
 import app.profile.ProfileRepository
@@ -15,6 +16,8 @@ interface AppComponent : AndroidInjector<App> {
     fun getDistanceUnitComponent(): DistanceUnitComponent
 
     fun getProfileRepository(): ProfileRepository
+
+    fun getViewModelFactory(): ViewModelProvider.Factory
 
     interface Factory {
         fun create(

@@ -39,6 +39,7 @@ public final class AppComponentImpl implements AppComponent {
     this.distanceUnitComponent = distanceUnitComponent;
     initialize(networkApiModule, sharedPreferencesModule);
     initializeRental(application, networkApiModule, sharedPreferencesModule);
+    this.paymentsComponentProvider = () -> application.paymentsComponent;
   }
 
   /**
@@ -81,6 +82,7 @@ public final class AppComponentImpl implements AppComponent {
     builder.put(com.quavedor.feature.main.MainActivity.class, (Provider) this.mainActivityInjector);
     putRegistrationInjectors(builder);
     putLoginInjectors(builder);
+    putPaymentInjectors(builder);
     return builder.build();
   }
 
@@ -533,5 +535,112 @@ public final class AppComponentImpl implements AppComponent {
         vehicleRepositoryProvider.get(), com.quavedor.common.error.provider.ErrorHelperFactory.createHelper(),
         coreComponent.getUserSessionStateRepository(), userGuideLauncherProvider.get(),
         app.checkout.StartReservationPresenterFactory.newInstance(activityController, contentFinder));
+  }
+
+  // ---- Payments: payment method, invoices, card update, free minutes, offers and coupons.
+  private Provider<app.factory.PaymentsComponent> paymentsComponentProvider;
+
+  private void putPaymentInjectors(
+      ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder) {
+    Provider<app.factory.PaymentsComponent> payments = paymentsComponentProvider;
+    Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
+    builder.put(com.quavedor.feature.payment.PaymentActivity.class,
+        injectorOf((com.quavedor.feature.payment.PaymentActivity a) -> {
+          injectInjectableActivity(a);
+          com.quavedor.feature.payment.PaymentActivityInjector.injectHelper(a, provideSessionRouter());
+        }));
+    builder.put(com.quavedor.feature.payment.PaymentMethodView.class,
+        injectorOf((com.quavedor.feature.payment.PaymentMethodView v) -> {
+          com.quavedor.feature.payment.PaymentMethodViewInjector.injectPresenter(v, DoubleCheck.lazy(
+              () -> new com.quavedor.feature.payment.PaymentPresenter(profileRepositoryProvider.get())));
+          com.quavedor.feature.payment.PaymentMethodViewInjector.injectViewModel(v, payments.get().getPaymentMethodRepository());
+          com.quavedor.feature.payment.PaymentMethodViewInjector.injectFormatter(v, payments.get().getPaymentStateRepository());
+        }));
+    builder.put(com.quavedor.feature.payment.invoice.InvoicesFragment.class,
+        injectorOf((com.quavedor.feature.payment.invoice.InvoicesFragment f) ->
+            com.quavedor.feature.payment.invoice.InvoicesFragmentInjector.injectPresenter(f, DoubleCheck.lazy(() ->
+                new com.quavedor.feature.payment.invoice.InvoicesPresenter(
+                    retrofit.get().create(app.invoices.api.InvoiceApi.class))))));
+    builder.put(com.quavedor.feature.payment.invoice.requiringauth.InvoiceRequiringAuthenticationFragment.class,
+        injectorOf((com.quavedor.feature.payment.invoice.requiringauth.InvoiceRequiringAuthenticationFragment f) -> {
+          com.quavedor.feature.payment.invoice.requiringauth.InvoiceRequiringAuthenticationFragmentInjector.injectDependency(
+              f, payments.get().getPaymentsSetup());
+          com.quavedor.feature.payment.invoice.requiringauth.InvoiceRequiringAuthenticationFragmentInjector.injectPresenterProvider(
+              f, DoubleCheck.lazy(() -> new com.quavedor.feature.payment.invoice.requiringauth.InvoiceAuthenticationPresenterFactory()
+                  .createPresenter(f, new com.quavedor.feature.payment.invoice.requiringauth.InvoiceAuthenticateRepository(
+                      retrofit.get().create(com.quavedor.feature.payment.invoice.requiringauth.InvoiceAuthenticateApi.class),
+                      new app.factory.PaymentApiErrorMapper()))));
+        }));
+    builder.put(com.quavedor.creditcardchange.update.CreditCardUpdateFragment.class,
+        injectorOf((com.quavedor.creditcardchange.update.CreditCardUpdateFragment f) -> {
+          com.quavedor.creditcardchange.update.CreditCardUpdateInjector.injectCardHolderNameProvider(f,
+              new com.quavedor.creditcardchange.update.ProfileCardHolderNameProvider(profileRepositoryProvider.get()));
+          com.quavedor.creditcardchange.update.CreditCardUpdateInjector.injectPresenterProvider(f, DoubleCheck.lazy(() ->
+              new com.quavedor.creditcardchange.update.CreditCardUpdatePresenter(payments.get().getPaymentIntentRepository(),
+                  new app.injection.session.SetupIntentRepository(retrofit.get().create(app.injection.session.SetupIntentApi.class),
+                      new app.factory.PaymentApiErrorMapper()),
+                  profileRepositoryProvider.get())));
+        }));
+    builder.put(com.quavedor.feature.freeminutes.FreeMinutesActivity.class,
+        injectorOf((com.quavedor.feature.freeminutes.FreeMinutesActivity a) -> {
+          injectInjectableActivity(a);
+          com.quavedor.feature.freeminutes.FreeMinutesActivityMembersInjector.injectActivity(a, provideSessionRouter());
+        }));
+    builder.put(com.quavedor.feature.freeminutes.FreeMinutesFragment.class,
+        injectorOf((com.quavedor.feature.freeminutes.FreeMinutesFragment f) -> {
+          com.quavedor.feature.freeminutes.FreeMinutesFragmentMembersInjector.injectRepository(f, coreComponent.getAnalytics());
+          com.quavedor.feature.freeminutes.FreeMinutesFragmentMembersInjector.injectInjector(f, DoubleCheck.lazy(() ->
+              new com.quavedor.feature.freeminutes.PromoCodePresenter(
+                  new com.quavedor.feature.freeminutes.ReferralLinkStream(
+                      new app.di.presenters.ReferralStateProvider(profileRepositoryProvider.get()),
+                      new com.quavedor.feature.freeminutes.DynamicLinkProvider(), configurationRepositoryProvider.get(),
+                      errorTrackerComponent.errorTracker()),
+                  new com.quavedor.feature.freeminutes.ReferralShareHelper(coreComponent.getAnalytics(),
+                      (app.injection.ActivityProvider) coreComponent.getContext().getApplicationContext()))));
+        }));
+    builder.put(com.quavedor.offer.OffersActivity.class,
+        injectorOf((com.quavedor.offer.OffersActivity a) -> {
+          injectInjectableActivity(a);
+          com.quavedor.offer.OffersActivityInjector.injectSession(a, provideSessionRouter());
+        }));
+    builder.put(com.quavedor.offer.flexibleoffer.FlexibleOfferFragment.class,
+        injectorOf((com.quavedor.offer.flexibleoffer.FlexibleOfferFragment f) -> {
+          com.quavedor.offer.flexibleoffer.FlexibleOfferFragmentMembersInjector.injectDataSource(f, coreComponent.getAnalytics());
+          com.quavedor.offer.flexibleoffer.FlexibleOfferFragmentMembersInjector.injectTracker(f, payments.get().getPaymentsSetup());
+        }));
+    builder.put(com.quavedor.offer.flexibleoffer.coupon.CouponFragment.class,
+        injectorOf((com.quavedor.offer.flexibleoffer.coupon.CouponFragment f) -> {
+          com.quavedor.offer.flexibleoffer.coupon.CouponFragmentMembersInjector.injectCouponSource(f, coreComponent.getAnalytics());
+          com.quavedor.offer.flexibleoffer.coupon.CouponFragmentMembersInjector.injectTracker(f, payments.get().getPaymentsSetup());
+        }));
+  }
+
+  /** The offer screens' view models (the App is their ViewModelFactoryProvider), each new per screen. */
+  @Override
+  public androidx.lifecycle.ViewModelProvider.Factory getViewModelFactory() {
+    Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
+    Provider<com.quavedor.offer.OffersApi> offers = () -> retrofit.get().create(com.quavedor.offer.OffersApi.class);
+    Provider<com.quavedor.offer.OfferDisplayNameResolver> displayName = () ->
+        new com.quavedor.offer.OfferDisplayNameResolver(rentalSystemStoreProvider.get(), profileRepositoryProvider.get());
+    Provider<app.factory.PaymentApiErrorMapper> errorMapper = app.factory.PaymentApiErrorMapper::new;
+    Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModels = ImmutableMap.of(
+        com.quavedor.offer.flexibleoffer.OffersViewModel.class,
+        (Provider) com.quavedor.offer.flexibleoffer.OfferPresenterFactory.create(profileRepositoryProvider, offers, displayName),
+        com.quavedor.offer.flexibleoffer.OfferClaimViewModel.class,
+        (Provider) com.quavedor.offer.flexibleoffer.ContractsViewModelFactory.create(
+            com.quavedor.offer.flexibleoffer.ContractsPresenterFactory.create(offers, profileRepositoryProvider,
+                () -> paymentsComponentProvider.get().getPaymentRepository(), errorMapper)),
+        com.quavedor.offer.flexibleoffer.coupon.CouponViewModel.class,
+        (Provider) com.quavedor.offer.flexibleoffer.coupon.CouponViewModelFactory.create(
+            com.quavedor.offer.flexibleoffer.coupon.CouponPresenterFactory.create(
+                () -> retrofit.get().create(com.quavedor.offer.flexibleoffer.coupon.CouponApi.class), profileRepositoryProvider,
+                com.quavedor.offer.flexibleoffer.coupon.CouponGsonFactory.create(coreComponent::getGson))),
+        com.quavedor.offer.flexibleoffer.coupon.BestSystemIdViewModel.class,
+        (Provider) com.quavedor.offer.flexibleoffer.coupon.CouponRepositoryFactory.create(displayName),
+        com.quavedor.offer.flexibleoffer.contract.ContractsViewModel.class,
+        (Provider) com.quavedor.offer.flexibleoffer.contract.ContractPresenterFactory.create(
+            () -> retrofit.get().create(com.quavedor.offer.flexibleoffer.contract.ContractsApi.class),
+            app.core.ClockFactory::provideClock));
+    return app.viewmodel.ViewModelFactoryProvider.newInstance(viewModels);
   }
 }

@@ -211,8 +211,8 @@ abstract class BaseListFragment<T : Identifiable>
     }
 
     protected fun requestRetry() {
-        // Uses the id of the first loaded item as the page key; with no items nothing is sent.
-        pagingAdapter.items.firstOrNull()?.id?.also {
+        // Uses the id of the last loaded item as the page key; with no items nothing is sent.
+        pagingAdapter.items.lastOrNull()?.id?.also {
             loadMoreIntent().onNext(it)
         }
     }

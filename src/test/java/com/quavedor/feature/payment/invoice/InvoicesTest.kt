@@ -1,60 +1,66 @@
 package com.quavedor.feature.payment.invoice
 
 import android.os.Looper
-import app.factory.PaymentsTestGraph
-import app.invoices.api.InvoiceApi
-import com.quavedor.common.view.paging.BasicPagingViewState
-import com.quavedor.common.view.paging.BasicPagingViewState.LoadMoreStatus
-import com.quavedor.common.view.paging.BasicPagingViewState.LoadStatus
-import com.quavedor.common.view.paging.PagingView
-import com.quavedor.data.invoice.model.Invoice
-import io.reactivex.subjects.PublishSubject
-import org.junit.After
+import android.view.View
+import android.view.ViewGroup
+import com.quavedor.application.App
+import com.quavedor.feature.payment.PaymentActivity
+import com.quavedor.session.UserToken
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.ZonedDateTime
+import space.electra.R
+import standin.backend.Backend
 
-/** The invoice list pages through the rider's invoices, newest first, until a page comes back empty. */
+/** From the app's payments screen to the invoice list, which pages through the rider's invoices as the list scrolls. */
 @RunWith(RobolectricTestRunner::class)
 class InvoicesTest {
-    private val graph = PaymentsTestGraph()
+    companion object {
+        private lateinit var backend: Backend
 
-    @After
-    fun tearDown() = graph.stop()
-
-    private class View : PagingView<Invoice> {
-        val more = PublishSubject.create<String>()
-        var state: BasicPagingViewState<Invoice>? = null
-        override fun renderViewState(viewState: BasicPagingViewState<Invoice>) { state = viewState }
-        override fun loadMoreIntent() = more
-        override fun initialLoadIntent() = PublishSubject.create<Unit>()
-    }
-
-    private fun View.await(done: (BasicPagingViewState<Invoice>) -> Boolean): BasicPagingViewState<Invoice> {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            state?.takeIf(done)?.let { return it }
-            Thread.sleep(20)
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            System.setProperty("app.baseUrl", backend.baseUrl)
         }
-        throw AssertionError("no such state: $state")
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("app.baseUrl")
+            backend.stop()
+        }
     }
 
     @Test
-    fun pagesUntilNoMoreInvoices() {
-        val numbers = (1..25).map { graph.backend.state.addInvoice(graph.account)["number"].asString }.reversed()
-        val view = View()
-        InvoicesPresenter(graph.retrofit.create(InvoiceApi::class.java)).attachView(view)
+    fun theInvoiceListShowsEveryPageOfTheRidersInvoices() {
+        val account = backend.state.addAccount("rider@example.org", "secret123")
+        val issued = backend.state.issueToken(account)
+        (RuntimeEnvironment.getApplication() as App).coreComponent.tokenRepository.storeToken(UserToken(issued["refresh_token"].asString,
+            ZonedDateTime.now().plusHours(1), issued["access_token"].asString, issued["owner_id"].asString)).blockingAwait()
+        val numbers = (1..25).map { backend.state.addInvoice(account)["number"].asString }.reversed()
 
-        val first = view.await { it.loadState == LoadStatus.DONE }
-        assertEquals(numbers.take(20), first.currentList.map { it.number })
-
-        view.more.onNext(first.currentList.last().id)
-        val all = view.await { it.loadMoreState == LoadMoreStatus.DONE }
-        assertEquals(numbers, all.currentList.map { it.number })
-
-        view.more.onNext(all.currentList.last().id)
-        view.await { it.loadMoreState == LoadMoreStatus.NO_MORE_DATA }
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.invoicesText).performClick()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = activity.findViewById<ViewGroup?>(R.id.recyclerView)
+            val adapter = list?.let { (it as androidx.recyclerview.widget.RecyclerView).adapter as InvoiceAdapter }
+            if (adapter != null && adapter.items.size == numbers.size) {
+                assertEquals(numbers, adapter.items.map { it.number })
+                return
+            }
+            list?.let { it as androidx.recyclerview.widget.RecyclerView; it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
+            Thread.sleep(20)
+        }
+        error("the invoices did not all show: ${(activity.findViewById<ViewGroup?>(R.id.recyclerView) as androidx.recyclerview.widget.RecyclerView?)?.adapter?.let { (it as InvoiceAdapter).items.size }}; requests: ${backend.state.requests}")
     }
 }
