@@ -1,13 +1,13 @@
 package app.di.presenters;
 
-import app.common.network.api.ApiClient;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
 import dagger.internal.Factory;
 
 public final class PresenterFactory implements Factory<PromoCodeStore> {
-  private final javax.inject.Provider<ApiClient> clientProvider;
+  private final javax.inject.Provider<RxSharedPreferences> clientProvider;
 
-  public PresenterFactory(javax.inject.Provider<ApiClient> clientProvider) {
+  public PresenterFactory(javax.inject.Provider<RxSharedPreferences> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -18,11 +18,11 @@ public final class PresenterFactory implements Factory<PromoCodeStore> {
     return newInstance(clientProvider.get());
   }
 
-  public static PresenterFactory create(javax.inject.Provider<ApiClient> clientProvider) {
+  public static PresenterFactory create(javax.inject.Provider<RxSharedPreferences> clientProvider) {
     return new PresenterFactory(clientProvider);
   }
 
-  public static PromoCodeStore newInstance(ApiClient client) {
+  public static PromoCodeStore newInstance(RxSharedPreferences client) {
     return new PromoCodeStore(client);
   }
 }

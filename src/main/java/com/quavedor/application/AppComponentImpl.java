@@ -62,6 +62,7 @@ public final class AppComponentImpl implements AppComponent {
     this.languageProvider = DoubleCheck.provider(app.core.ContextCacheFactory.create(contextProvider));
     this.userLanguageSynchronizerProvider = DoubleCheck.provider(
         SessionServiceFactory.create(appModule, profileRepositoryProvider, languageProvider));
+    initializeSystems(sharedPreferencesModule, retrofit, gson, contextProvider);
     initializeRegistration(retrofit, gson, contextProvider);
     this.notificationHelper = DoubleCheck.provider(
         com.quavedor.feature.notifications.MessageHandlerFactory.create(
@@ -209,6 +210,30 @@ public final class AppComponentImpl implements AppComponent {
     return appModule.provideLaunchIntent(context);
   }
 
+  // ---- Configuration and rental systems (the registration's home system reads them).
+  private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;
+  private Provider<app.di.location.RentalSystemStore> rentalSystemStoreProvider;
+
+  private void initializeSystems(app.di.factories.NetworkModule sharedPreferencesModule,
+      Provider<retrofit2.Retrofit> retrofit, Provider<com.google.gson.Gson> gson,
+      Provider<android.content.Context> contextProvider) {
+    this.configurationRepositoryProvider = DoubleCheck.provider(app.configuration.ApiRepositoryProvider.create(
+        app.di.factories.SecondaryStoreFactory.create(sharedPreferencesModule, contextProvider),
+        app.di.factories.JsonCacheFactory.create(sharedPreferencesModule, gson),
+        app.di.factories.RemoteSourceFactory.create(new app.di.factories.DataModule(), retrofit),
+        com.quavedor.common.ContextBoundFactory.create(contextProvider),
+        ListenerFactory.create(appModule, com.quavedor.application.appupdate.CacheFactory.create(contextProvider,
+            () -> (app.injection.ActivityProvider) contextProvider.get().getApplicationContext())),
+        gson,
+        () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE),
+        app.core.ClockFactory.getInstance()));
+    // The location comes from the app's location component (App is its LocationComponentProvider).
+    this.rentalSystemStoreProvider = DoubleCheck.provider(app.di.location.LocationPresenterFactory.create(
+        configurationRepositoryProvider,
+        () -> com.quavedor.location.LocationComponentsKt.getLocationComponent(contextProvider.get()).getRepository(),
+        profileRepositoryProvider));
+  }
+
   // ---- Registration (accounts): the register activity, its step fragments, the upload service.
   private Provider<com.quavedor.register.core.data.RegistrationLocalRepository> registrationLocalRepositoryProvider;
   private Provider<com.quavedor.register.core.data.RegistrationRepository> registrationRepositoryProvider;
@@ -232,7 +257,7 @@ public final class AppComponentImpl implements AppComponent {
             com.quavedor.register.core.data.ProfileDataFactory.create(gson),
             app.profile.ProfileParserProvider.create(gson),
             com.quavedor.register.core.data.ContactDataFactory.create(gson),
-            RegisterDataFactory.create(appModule, () -> rentalSystemStoreProvider.get()),
+            RegisterDataFactory.create(appModule, rentalSystemStoreProvider),
             coreComponent::getTokenRepository,
             coreComponent::getAnalytics));
     this.awsUploadComponentProvider = () -> ((App) contextProvider.get().getApplicationContext()).getAwsUploadComponent();
@@ -297,8 +322,8 @@ public final class AppComponentImpl implements AppComponent {
             com.quavedor.feature.register.finalize.FinalizingFragmentInjector.injectDelegateProvider(f,
                 DoubleCheck.lazy(com.quavedor.feature.register.finalize.FinalizingPresenterFactory.create(
                     registration, uploadServiceConnectorProvider,
-                    () -> new app.di.presenters.PromoCodeStore(
-                        new app.di.factories.NetworkModule().providePrimaryStore(coreComponent.getContext())),
+                    app.di.presenters.PresenterFactory.create(
+                        () -> new app.di.factories.NetworkModule().providePrimaryStore(coreComponent.getContext())),
                     app.camera.ContextProviderFactory.create(coreComponent::getContext))))));
     builder.put(app.injection.activity.CreditCardRegisterFragment.class, injectorOf(this::injectCreditCardRegisterFragment));
     builder.put(com.quavedor.feature.documentupload.service.DocumentsUploadService.class,
@@ -452,8 +477,6 @@ public final class AppComponentImpl implements AppComponent {
 
   // The rental graph that MainActivity (and the map's views) share: one of each per app.
   private Provider<app.config.map.BaseConfig> baseConfigProvider;
-  private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;
-  private Provider<app.di.location.RentalSystemStore> rentalSystemStoreProvider;
   private Provider<com.quavedor.location.LocationRepository> locationRepositoryProvider;
   private Provider<app.checkout.ActivityController> activityControllerProvider;
   private Provider<f.c.t0.provider.VehicleRepository> vehicleRepositoryProvider;
@@ -477,18 +500,8 @@ public final class AppComponentImpl implements AppComponent {
         () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE);
     Provider<com.quavedor.common.ConnectivityMonitor> connectivityMonitor =
         DoubleCheck.provider(com.quavedor.common.ContextBoundFactory.create(contextProvider));
-    this.configurationRepositoryProvider = DoubleCheck.provider(app.configuration.ApiRepositoryProvider.create(
-        preferences,
-        app.di.factories.JsonCacheFactory.create(sharedPreferencesModule, gson),
-        app.di.factories.RemoteSourceFactory.create(new app.di.factories.DataModule(), retrofit),
-        connectivityMonitor,
-        () -> appModule.provideUpdateForcer(
-            new com.quavedor.application.appupdate.PlayStoreUpdateGate(application, application)),
-        gson, flavorConfig, coreComponent::getClock));
     // The location component's repository, which its LocationFragment posts the locations to.
     this.locationRepositoryProvider = () -> application.getLocationComponent().getRepository();
-    this.rentalSystemStoreProvider = DoubleCheck.provider(app.di.location.LocationPresenterFactory.create(
-        configurationRepositoryProvider, locationRepositoryProvider, profileRepositoryProvider));
     this.userGuideLauncherProvider = app.checkout.RepositoryFactory.create(() -> application);
     Provider<com.quavedor.common.error.provider.ErrorHandler> errorHandler =
         com.quavedor.common.error.provider.ErrorHelperFactory::createHelper;
