@@ -103,7 +103,6 @@ public final class AppComponentImpl implements AppComponent {
     builder.put(com.quavedor.feature.settings.editprofile.mail.EditMailFragment.class, (Provider) this.editMailInjector);
     builder.put(com.quavedor.feature.settings.editprofile.name.EditNameFragment.class, (Provider) this.editNameInjector);
     builder.put(com.quavedor.feature.settings.editprofile.password.EditPasswordFragment.class, (Provider) this.editPasswordInjector);
-    builder.put(com.quavedor.feature.payment.PaymentMethodView.class, (Provider) this.paymentMethodViewInjector);
     putRegistrationInjectors(builder);
     putLoginInjectors(builder);
     putPaymentInjectors(builder);
@@ -534,8 +533,6 @@ public final class AppComponentImpl implements AppComponent {
     this.soundEffectPlayerProvider = DoubleCheck.provider(
         app.checkout.RentalEventsFactory.create(contextProvider, activityControllerProvider));
     this.application = application;
-    this.paymentsComponentProvider = DoubleCheck.provider(
-        () -> app.factory.PaymentsComponent.Companion.factory().create(application.paymentsProvider, coreComponent));
   }
 
   private final Provider<com.quavedor.feature.main.MainActivitySubcomponent.Builder> mainActivityInjector =
@@ -890,20 +887,5 @@ public final class AppComponentImpl implements AppComponent {
     com.quavedor.feature.settings.editprofile.password.PasswordFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.password.PasswordPresenterFactory.createPresenter(
             app.password.update.ConverterPairProvider.newInstance(retrofit2ApiOf(app.password.update.PasswordUpdateApi.class),
                 new app.password.update.PasswordUpdateErrorParser(coreComponent.getGson())))));
-  }
-
-  // The payment method row of the settings screen (a view, injected through the view injector).
-  private Provider<app.factory.PaymentsComponent> paymentsComponentProvider;
-
-  private final Provider<com.quavedor.feature.payment.PaymentMethodViewInjector2.Builder> paymentMethodViewInjector =
-      () -> view -> this::paymentMethodViewInject;
-
-  private void paymentMethodViewInject(com.quavedor.feature.payment.PaymentMethodView instance) {
-    com.quavedor.feature.payment.PaymentMethodViewInjector.injectViewModel(instance,
-        paymentsComponentProvider.get().getPaymentMethodRepository());
-    com.quavedor.feature.payment.PaymentMethodViewInjector.injectFormatter(instance,
-        paymentsComponentProvider.get().getPaymentStateRepository());
-    com.quavedor.feature.payment.PaymentMethodViewInjector.injectPresenter(instance, DoubleCheck.lazy(
-        com.quavedor.feature.payment.PaymentMethodPresenterFactory.create(profileRepositoryProvider)));
   }
 }
