@@ -181,7 +181,7 @@ class HubBottomSheetView(context: Context, attrs: AttributeSet)
 
     private fun dismissMapFragment() {
         // findFragment throws if this view is not inside a fragment.
-        FragmentManager.findFragment<MainMapFragment>(this).closeHubDetails()
+        FragmentManager.findFragment<MainMapFragment>(this).emitIdleEvent()
     }
 
     init {
