@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a new CustomerServiceHandler on each get(). All five dependencies are fetched anew
+ * Produces a new AccountWarningMessageFactory on each get(). All five dependencies are fetched anew
  * every time.
  */
-public final class CustomerServiceFactory implements Factory<CustomerServiceHandler> {
+public final class CustomerServiceFactory implements Factory<AccountWarningMessageFactory> {
   private final Provider<CustomerServiceDialer> serviceProvider;
 
   private final Provider<CustomerServiceSelector> ticketProvider;
@@ -41,7 +41,7 @@ public final class CustomerServiceFactory implements Factory<CustomerServiceHand
   }
 
   @Override
-  public CustomerServiceHandler get() {
+  public AccountWarningMessageFactory get() {
     return newInstance(serviceProvider.get(), ticketProvider.get(), appProvider.get(), trackerProvider.get(), loggerProvider.get());
   }
 
@@ -53,11 +53,11 @@ public final class CustomerServiceFactory implements Factory<CustomerServiceHand
 
   /**
    * These parameters take resolved instances despite their provider names, in
-   * CustomerServiceHandler constructor order.
+   * AccountWarningMessageFactory constructor order.
    */
-  public static CustomerServiceHandler newInstance(CustomerServiceDialer serviceProvider,
+  public static AccountWarningMessageFactory newInstance(CustomerServiceDialer serviceProvider,
       CustomerServiceSelector ticketProvider, InvoiceHandler appProvider,
       EmailConfirmationApi trackerProvider, RentalActionHandler loggerProvider) {
-    return new CustomerServiceHandler(serviceProvider, ticketProvider, appProvider, trackerProvider, loggerProvider);
+    return new AccountWarningMessageFactory(serviceProvider, ticketProvider, appProvider, trackerProvider, loggerProvider);
   }
 }

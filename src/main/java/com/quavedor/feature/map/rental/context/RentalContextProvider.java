@@ -2,7 +2,7 @@ package com.quavedor.feature.map.rental.context;
 
 import dagger.internal.Factory;
 
-public final class RentalContextProvider implements Factory<RentalCache> {
+public final class RentalContextProvider implements Factory<UserLocationErrorFactory> {
 
   /**
    * The holder class loads on the first getInstance() call, so one provider is created lazily,
@@ -13,8 +13,8 @@ public final class RentalContextProvider implements Factory<RentalCache> {
   }
 
   @Override
-  public RentalCache get() {
-    // Each call returns a new RentalCache.
+  public UserLocationErrorFactory get() {
+    // Each call returns a new UserLocationErrorFactory.
     return createInstance();
   }
 
@@ -22,7 +22,7 @@ public final class RentalContextProvider implements Factory<RentalCache> {
     return InstanceHolder.instance;
   }
 
-  public static RentalCache createInstance() {
-    return new RentalCache();
+  public static UserLocationErrorFactory createInstance() {
+    return new UserLocationErrorFactory();
   }
 }
