@@ -25,8 +25,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<app.profile.ProfileRepository> profileRepositoryProvider;
   private Provider<app.core.LanguageProvider> languageProvider;
   private Provider<app.profile.AppLanguageSync> userLanguageSynchronizerProvider;
+  private Provider<com.quavedor.feature.notifications.NotificationTokenSyncController> notificationHelper;
 
-  private AppComponentImpl(app.di.factories.NetworkApiModule networkApiModule,
+  private AppComponentImpl(App application, app.di.factories.NetworkApiModule networkApiModule,
       app.di.factories.NetworkModule sharedPreferencesModule, AppModule appModule,
       app.core.CoreComponent coreComponent,
       app.di.DistanceUnitComponent distanceUnitComponent,
@@ -38,6 +39,7 @@ public final class AppComponentImpl implements AppComponent {
     this.errorTrackerComponent = errorTrackerComponent;
     this.distanceUnitComponent = distanceUnitComponent;
     initialize(networkApiModule, sharedPreferencesModule);
+    initializeRental(application, networkApiModule, sharedPreferencesModule);
   }
 
   /**
@@ -59,6 +61,15 @@ public final class AppComponentImpl implements AppComponent {
     this.languageProvider = DoubleCheck.provider(app.core.ContextCacheFactory.create(contextProvider));
     this.userLanguageSynchronizerProvider = DoubleCheck.provider(
         SessionServiceFactory.create(appModule, profileRepositoryProvider, languageProvider));
+    initializeSystems(sharedPreferencesModule, retrofit, gson, contextProvider);
+    initializeRegistration(retrofit, gson, contextProvider);
+    this.notificationHelper = DoubleCheck.provider(
+        com.quavedor.feature.notifications.MessageHandlerFactory.create(
+            app.di.factories.ConfigApiFactory.create(networkApiModule, retrofit),
+            app.pushtoken.api.ApiServiceProvider.create(
+                app.di.factories.ModuleFactory.create(sharedPreferencesModule, contextProvider)),
+            coreComponent::getUserSessionStateRepository,
+            com.quavedor.feature.notifications.NotificationsFactory.getInstance()));
   }
 
   /**
@@ -75,6 +86,24 @@ public final class AppComponentImpl implements AppComponent {
     ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder =
         ImmutableMap.builderWithExpectedSize(62);
     builder.put(com.quavedor.feature.settings.SettingsActivity.class, (Provider) this.settingsActivityInjector);
+    builder.put(com.quavedor.feature.main.MainActivity.class, (Provider) this.mainActivityInjector);
+    builder.put(com.quavedor.feature.userguide.UserGuideFragment.class, (Provider) this.userGuideInjector);
+    builder.put(com.quavedor.feature.help.HelpFragment.class, (Provider) this.helpInjector);
+    builder.put(com.quavedor.feature.help.di.SystemsFragment.class, (Provider) this.systemsInjector);
+    builder.put(com.quavedor.feature.reportproblem.ReportProblemFragment.class, (Provider) this.reportProblemInjector);
+    builder.put(com.quavedor.feature.settings.SettingsFragment.class, (Provider) this.settingsFragmentInjector);
+    builder.put(com.quavedor.feature.trips.TripsActivity.class, (Provider) this.tripsActivityInjector);
+    builder.put(com.quavedor.feature.trips.TripsFragment.class, (Provider) this.tripsInjector);
+    builder.put(com.quavedor.feature.trips.tripdetails.TripDetailsFragment.class, (Provider) this.tripDetailsInjector);
+    builder.put(com.quavedor.feature.notifications.QuavedorMessagingService.class, (Provider) this.messagingServiceInjector);
+    builder.put(com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivity.class, (Provider) this.dynamicLinkHandler);
+    builder.put(com.quavedor.feature.settings.editprofile.address.EditAddressFragment.class, (Provider) this.editAddressInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragment.class, (Provider) this.editBirthDateInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.mail.EditMailFragment.class, (Provider) this.editMailInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.name.EditNameFragment.class, (Provider) this.editNameInjector);
+    builder.put(com.quavedor.feature.settings.editprofile.password.EditPasswordFragment.class, (Provider) this.editPasswordInjector);
+    putRegistrationInjectors(builder);
+    putLoginInjectors(builder);
     return builder.build();
   }
 
@@ -117,6 +146,7 @@ public final class AppComponentImpl implements AppComponent {
     App_MembersInjector.injectRxJavaErrorHandler(app, new RxErrorHandler(errorTracker));
     App_MembersInjector.injectQrVehicleModule(app, ReporterFactory.provideReporter(appModule));
     App_MembersInjector.injectQrCheckoutModule(app, TrackerFactory.provideTracker(appModule));
+    App_MembersInjector.injectNotificationTokenSyncController(app, notificationHelper.get());
     return app;
   }
 
@@ -178,6 +208,217 @@ public final class AppComponentImpl implements AppComponent {
     return appModule.provideLaunchIntent(context);
   }
 
+  // ---- Configuration and rental systems (the registration's home system reads them).
+  private Provider<app.configuration.ConfigurationRepository> configurationRepositoryProvider;
+  private Provider<app.di.location.RentalSystemStore> rentalSystemStoreProvider;
+
+  private void initializeSystems(app.di.factories.NetworkModule sharedPreferencesModule,
+      Provider<retrofit2.Retrofit> retrofit, Provider<com.google.gson.Gson> gson,
+      Provider<android.content.Context> contextProvider) {
+    this.configurationRepositoryProvider = DoubleCheck.provider(app.configuration.ApiRepositoryProvider.create(
+        app.di.factories.SecondaryStoreFactory.create(sharedPreferencesModule, contextProvider),
+        app.di.factories.JsonCacheFactory.create(sharedPreferencesModule, gson),
+        app.di.factories.RemoteSourceFactory.create(new app.di.factories.DataModule(), retrofit),
+        com.quavedor.common.ContextBoundFactory.create(contextProvider),
+        ListenerFactory.create(appModule, com.quavedor.application.appupdate.CacheFactory.create(contextProvider,
+            () -> (app.injection.ActivityProvider) contextProvider.get().getApplicationContext())),
+        gson,
+        () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE),
+        app.core.ClockFactory.getInstance()));
+    // The location comes from the app's location component (App is its LocationComponentProvider).
+    this.rentalSystemStoreProvider = DoubleCheck.provider(app.di.location.LocationPresenterFactory.create(
+        configurationRepositoryProvider,
+        () -> com.quavedor.location.LocationComponentsKt.getLocationComponent(contextProvider.get()).getRepository(),
+        profileRepositoryProvider));
+  }
+
+  // ---- Registration (accounts): the register activity, its step fragments, the upload service.
+  private Provider<com.quavedor.register.core.data.RegistrationLocalRepository> registrationLocalRepositoryProvider;
+  private Provider<com.quavedor.register.core.data.RegistrationRepository> registrationRepositoryProvider;
+  private Provider<com.quavedor.feature.documentupload.DocumentUploadRepository> documentUploadRepositoryProvider;
+  private Provider<com.quavedor.feature.documentupload.service.DocumentUploadServiceConnector> uploadServiceConnectorProvider;
+  private Provider<app.s3upload.AwsUploadComponent> awsUploadComponentProvider;
+
+  private void initializeRegistration(Provider<retrofit2.Retrofit> retrofit,
+      Provider<com.google.gson.Gson> gson, Provider<android.content.Context> contextProvider) {
+    this.registrationLocalRepositoryProvider = DoubleCheck.provider(
+        com.quavedor.register.core.data.StorageRepositoryFactory.create(
+            app.di.register.provider.ContextStoreFactory.create(contextProvider),
+            app.di.register.provider.CacheProviderFactory.create(gson)));
+    this.registrationRepositoryProvider = DoubleCheck.provider(
+        com.quavedor.register.core.data.RegistrationPresenterFactory.create(
+            RegisterStoreFactory.create(appModule, languageProvider),
+            app.di.register.provider.ApiServiceFactory.create(retrofit),
+            registrationLocalRepositoryProvider,
+            com.quavedor.register.core.data.IdentityDataFactory.create(gson),
+            com.quavedor.register.core.data.DocumentDataFactory.create(gson),
+            com.quavedor.register.core.data.ProfileDataFactory.create(gson),
+            app.profile.ProfileParserProvider.create(gson),
+            com.quavedor.register.core.data.ContactDataFactory.create(gson),
+            RegisterDataFactory.create(appModule, rentalSystemStoreProvider),
+            coreComponent::getTokenRepository,
+            coreComponent::getAnalytics));
+    this.awsUploadComponentProvider = DoubleCheck.provider(() -> app.s3upload.UploadComponentProvider.INSTANCE
+        .createComponent(contextProvider.get(), errorTrackerComponent, UploadConfigFactory.INSTANCE.create()));
+    this.documentUploadRepositoryProvider = DoubleCheck.provider(
+        com.quavedor.feature.documentupload.DocumentUploadProcessorFactory.create(
+            () -> awsUploadComponentProvider.get().getImageUploader(),
+            registrationRepositoryProvider,
+            () -> new app.di.factories.DataModule().provideIdentityApi(retrofit.get()),
+            registrationLocalRepositoryProvider));
+    this.uploadServiceConnectorProvider =
+        com.quavedor.feature.documentupload.service.UploadNotificationFactory.create(contextProvider);
+  }
+
+  /**
+   * An injector entry whose injection is the given method; a screen on the InjectableMvpFragment
+   * base also gets the app's injector for its children.
+   */
+  private <T> Provider<dagger.android.AndroidInjector.Factory<?>> injectorOf(
+      dagger.android.AndroidInjector<T> injector) {
+    return () -> (dagger.android.AndroidInjector.Factory<T>) instance -> target -> {
+      if (target instanceof app.injection.InjectableMvpFragment) {
+        app.injection.MvpPresenterInjectorSetter.setChildInjector(
+            (app.injection.InjectableMvpFragment) target, dispatchingActivityInjector());
+      }
+      injector.inject(target);
+    };
+  }
+
+  private void putRegistrationInjectors(
+      ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder) {
+    Provider<com.quavedor.register.core.data.RegistrationRepository> registration = registrationRepositoryProvider;
+    builder.put(com.quavedor.feature.register.RegisterActivity.class, injectorOf(this::injectRegisterActivity));
+    builder.put(com.quavedor.feature.register.welcome.WelcomeFragment.class,
+        injectorOf((com.quavedor.feature.register.welcome.WelcomeFragment f) ->
+            com.quavedor.feature.register.welcome.RegisterFragmentMembersInjector.injectDispatcher(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.welcome.StatusFactory.create(registration)))));
+    builder.put(com.quavedor.feature.register.phonenumberentry.RegisterPhoneNumberFragment.class,
+        injectorOf((com.quavedor.feature.register.phonenumberentry.RegisterPhoneNumberFragment f) ->
+            com.quavedor.feature.register.phonenumberentry.PhoneEntryMembersInjector.injectViewModel(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.phonenumberentry.PhoneEntryViewModel_Factory.create(registration)))));
+    builder.put(com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationFragment.class,
+        injectorOf(this::injectPhoneConfirmationFragment));
+    builder.put(com.quavedor.feature.register.emailpassword.EmailPasswordFragment.class,
+        injectorOf(this::injectEmailPasswordFragment));
+    builder.put(com.quavedor.feature.register.profile.RegisterProfileFragment.class,
+        injectorOf((com.quavedor.feature.register.profile.RegisterProfileFragment f) ->
+            com.quavedor.feature.register.profile.PersonalDetailsMembersInjector.injectStep(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.profile.PersonalDetailsStep_Factory.create(registration)))));
+    builder.put(com.quavedor.feature.documentupload.IdentificationDocumentFragment.class,
+        injectorOf(this::injectIdentificationDocumentFragment));
+    builder.put(com.quavedor.feature.register.selfie.SelfieFragment.class, injectorOf(this::injectSelfieFragment));
+    builder.put(com.quavedor.feature.register.terms.TermsFragment.class,
+        injectorOf((com.quavedor.feature.register.terms.TermsFragment f) ->
+            com.quavedor.feature.register.terms.RegisterMembersInjector.injectDispatcher(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.terms.RegisterModelFactory.create(registration)))));
+    builder.put(com.quavedor.feature.register.motorvehiclereport.MotorVehicleReportFragment.class,
+        injectorOf((com.quavedor.feature.register.motorvehiclereport.MotorVehicleReportFragment f) ->
+            com.quavedor.feature.register.motorvehiclereport.AccountSetupMembersInjector.injectViewModel(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.motorvehiclereport.AccountSetupViewModel_Factory.create(registration)))));
+    builder.put(com.quavedor.feature.register.finalize.FinalizeFragment.class,
+        injectorOf((com.quavedor.feature.register.finalize.FinalizeFragment f) ->
+            com.quavedor.feature.register.finalize.FinalizingFragmentInjector.injectDelegateProvider(f,
+                DoubleCheck.lazy(com.quavedor.feature.register.finalize.FinalizingPresenterFactory.create(
+                    registration, uploadServiceConnectorProvider,
+                    () -> new app.di.presenters.PromoCodeStore(
+                        new app.di.factories.NetworkModule().providePrimaryStore(coreComponent.getContext())),
+                    app.camera.ContextProviderFactory.create(coreComponent::getContext))))));
+    builder.put(com.quavedor.feature.documentupload.service.DocumentsUploadService.class,
+        injectorOf((com.quavedor.feature.documentupload.service.DocumentsUploadService service) ->
+            com.quavedor.feature.documentupload.service.DocumentsUploadServiceMembersInjector.injectService(service,
+                com.quavedor.feature.documentupload.service.UploadWorkerFactory.create(documentUploadRepositoryProvider).get())));
+  }
+
+  // ---- Login (accounts): sign in and the password reset.
+  private void putLoginInjectors(
+      ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder) {
+    app.di.factories.NetworkApiModule apis = new app.di.factories.NetworkApiModule();
+    builder.put(com.quavedor.feature.login.LoginActivity.class,
+        injectorOf((com.quavedor.feature.login.LoginActivity a) ->
+            com.quavedor.feature.login.LoginActivityInjector.setNavigator(a, provideSessionRouter())));
+    builder.put(com.quavedor.feature.login.LoginFragment.class,
+        injectorOf((com.quavedor.feature.login.LoginFragment f) -> {
+          // The token call goes to the core's /oauth/ Retrofit.
+          com.quavedor.feature.login.LoginMembersInjector.setPresenterProvider(f,
+              com.quavedor.feature.login.LoginPresenterFactory.create(
+                  app.di.factories.ApiServiceFactory.create(apis, coreComponent::getRetrofit),
+                  coreComponent::getTokenRepository, coreComponent::getAnalytics));
+          com.quavedor.feature.login.LoginMembersInjector.setLifecycleObserver(f,
+              new com.quavedor.securescreenmanager.SecureScreenLifecycleObserver(
+                  com.quavedor.securescreenmanager.ScreenManagerProvider.newInstance(),
+                  com.quavedor.feature.login.SecureScreenManagerFactory.provideSecureScreenManager(f)));
+        }));
+    builder.put(com.quavedor.feature.login.fragment.ResetPasswordFragment.class,
+        injectorOf((com.quavedor.feature.login.fragment.ResetPasswordFragment f) ->
+            com.quavedor.feature.login.fragment.LoginFragmentInjector.setPresenterProvider(f,
+                DoubleCheck.lazy(com.quavedor.feature.login.fragment.LoginFragmentPresenterFactory.create(
+                    app.password.reset.ParserProvider.create(
+                        app.di.factories.ApiFactory.create(apis, coreComponent::getAuthRetrofit),
+                        app.password.reset.JsonParserProvider.getInstance()))))));
+  }
+
+  private void injectRegisterActivity(com.quavedor.feature.register.RegisterActivity instance) {
+    analytics.tracking.Analytics analytics = coreComponent.getAnalytics();
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectDataManager(instance, analytics);
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectPresenterProvider(instance,
+        DoubleCheck.lazy(com.quavedor.feature.register.RegisterPresenterFactory.create(registrationRepositoryProvider,
+            coreComponent::getAnalytics, registrationLocalRepositoryProvider, uploadServiceConnectorProvider)));
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectHelper(instance,
+        new com.quavedor.feature.register.RegistrationStepFactory(ImmutableMap.of(), analytics));
+    com.quavedor.feature.register.RegisterActivityMembersInjector.injectErrorHandler(instance, provideSessionRouter());
+  }
+
+  private void injectPhoneConfirmationFragment(
+      com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationFragment instance) {
+    com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationActivityInjector.injectNavigator(
+        instance, new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()));
+    // The resend button waits 30 s after a code was sent, 5 s after a failed send.
+    com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationActivityInjector.injectPresenter(
+        instance, DoubleCheck.lazy(com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationPresenter_Factory.create(
+            com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationInteractor_Factory.create(
+                registrationRepositoryProvider, () -> 30L, () -> 5L,
+                com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationTimer_Factory.getInstance()),
+            com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationViewModel_Factory.create(
+                registrationRepositoryProvider))));
+  }
+
+  private void injectEmailPasswordFragment(com.quavedor.feature.register.emailpassword.EmailPasswordFragment instance) {
+    com.quavedor.feature.register.emailpassword.SecureScreenFieldInjector.injectDelegateProvider(instance,
+        DoubleCheck.lazy(com.quavedor.feature.register.emailpassword.ValidationPresenterFactory.create(
+            registrationRepositoryProvider)));
+    com.quavedor.feature.register.emailpassword.SecureScreenFieldInjector.injectSecureScreenObserver(instance,
+        new com.quavedor.securescreenmanager.SecureScreenLifecycleObserver(
+            com.quavedor.securescreenmanager.ScreenManagerProvider.newInstance(),
+            com.quavedor.feature.register.emailpassword.SecureScreenManagerFactory.provideSecureScreenManager(instance)));
+  }
+
+  private void injectIdentificationDocumentFragment(
+      com.quavedor.feature.documentupload.IdentificationDocumentFragment instance) {
+    // One change stream and reducer per screen, shared by its view model and presenter.
+    com.quavedor.feature.documentupload.DocumentChangeStreams streams =
+        new com.quavedor.feature.documentupload.DocumentChangeStreams();
+    com.quavedor.feature.documentupload.ViewStateReducer reducer =
+        new com.quavedor.feature.documentupload.ViewStateReducer();
+    com.quavedor.feature.documentupload.DocumentUploadFragmentInjector.injectPresenter(instance,
+        DoubleCheck.lazy(com.quavedor.feature.documentupload.DocumentUploadPresenterFactory.create(
+            new com.quavedor.feature.documentupload.PresenterProvider(), () -> instance,
+            com.quavedor.feature.documentupload.ui.UploadViewModelFactory.create(
+                uploadServiceConnectorProvider, () -> streams, () -> reducer, registrationLocalRepositoryProvider),
+            com.quavedor.feature.documentupload.ui.UploadPresenterFactory.create(
+                documentUploadRepositoryProvider, () -> streams, () -> reducer))));
+  }
+
+  private void injectSelfieFragment(com.quavedor.feature.register.selfie.SelfieFragment instance) {
+    com.quavedor.feature.register.selfie.IdentityDocumentMembersInjector.injectPresenter(instance,
+        DoubleCheck.lazy(com.quavedor.feature.register.selfie.IdentityDocumentPresenter_Factory.create(
+            new com.quavedor.feature.register.selfie.SelfiePresenterFactory(), () -> instance,
+            com.quavedor.feature.register.selfie.IdentityDocumentViewModel_Factory.create(
+                uploadServiceConnectorProvider, registrationLocalRepositoryProvider),
+            com.quavedor.feature.register.selfie.IdentityDocumentRepository_Factory.create(
+                documentUploadRepositoryProvider))));
+  }
+
   private static final class ComponentFactory implements AppComponent.Factory {
     @Override
     public AppComponent create(App app, app.core.CoreComponent coreComponent,
@@ -189,7 +430,7 @@ public final class AppComponentImpl implements AppComponent {
       dagger.internal.Preconditions.checkNotNull(distanceUnitComponent);
       dagger.internal.Preconditions.checkNotNull(appReviewEntryPoint);
       dagger.internal.Preconditions.checkNotNull(errorTrackerComponent);
-      return new AppComponentImpl(new app.di.factories.NetworkApiModule(),
+      return new AppComponentImpl(app, new app.di.factories.NetworkApiModule(),
           new app.di.factories.NetworkModule(), new AppModule(), coreComponent, distanceUnitComponent,
           appReviewEntryPoint, errorTrackerComponent);
     }
@@ -208,5 +449,312 @@ public final class AppComponentImpl implements AppComponent {
    */
   public static AppComponent.Factory factory() {
     return new ComponentFactory();
+  }
+
+  // The rental graph that MainActivity (and the map's views) share: one of each per app.
+  private Provider<app.config.map.BaseConfig> baseConfigProvider;
+  private Provider<com.quavedor.location.LocationRepository> locationRepositoryProvider;
+  private Provider<app.checkout.ActivityController> activityControllerProvider;
+  private Provider<f.c.t0.provider.VehicleRepository> vehicleRepositoryProvider;
+  private Provider<app.checkout.UserGuideLauncher> userGuideLauncherProvider;
+  private Provider<app.checkout.CheckoutLocationProvider> checkoutLocationProvider;
+  private Provider<app.checkout.SoundEffectPlayer> soundEffectPlayerProvider;
+  private App application;
+
+  /**
+   * The rental graph: configuration, location, the activity controller and what MainActivity needs
+   * beside it, each built once.
+   */
+  private void initializeRental(App application, app.di.factories.NetworkApiModule networkApiModule,
+      app.di.factories.NetworkModule sharedPreferencesModule) {
+    Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
+    Provider<com.google.gson.Gson> gson = coreComponent::getGson;
+    Provider<android.content.Context> contextProvider = coreComponent::getContext;
+    Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> preferences = coreComponent::getPreferences;
+    this.baseConfigProvider = () -> app.config.map.DefaultConfig.INSTANCE;
+    Provider<app.config.FlavorConfig> flavorConfig =
+        () -> app.config.map.DataFlavorConfigKt.getDataFlavorConfig(app.config.map.DefaultConfig.INSTANCE);
+    Provider<com.quavedor.common.ConnectivityMonitor> connectivityMonitor =
+        DoubleCheck.provider(com.quavedor.common.ContextBoundFactory.create(contextProvider));
+    this.locationRepositoryProvider = () ->
+        com.quavedor.location.LocationComponentsKt.getLocationComponent(application).getRepository();
+    this.userGuideLauncherProvider = app.checkout.RepositoryFactory.create(() -> application);
+    Provider<com.quavedor.common.error.provider.ErrorHandler> errorHandler =
+        com.quavedor.common.error.provider.ErrorHelperFactory::createHelper;
+    this.activityControllerProvider = DoubleCheck.provider(app.checkout.RentalPresenterFactory.create(
+        baseConfigProvider,
+        () -> app.di.factories.MainRepositoryFactory.provideRepository(networkApiModule, retrofit.get(),
+            new app.rental2.ReserveErrorParser(gson.get()), new app.rental2.RentalErrorMapper(gson.get()),
+            new app.rental2.PauseRentalErrorParser(), new app.rental2.ResumeRentalErrorParser(),
+            new app.rental2.HubErrorMapper(gson.get()), coreComponent.getAnalyticsTracker()),
+        com.quavedor.common.error.provider.ErrorPresenterFactory.create(errorHandler),
+        coreComponent::getUserSessionStateRepository,
+        userGuideLauncherProvider,
+        profileRepositoryProvider,
+        coreComponent::getAnalytics,
+        app.rental2.CompositeServiceFactory.create(preferences, app.rental2.GsonParserFactory.create(gson)),
+        app.configuration.RepositoryProvider.create(configurationRepositoryProvider, preferences,
+            app.di.factories.KeyedCacheFactory.create(sharedPreferencesModule, gson), flavorConfig),
+        locationRepositoryProvider,
+        app.checkout.ScreenModelFactory.create(baseConfigProvider),
+        connectivityMonitor,
+        appReviewEntryPoint::getReviewer,
+        configurationRepositoryProvider));
+    this.vehicleRepositoryProvider = f.c.t0.provider.SessionProvider.create(
+        app.di.factories.SyncApiFactory.create(networkApiModule, retrofit),
+        f.c.t0.provider.ServiceProvider::create);
+    this.checkoutLocationProvider = DoubleCheck.provider(app.checkout.LocationStateFactory.create(
+        app.checkout.DefaultStateFactory::newInstance, locationRepositoryProvider,
+        () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
+    this.soundEffectPlayerProvider = DoubleCheck.provider(
+        app.checkout.RentalEventsFactory.create(contextProvider, activityControllerProvider));
+    this.application = application;
+  }
+
+  private final Provider<com.quavedor.feature.main.MainActivitySubcomponent.Builder> mainActivityInjector =
+      () -> instance -> new MainActivitySubcomponentImpl();
+
+  /**
+   * MainActivity's members (MainActivityInjector) over the shared rental graph; its presenter is
+   * built lazily, once per activity.
+   */
+  private final class MainActivitySubcomponentImpl
+      implements com.quavedor.feature.main.MainActivitySubcomponent {
+    @Override
+    public void inject(com.quavedor.feature.main.MainActivity instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      instance.viewInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
+      com.quavedor.feature.main.MainActivityInjector.setAnalytics(instance, coreComponent.getAnalytics());
+      com.quavedor.feature.main.MainActivityInjector.setEventBus(instance, baseConfigProvider.get());
+      com.quavedor.feature.main.MainActivityInjector.setViewModelProvider(instance,
+          DoubleCheck.lazy(com.quavedor.feature.main.MainViewModelFactory.create(
+              coreComponent::getUserSessionStateRepository, profileRepositoryProvider,
+              activityControllerProvider, AppComponentImpl.this::rentalActionCoordinator,
+              com.quavedor.feature.main.MainControllerFactory.create(activityControllerProvider),
+              com.quavedor.feature.main.MainPresenterFactory.create(activityControllerProvider,
+                  checkoutLocationProvider))));
+      com.quavedor.feature.main.MainActivityInjector.setRouter(instance,
+          com.quavedor.feature.main.MainRouterFactory.newInstance());
+      com.quavedor.feature.main.MainActivityInjector.dispatchEvent(instance,
+          baseConfigProvider.get().getMenuItemHandler());
+      com.quavedor.feature.main.MainActivityInjector.setStateHolder(instance, soundEffectPlayerProvider.get());
+      com.quavedor.feature.main.MainActivityInjector.setStartRentalPresenter(instance,
+          com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalProviderFactory.newInstance(
+              app.core.SessionCacheFactory.provideSession(new app.core.RentalNoticeFacadeImpl())));
+      com.quavedor.feature.main.MainActivityInjector.setRepository(instance, rentalSystemStoreProvider.get());
+    }
+  }
+
+  /** The map's reserve flow: reservations go through the activity controller after the pre-checks. */
+  private com.quavedor.feature.map.RentalActionCoordinator rentalActionCoordinator() {
+    app.checkout.ActivityController activityController = activityControllerProvider.get();
+    com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveDialogContentFinder contentFinder =
+        com.quavedor.feature.map.rental.views.vehicleselected.startreservation.StartReservationPresenterFactory.newInstance(
+            coreComponent.getUserSessionStateRepository(),
+            new com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButtonDialogContentProvider(
+                coreComponent.getContext()),
+            rentalSystemStoreProvider.get(), languageProvider.get(), baseConfigProvider.get(),
+            profileRepositoryProvider.get());
+    return com.quavedor.feature.map.MapScreenFactory.newInstance(activityController,
+        vehicleRepositoryProvider.get(), com.quavedor.common.error.provider.ErrorHelperFactory.createHelper(),
+        coreComponent.getUserSessionStateRepository(), userGuideLauncherProvider.get(),
+        app.checkout.StartReservationPresenterFactory.newInstance(activityController, contentFinder));
+  }
+
+  // The help, user guide and report-a-problem screens.
+  private final Provider<com.quavedor.feature.userguide.UserGuideSubcomponent.Builder> userGuideInjector = () -> fragment -> this::userGuideInject;
+
+  private void userGuideInject(com.quavedor.feature.userguide.UserGuideFragment instance) {
+      dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, dispatchingActivityInjector());
+      com.quavedor.feature.userguide.UserGuideMembersInjector.injectCommonComponent(instance, provideSessionRouter());
+      Provider<com.quavedor.feature.userguide.source.UserImageSource> userImages =
+          com.quavedor.feature.userguide.source.UserGuideStoreFactory.create(coreComponent::getContext, rentalSystemStoreProvider);
+      com.quavedor.feature.userguide.UserGuideMembersInjector.injectPresenter(instance,
+          com.quavedor.feature.userguide.UserGuideProvider.provideUserGuidePresenter(
+              new com.quavedor.feature.userguide.UserGuideSetupFactory(), instance, coreComponent.getContext(),
+              DoubleCheck.lazy(userImages),
+              DoubleCheck.lazy(com.quavedor.feature.userguide.source.UserGuideDialogFactory.create(
+                  coreComponent::getContext, userImages))));
+  }
+
+  private final Provider<com.quavedor.feature.help.HelpFragmentSubcomponent.Factory> helpInjector = () -> fragment -> this::helpInject;
+
+  private void helpInject(com.quavedor.feature.help.HelpFragment instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectCustomerService(instance,
+          com.quavedor.feature.customerservice.CustomerServiceNavigatorFactory.newInstance(customerServiceSelector(), application));
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectTracker(instance, baseConfigProvider.get());
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectInjector(instance, DoubleCheck.lazy(
+          () -> com.quavedor.feature.help.HelpPresenterFactory.newInstance(customerServiceSelector(),
+              com.quavedor.feature.help.HelpViewModelFactory.newInstance(activityControllerProvider.get(),
+                  profileRepositoryProvider.get()),
+              rentalSystemStoreProvider.get())));
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectSubscription(instance, rentalActionHandler());
+      com.quavedor.feature.help.HelpFragmentMembersInjector.injectSettings(instance, staticMapUrlBuilder());
+  }
+
+  private final Provider<com.quavedor.feature.help.di.HelpSubcomponent.Builder> systemsInjector = () -> fragment -> this::systemsInject;
+
+  private void systemsInject(com.quavedor.feature.help.di.SystemsFragment instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      com.quavedor.feature.help.di.HelpInjector.setPresenterProvider(instance, DoubleCheck.lazy(
+          com.quavedor.feature.help.di.HelpPresenterFactory.create(rentalSystemStoreProvider,
+              () -> new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()))));
+      com.quavedor.feature.help.di.HelpInjector.setTracker(instance, staticMapUrlBuilder());
+  }
+
+  private final Provider<com.quavedor.feature.reportproblem.ReportProblemSubcomponent.Builder> reportProblemInjector = () -> fragment -> this::reportProblemInject;
+
+  private void reportProblemInject(com.quavedor.feature.reportproblem.ReportProblemFragment instance) {
+      instance.androidInjector = dispatchingActivityInjector();
+      com.quavedor.feature.reportproblem.ReportProblemMembersInjector.injectDispatcher(instance, DoubleCheck.lazy(
+          com.quavedor.feature.reportproblem.ReportProblemPresenterFactory.create(
+              () -> awsUploadComponentProvider.get().getImageUploader(),
+              () -> app.problemreport.StorageProvider.newInstance(
+                  retrofit2ApiOf(app.problemreport.ProblemReportApi.class),
+                  new app.problemreport.ProblemReportErrorParser()),
+              coreComponent::getAnalytics, rentalSystemStoreProvider,
+              () -> new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()))));
+      com.quavedor.feature.reportproblem.ReportProblemMembersInjector.injectTags(instance,
+          SwitchTagsFactory.provideSwitchTags(appModule, baseConfigProvider.get()));
+      com.quavedor.feature.reportproblem.ReportProblemMembersInjector.injectHandler(instance, rentalActionHandler());
+  }
+
+  private com.quavedor.feature.customerservice.CustomerServiceSelector customerServiceSelector() {
+    return com.quavedor.feature.customerservice.CustomerServicePresenterFactory.newInstance(rentalSystemStoreProvider.get(),
+        new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()), languageProvider.get());
+  }
+
+  private app.rental.RentalActionHandler rentalActionHandler() {
+    return new app.rental.DefaultRentalActionHandler(coreComponent.getAuthRetrofit().baseUrl().toString(),
+        coreComponent.getContext(), new app.rental.UserDetailsProvider() {});
+  }
+
+  private com.quavedor.common.StaticMapUrlBuilder staticMapUrlBuilder() {
+    return new com.quavedor.common.StaticMapUrlBuilder(new com.quavedor.common.ThemeColors(),
+        baseConfigProvider.get().getMapConfig());
+  }
+
+  private <T> T retrofit2ApiOf(Class<T> api) {
+    return coreComponent.getAuthRetrofit().create(api);
+  }
+
+  // The settings, trips, push message and promo link screens.
+  private final Provider<com.quavedor.feature.settings.SettingsFragmentSubcomponent.Builder> settingsFragmentInjector =
+      () -> fragment -> this::settingsFragmentInject;
+
+  private void settingsFragmentInject(com.quavedor.feature.settings.SettingsFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.SettingsFragmentMembersInjector.injectDispatcher(instance, DoubleCheck.lazy(
+        com.quavedor.feature.settings.SettingsViewFactory.create(
+            com.quavedor.feature.settings.SettingsModelFactory.create(activityControllerProvider,
+                coreComponent::getSignOutHandler, coreComponent::getAnalytics),
+            profileRepositoryProvider, configurationRepositoryProvider, distanceUnitComponent::getRepository)));
+    com.quavedor.feature.settings.SettingsFragmentMembersInjector.injectPresenter(instance,
+        com.quavedor.feature.settings.SettingsPresenterProvider.providePresenter());
+  }
+
+  private final Provider<com.quavedor.feature.trips.TripsActivitySubcomponent.Builder> tripsActivityInjector =
+      () -> activity -> this::tripsActivityInject;
+
+  private void tripsActivityInject(com.quavedor.feature.trips.TripsActivity instance) {
+    injectInjectableActivity(instance);
+    com.quavedor.feature.trips.TripsActivityMembersInjector.injectCommonComponent(instance, provideSessionRouter());
+  }
+
+  private final Provider<com.quavedor.feature.trips.TripsHostSubcomponent.Builder> tripsInjector =
+      () -> fragment -> this::tripsInject;
+
+  private void tripsInject(com.quavedor.feature.trips.TripsFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.trips.TripsHostMembersInjector.injectViewModelProvider(instance, DoubleCheck.lazy(
+        () -> com.quavedor.feature.trips.TripsFactory.newInstance(rentalsApi(), staticMapUrlBuilder())));
+    com.quavedor.feature.trips.TripsHostMembersInjector.injectPreferences(instance, staticMapUrlBuilder());
+  }
+
+  private final Provider<com.quavedor.feature.trips.tripdetails.TripDetailsSubcomponent.Builder> tripDetailsInjector =
+      () -> fragment -> this::tripDetailsInject;
+
+  private void tripDetailsInject(com.quavedor.feature.trips.tripdetails.TripDetailsFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectViewModelProvider(instance,
+        DoubleCheck.lazy(() -> com.quavedor.feature.trips.tripdetails.TripDetailsFactory.newInstance(rentalsApi(),
+            staticMapUrlBuilder(), new app.geocode.ReverseGeocoder(appModule.provideGeocoder(coreComponent.getContext())),
+            rentalSystemStoreProvider.get(), new com.quavedor.common.PhoneNumberFormatter(coreComponent.getContext()),
+            app.configuration.RepositoryProvider.newInstance(configurationRepositoryProvider.get(),
+                coreComponent.getPreferences(),
+                app.di.factories.KeyedCacheFactory.provideKeyedCache(new app.di.factories.NetworkModule(), coreComponent.getGson()),
+                app.config.map.DataFlavorConfigKt.getDataFlavorConfig(baseConfigProvider.get())))));
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectAnalytics(instance, baseConfigProvider.get());
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectSubscriptions(instance, rentalActionHandler());
+    com.quavedor.feature.trips.tripdetails.TripDetailsFragmentMembersInjector.injectPreferences(instance, staticMapUrlBuilder());
+  }
+
+  private com.quavedor.data.rentals.RentalsApi rentalsApi() {
+    return app.di.factories.RentalsApiFactory.provideRentalsApi(new app.di.factories.NetworkApiModule(),
+        coreComponent.getAuthRetrofit());
+  }
+
+  private final Provider<com.quavedor.feature.notifications.MessagingServiceSubcomponent.MessagingServiceSubcomponentBuilder> messagingServiceInjector =
+      () -> service -> this::messagingServiceInject;
+
+  private void messagingServiceInject(com.quavedor.feature.notifications.QuavedorMessagingService instance) {
+    com.quavedor.feature.notifications.MessagingServiceInjector.injectNotificationManager(instance, coreComponent.getAnalytics());
+    com.quavedor.feature.notifications.MessagingServiceInjector.injectMessageHandler(instance,
+        com.quavedor.feature.notifications.MessageHandlerFactory.newInstance(
+            coreComponent.getAuthRetrofit().create(app.pushtoken.api.PushTokenApi.class),
+            new app.pushtoken.api.PushTokenSyncRepository(coreComponent.getPreferences()),
+            coreComponent.getUserSessionStateRepository(),
+            new com.quavedor.feature.notifications.CurrentFirebaseTokenProvider()));
+  }
+
+  private final Provider<com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivitySubcomponent.Factory> dynamicLinkHandler =
+      () -> activity -> this::dynamicLinkInject;
+
+  private void dynamicLinkInject(com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivity instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    instance.viewInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactoryMap(), ImmutableMap.of());
+    com.quavedor.feature.dynamiclink.RedeemPromoCodeMembersInjector.injectActivity(instance, DoubleCheck.lazy(
+        () -> com.quavedor.feature.dynamiclink.PromoCodeRedeemerFactory.newInstance(
+            coreComponent.getUserSessionStateRepository(),
+            new app.di.presenters.PromoCodeStore(coreComponent.getPreferences()))));
+  }
+
+  // The edit-profile screens of the settings: each presenter over the profile repository.
+  private final Provider<com.quavedor.feature.settings.editprofile.address.EditAddressSubcomponent.Builder> editAddressInjector = () -> fragment -> this::editAddressInject;
+
+  private void editAddressInject(com.quavedor.feature.settings.editprofile.address.EditAddressFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.address.EditAddressFragmentMembersInjector.injectDispatcher(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.address.AddressFactory.newInstance(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentSubcomponent.BirthDateFragmentSubcomponentBuilder> editBirthDateInjector = () -> fragment -> this::editBirthDateInject;
+
+  private void editBirthDateInject(com.quavedor.feature.settings.editprofile.birthdate.EditBirthDateFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.birthdate.BirthDateFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.birthdate.BirthDatePresenterFactory.createPresenter(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.mail.MailFragmentSubcomponent.MailFragmentSubcomponentBuilder> editMailInjector = () -> fragment -> this::editMailInject;
+
+  private void editMailInject(com.quavedor.feature.settings.editprofile.mail.EditMailFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.mail.MailFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.mail.MailPresenterFactory.createPresenter(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.name.NameFragmentSubcomponent.NameFragmentSubcomponentBuilder> editNameInjector = () -> fragment -> this::editNameInject;
+
+  private void editNameInject(com.quavedor.feature.settings.editprofile.name.EditNameFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.name.NameFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.name.NamePresenterFactory.createPresenter(profileRepositoryProvider.get())));
+  }
+
+  private final Provider<com.quavedor.feature.settings.editprofile.password.PasswordFragmentSubcomponent.PasswordFragmentSubcomponentBuilder> editPasswordInjector = () -> fragment -> this::editPasswordInject;
+
+  private void editPasswordInject(com.quavedor.feature.settings.editprofile.password.EditPasswordFragment instance) {
+    instance.androidInjector = dispatchingActivityInjector();
+    com.quavedor.feature.settings.editprofile.password.PasswordFragmentInjector.injectPresenterProvider(instance, DoubleCheck.lazy(() -> com.quavedor.feature.settings.editprofile.password.PasswordPresenterFactory.createPresenter(
+            app.password.update.ConverterPairProvider.newInstance(retrofit2ApiOf(app.password.update.PasswordUpdateApi.class),
+                new app.password.update.PasswordUpdateErrorParser(coreComponent.getGson())))));
   }
 }
