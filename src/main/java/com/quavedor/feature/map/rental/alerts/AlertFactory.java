@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class AlertFactory implements Factory<MapPermissionHelper> {
   private final Provider<ProfileRepository> mapStateProvider;
 
-  private final Provider<AccountWarningMessageFactory> dataSourceProvider;
+  private final Provider<CustomerServiceHandler> dataSourceProvider;
 
   /**
    * configProvider supplies the ActivityController.
@@ -21,7 +21,7 @@ public final class AlertFactory implements Factory<MapPermissionHelper> {
 
   public AlertFactory(
       Provider<ProfileRepository> mapStateProvider,
-      Provider<AccountWarningMessageFactory> dataSourceProvider,
+      Provider<CustomerServiceHandler> dataSourceProvider,
       Provider<ActivityController> configProvider) {
     this.mapStateProvider = mapStateProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -35,17 +35,17 @@ public final class AlertFactory implements Factory<MapPermissionHelper> {
 
   public static AlertFactory create(
       Provider<ProfileRepository> mapStateProvider,
-      Provider<AccountWarningMessageFactory> dataSourceProvider,
+      Provider<CustomerServiceHandler> dataSourceProvider,
       Provider<ActivityController> configProvider) {
     return new AlertFactory(mapStateProvider, dataSourceProvider, configProvider);
   }
 
   /**
    * Order must match the MapPermissionHelper constructor: ProfileRepository, then
-   * AccountWarningMessageFactory, then ActivityController.
+   * CustomerServiceHandler, then ActivityController.
    */
   public static MapPermissionHelper newInstance(ProfileRepository mapState,
-      AccountWarningMessageFactory dataSource, ActivityController config) {
+      CustomerServiceHandler dataSource, ActivityController config) {
     return new MapPermissionHelper(mapState, dataSource, config);
   }
 }

@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Produces a new AccountWarningMessageFactory on each get(). All five dependencies are fetched anew
+ * Produces a new CustomerServiceHandler on each get(). All five dependencies are fetched anew
  * every time.
  */
-public final class CustomerServiceFactory implements Factory<AccountWarningMessageFactory> {
+public final class CustomerServiceFactory implements Factory<CustomerServiceHandler> {
   private final Provider<CustomerServiceDialer> serviceProvider;
 
   private final Provider<CustomerServiceSelector> ticketProvider;
@@ -41,7 +41,7 @@ public final class CustomerServiceFactory implements Factory<AccountWarningMessa
   }
 
   @Override
-  public AccountWarningMessageFactory get() {
+  public CustomerServiceHandler get() {
     return newInstance(serviceProvider.get(), ticketProvider.get(), appProvider.get(), trackerProvider.get(), loggerProvider.get());
   }
 
@@ -53,11 +53,11 @@ public final class CustomerServiceFactory implements Factory<AccountWarningMessa
 
   /**
    * These parameters take resolved instances despite their provider names, in
-   * AccountWarningMessageFactory constructor order.
+   * CustomerServiceHandler constructor order.
    */
-  public static AccountWarningMessageFactory newInstance(CustomerServiceDialer serviceProvider,
+  public static CustomerServiceHandler newInstance(CustomerServiceDialer serviceProvider,
       CustomerServiceSelector ticketProvider, InvoiceHandler appProvider,
       EmailConfirmationApi trackerProvider, RentalActionHandler loggerProvider) {
-    return new AccountWarningMessageFactory(serviceProvider, ticketProvider, appProvider, trackerProvider, loggerProvider);
+    return new CustomerServiceHandler(serviceProvider, ticketProvider, appProvider, trackerProvider, loggerProvider);
   }
 }

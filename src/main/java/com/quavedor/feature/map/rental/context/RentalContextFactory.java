@@ -17,13 +17,13 @@ public final class RentalContextFactory implements Factory<LockedVehicleSharedLo
 
   private final Provider<LocationPermissionChecker> sessionProvider;
 
-  private final Provider<UserLocationErrorFactory> cacheProvider;
+  private final Provider<RentalCache> cacheProvider;
 
   private final Provider<BaseConfig> helperProvider;
 
   public RentalContextFactory(
       Provider<LocationRepository> locationProvider, Provider<LocationPermissionChecker> sessionProvider,
-      Provider<UserLocationErrorFactory> cacheProvider, Provider<BaseConfig> helperProvider) {
+      Provider<RentalCache> cacheProvider, Provider<BaseConfig> helperProvider) {
     this.locationProvider = locationProvider;
     this.sessionProvider = sessionProvider;
     this.cacheProvider = cacheProvider;
@@ -39,7 +39,7 @@ public final class RentalContextFactory implements Factory<LockedVehicleSharedLo
 
   public static RentalContextFactory create(
       Provider<LocationRepository> locationProvider, Provider<LocationPermissionChecker> sessionProvider,
-      Provider<UserLocationErrorFactory> cacheProvider, Provider<BaseConfig> helperProvider) {
+      Provider<RentalCache> cacheProvider, Provider<BaseConfig> helperProvider) {
     return new RentalContextFactory(locationProvider, sessionProvider, cacheProvider, helperProvider);
   }
 
@@ -48,7 +48,7 @@ public final class RentalContextFactory implements Factory<LockedVehicleSharedLo
    * sessionRepository carries the LocationPermissionChecker.
    */
   public static LockedVehicleSharedLogic newInstance(LocationRepository locationRepository,
-      LocationPermissionChecker sessionRepository, UserLocationErrorFactory cache, BaseConfig helper) {
+      LocationPermissionChecker sessionRepository, RentalCache cache, BaseConfig helper) {
     return new LockedVehicleSharedLogic(locationRepository, sessionRepository, cache, helper);
   }
 }

@@ -2,7 +2,7 @@ package com.quavedor.feature.map.rental.context;
 
 import dagger.internal.Factory;
 
-public final class RentalContextProvider implements Factory<UserLocationErrorFactory> {
+public final class RentalContextProvider implements Factory<RentalCache> {
 
   /**
    * The holder class loads on the first getInstance() call, so one provider is created lazily,
@@ -13,8 +13,8 @@ public final class RentalContextProvider implements Factory<UserLocationErrorFac
   }
 
   @Override
-  public UserLocationErrorFactory get() {
-    // Each call returns a new UserLocationErrorFactory.
+  public RentalCache get() {
+    // Each call returns a new RentalCache.
     return createInstance();
   }
 
@@ -22,7 +22,7 @@ public final class RentalContextProvider implements Factory<UserLocationErrorFac
     return InstanceHolder.instance;
   }
 
-  public static UserLocationErrorFactory createInstance() {
-    return new UserLocationErrorFactory();
+  public static RentalCache createInstance() {
+    return new RentalCache();
   }
 }
