@@ -88,6 +88,7 @@ public final class AppComponentImpl implements AppComponent {
         ImmutableMap.builderWithExpectedSize(62);
     builder.put(com.quavedor.feature.settings.SettingsActivity.class, (Provider) this.settingsActivityInjector);
     builder.put(com.quavedor.feature.main.MainActivity.class, (Provider) this.mainActivityInjector);
+    builder.put(com.quavedor.feature.map.MainMapFragment.class, injectorOf(this::mainMapInject));
     builder.put(com.quavedor.feature.userguide.UserGuideFragment.class, (Provider) this.userGuideInjector);
     builder.put(com.quavedor.feature.help.HelpFragment.class, (Provider) this.helpInjector);
     builder.put(com.quavedor.feature.help.di.SystemsFragment.class, (Provider) this.systemsInjector);
@@ -483,6 +484,10 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<app.checkout.UserGuideLauncher> userGuideLauncherProvider;
   private Provider<app.checkout.CheckoutLocationProvider> checkoutLocationProvider;
   private Provider<app.checkout.SoundEffectPlayer> soundEffectPlayerProvider;
+  private Provider<app.config.FlavorConfig> flavorConfigProvider;
+  private Provider<com.quavedor.common.ConnectivityMonitor> connectivityMonitorProvider;
+  private Provider<app.configuration.VehicleModelRepository> vehicleModelRepositoryProvider;
+  private app.di.factories.NetworkApiModule networkApiModule;
   private App application;
 
   /**
@@ -517,8 +522,8 @@ public final class AppComponentImpl implements AppComponent {
         profileRepositoryProvider,
         coreComponent::getAnalytics,
         app.rental2.CompositeServiceFactory.create(preferences, app.rental2.GsonParserFactory.create(gson)),
-        app.configuration.RepositoryProvider.create(configurationRepositoryProvider, preferences,
-            app.di.factories.KeyedCacheFactory.create(sharedPreferencesModule, gson), flavorConfig),
+        vehicleModelRepositoryProvider = DoubleCheck.provider(app.configuration.RepositoryProvider.create(configurationRepositoryProvider,
+            preferences, app.di.factories.KeyedCacheFactory.create(sharedPreferencesModule, gson), flavorConfig)),
         locationRepositoryProvider,
         app.checkout.ScreenModelFactory.create(baseConfigProvider),
         connectivityMonitor,
@@ -533,6 +538,62 @@ public final class AppComponentImpl implements AppComponent {
     this.soundEffectPlayerProvider = DoubleCheck.provider(
         app.checkout.RentalEventsFactory.create(contextProvider, activityControllerProvider));
     this.application = application;
+    this.flavorConfigProvider = flavorConfig;
+    this.connectivityMonitorProvider = connectivityMonitor;
+    this.networkApiModule = networkApiModule;
+  }
+
+  /** The map fragment over the shared rental graph; its presenter is built on first use. */
+  private void mainMapInject(com.quavedor.feature.map.MainMapFragment instance) {
+    Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
+    Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController> vehicleSelected =
+        com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedFactory.create(vehicleRepositoryProvider,
+            coreComponent::getUserSessionStateRepository, activityControllerProvider);
+    com.quavedor.feature.map.di.rental.IncentiveZoneFactory zones = new com.quavedor.feature.map.di.rental.IncentiveZoneFactory();
+    Provider<com.quavedor.feature.map.di.rental.ZoneIncentiveDataProvider> zoneIncentives =
+        com.quavedor.feature.map.di.rental.ModuleBinderFactory.create(zones, vehicleSelected,
+            com.quavedor.feature.map.di.rental.ModuleProviderFactory.create(zones, vehicleSelected, locationRepositoryProvider, baseConfigProvider));
+    Provider<com.quavedor.feature.map.di.rental.HubZoneRequester> hubZones =
+        com.quavedor.feature.map.di.rental.DelegateFactory.create(flavorConfigProvider,
+            com.quavedor.feature.map.di.rental.RentalFactory.create(flavorConfigProvider, vehicleSelected,
+                app.systems.MapperProvider.create(new app.systems.SystemsRepositoryFactory(), flavorConfigProvider, rentalSystemStoreProvider),
+                locationRepositoryProvider,
+                () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
+    Provider<com.quavedor.feature.map.ZoomTargetRelay> zoomTargets = com.quavedor.feature.map.MapCoordinatorFactory.create();
+    com.quavedor.feature.map.MainMapFragmentInjector.setEventBus(instance, baseConfigProvider.get());
+    com.quavedor.feature.map.MainMapFragmentInjector.setPresenterProvider(instance, DoubleCheck.lazy(
+        com.quavedor.feature.map.MapPresenterFactory.create(activityControllerProvider,
+            com.quavedor.feature.map.MapLocationTrackerFactory.create(rentalSystemStoreProvider, locationRepositoryProvider),
+            locationRepositoryProvider,
+            com.quavedor.feature.map.state.ControllerFactory.create(rentalSystemStoreProvider, activityControllerProvider,
+                locationRepositoryProvider,
+                com.quavedor.feature.map.state.ServiceFactory.create(vehicleRepositoryProvider, rentalSystemStoreProvider,
+                    vehicleModelRepositoryProvider, com.quavedor.feature.map.MapViewStateFactory::newInstance,
+                    app.di.factories.ReceiptFactory.create(networkApiModule, retrofit), connectivityMonitorProvider,
+                    coreComponent::getUserSessionStateRepository, configurationRepositoryProvider, baseConfigProvider),
+                baseConfigProvider, vehicleModelRepositoryProvider, configurationRepositoryProvider, zoneIncentives),
+            com.quavedor.feature.map.state.PresenterFactory.create(locationRepositoryProvider,
+                com.quavedor.feature.map.rental.status.StatusFactory.create(rentalSystemStoreProvider,
+                    app.directions.UseCaseProvider.create(flavorConfigProvider)),
+                rentalSystemStoreProvider, zoomTargets, hubZones, zoneIncentives),
+            com.quavedor.feature.map.state.ViewModelFactory.create(rentalSystemStoreProvider, hubZones, zoneIncentives),
+            rentalSystemStoreProvider, zoomTargets, vehicleModelRepositoryProvider,
+            com.quavedor.feature.map.rental.alerts.AlertFactory.create(profileRepositoryProvider,
+                com.quavedor.feature.map.rental.alerts.CustomerServiceFactory.create(
+                    () -> com.quavedor.feature.customerservice.CustomerServiceNavigatorFactory.newInstance(customerServiceSelector(),
+                        (app.injection.ActivityProvider) coreComponent.getContext().getApplicationContext()),
+                    this::customerServiceSelector, () -> ConfigFactory.provideConfig(appModule),
+                    () -> app.di.factories.ServiceFactory.provideInstance(networkApiModule, retrofit.get()),
+                    this::rentalActionHandler),
+                activityControllerProvider),
+            baseConfigProvider, com.quavedor.feature.map.state.StoreFactory.create(coreComponent::getContext))));
+    com.quavedor.feature.map.MainMapFragmentInjector.setViewState(instance, com.quavedor.feature.map.MapViewStateFactory.newInstance());
+    com.quavedor.feature.map.MainMapFragmentInjector.setMapLoader(instance,
+        RepositoryFactory.provideRepository(appModule, baseConfigProvider.get()));
+    com.quavedor.feature.map.MainMapFragmentInjector.attachSheet(instance, TrackerFactory.provideTracker(appModule));
+    com.quavedor.feature.map.MainMapFragmentInjector.attachOverlay(instance, ReporterFactory.provideReporter(appModule));
+    com.quavedor.feature.map.MainMapFragmentInjector.setContainerProvider(instance,
+        DoubleCheck.lazy(com.quavedor.feature.map.annotations.MapModeFactory.create(coreComponent::getContext)));
   }
 
   private final Provider<com.quavedor.feature.main.MainActivitySubcomponent.Builder> mainActivityInjector =
