@@ -89,6 +89,7 @@ public final class AppComponentImpl implements AppComponent {
     builder.put(com.quavedor.feature.settings.SettingsActivity.class, (Provider) this.settingsActivityInjector);
     builder.put(com.quavedor.feature.main.MainActivity.class, (Provider) this.mainActivityInjector);
     builder.put(com.quavedor.feature.map.MainMapFragment.class, injectorOf(this::mainMapInject));
+    putRentalViewInjectors(builder);
     builder.put(com.quavedor.feature.userguide.UserGuideFragment.class, (Provider) this.userGuideInjector);
     builder.put(com.quavedor.feature.help.HelpFragment.class, (Provider) this.helpInjector);
     builder.put(com.quavedor.feature.help.di.SystemsFragment.class, (Provider) this.systemsInjector);
@@ -541,6 +542,58 @@ public final class AppComponentImpl implements AppComponent {
     this.flavorConfigProvider = flavorConfig;
     this.connectivityMonitorProvider = connectivityMonitor;
     this.networkApiModule = networkApiModule;
+  }
+
+  /** The rental views inside the map, injected through MainActivity's view injector. */
+  private void putRentalViewInjectors(
+      ImmutableMap.Builder<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> builder) {
+    Provider<app.geocode.ReverseGeocoder> geocoder =
+        () -> new app.geocode.ReverseGeocoder(appModule.provideGeocoder(coreComponent.getContext()));
+    builder.put(com.quavedor.feature.map.rental.views.rental.RentalViewGroup.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.rental.RentalViewGroup view) ->
+            com.quavedor.feature.map.rental.views.rental.RentalViewGroupInjector.injectPresenter(view, DoubleCheck.lazy(
+                com.quavedor.feature.map.rental.views.rental.RentalFactory.create(activityControllerProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroup.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroup view) ->
+            com.quavedor.feature.map.rental.views.pause.PauseRentalViewGroupInjector.injectPresenter(view, DoubleCheck.lazy(
+                com.quavedor.feature.map.rental.views.pause.PauseRentalFactory.create(activityControllerProvider,
+                    geocoder, vehicleModelRepositoryProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.reservation.ReservationViewGroup.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.reservation.ReservationViewGroup view) ->
+            com.quavedor.feature.map.rental.views.reservation.ReservationViewGroupMembersInjector.injectReservationListener(view,
+                DoubleCheck.lazy(com.quavedor.feature.map.rental.views.reservation.ReservationFactory.create(
+                    activityControllerProvider, geocoder, vehicleModelRepositoryProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButton.class,
+        injectorOf(this::rentalActionButtonInject));
+    builder.put(com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButton view) ->
+            com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButtonMembersInjector.injectPauseRentalListener(view,
+                DoubleCheck.lazy(com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalFactory.create(
+                    activityControllerProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButton view) ->
+            com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButtonMembersInjector.injectCancelListener(view,
+                DoubleCheck.lazy(com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationFactory.create(
+                    activityControllerProvider)))));
+  }
+
+  /** Each rental action button gets its own controller, bound to the action its XML gives it. */
+  private void rentalActionButtonInject(
+      com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButton view) {
+    com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalModule module =
+        new com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalModule();
+    com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButtonMembersInjector
+        .injectRentalActionListener(view, DoubleCheck.lazy(
+            com.quavedor.feature.map.rental.views.rental.rentalactionbutton.RentalActionButtonFactory.create(
+                activityControllerProvider,
+                com.quavedor.feature.map.rental.views.rental.rentalactionbutton.RentalActionControllerFactory.create(module,
+                    com.quavedor.feature.map.rental.views.rental.rentalactionbutton.RentalBasicButtonActionFactory.create(
+                        module, () -> view),
+                    app.di.settings.SettingsFactory.create(
+                        app.di.factories.AuthApiFactory.create(networkApiModule, coreComponent::getAuthRetrofit),
+                        app.di.settings.NoArgSettingsFactory.getInstance()),
+                    com.quavedor.feature.map.rental.state.RentalStateProvider.getInstance()),
+                vehicleModelRepositoryProvider)));
   }
 
   /** The map fragment over the shared rental graph; its presenter is built on first use. */
