@@ -310,16 +310,19 @@ internal class Routes(private val state: State) {
 
     private fun setupIntent(r: Request): Reply {
         if (r.header("EF-Registration-Token")?.let { state.registrations[it] } == null) account(r)
-        return Reply(200, JsonObject().apply { addProperty("client_secret", "seti_${state.nextId()}_secret_${UUID.randomUUID()}") })
+        val id = "seti_${state.nextId()}"
+        return Reply(200, JsonObject().apply { addProperty("client_secret", "${id}_secret_${UUID.randomUUID()}".also { state.setupIntents[id] = it }) })
     }
 
     /**
      * The card SDK stand-in names its payment methods pm_<brand>_<last4>_<yyyy>-<mm>_<n>; other ids
-     * give a card of unknown brand.
+     * give a card of unknown brand. A set-up intent stands for the card it was confirmed with, once the billing stand-in says paid.
      */
     private fun updatePaymentMethod(r: Request): Reply {
         val account = account(r)
-        val id = Regex("\"(pm_[^\"]+)\"").find(r.text)?.groupValues?.get(1)
+        val setup = Regex("\"(seti_\\d+)\"").find(r.text)?.groupValues?.get(1)?.let { state.setupIntents[it] }
+        if (setup != null && !com.stripe.android.StandInBilling.isPaid(setup)) throw ApiError(422, "payment_error", str("USER_DID_NOT_AUTHORIZE_THE_PAYMENT"))
+        val id = setup?.let { com.stripe.android.StandInBilling.setupPaymentMethods[it] } ?: Regex("\"(pm_[^\"]+)\"").find(r.text)?.groupValues?.get(1)
         val parts = id?.split('_').orEmpty()
         val card = JsonObject().apply {
             addProperty("brand", parts.getOrNull(1) ?: "unknown")

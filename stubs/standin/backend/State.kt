@@ -207,6 +207,8 @@ class State {
     val coupons = ConcurrentHashMap<String, JsonObject>()
     /** Payment intents of paid offer claims and invoice authentications: id -> {offer_code, account, status}. */
     val paymentIntents = ConcurrentHashMap<Long, JsonObject>()
+    /** Card set-up intents handed out: id (seti_<n>) -> client secret. */
+    val setupIntents = ConcurrentHashMap<String, String>()
 
     // --- transactions, uploads, directions ---
     val transactions = ConcurrentHashMap<String, JsonObject>()
