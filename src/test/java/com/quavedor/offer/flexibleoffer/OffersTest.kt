@@ -2,6 +2,8 @@ package com.quavedor.offer.flexibleoffer
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonObject
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.backend.Backend
 
-/** The offers screen from the app: buying the day pass gives a contract only once the card payment is authorised. */
+/** The offers screen from the app: offers and the rider's contracts, as the backend holds them. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
     companion object {
@@ -42,28 +44,56 @@ class OffersTest {
         }
     }
 
+    /** Taps the first offer of the carousel and confirms it in the app's dialog. */
+    private fun buyFirst(activity: OffersActivity, carousel: Int) {
+        awaitOnMain { activity.findViewById<View>(carousel)?.findViewById<View>(OfferResourceIds.buyNowButton) }.performClick()
+        val offers = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        awaitOnMain { (offers.childFragmentManager.findFragmentByTag("offer_confirm_dialog") as? DialogFragment)?.dialog as? AlertDialog }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun theDayPassBecomesAnActiveContractOnlyOncePaid() {
         val account = backend.state.addAccount("rider@example.org", "secret123")
         signIntoApp(backend, account)
         val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
-        val pass = awaitOnMain { activity.findViewById<View>(OfferResourceIds.passCarousel)?.findViewById<View>(OfferResourceIds.buyNowButton) }
 
-        fun buy() {
-            pass.performClick()
-            val offers = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-            awaitOnMain { (offers.childFragmentManager.findFragmentByTag("offer_confirm_dialog") as? DialogFragment)?.dialog as? AlertDialog }
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-
-        buy()
+        buyFirst(activity, OfferResourceIds.passCarousel)
         awaitOnMain { backend.state.requests.lastOrNull { it.startsWith("GET /mobile/v1/payment_intents/") } }
         assertTrue(account.contracts.isEmpty())
 
         StandInBilling.markAllPaid()
-        buy()
+        buyFirst(activity, OfferResourceIds.passCarousel)
         val contracts = awaitOnMain { activity.findViewById<RecyclerView>(OfferResourceIds.contractsRecycler)?.takeIf { it.adapter?.itemCount == 1 } }
         assertEquals(1, account.contracts.size)
         assertEquals(1, contracts.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFreePackIsClaimedAtOnceAndTopsUpTheBalance() {
+        backend.state.offers.removeAll { it["kind"].asString == "credit_pack" }
+        backend.state.offers.add(backend.state.offer(4, "Gift", "Free credit", "credit_pack", "GIFT", "0", "3.00").apply { remove("price") })
+        val account = backend.state.addAccount("rider@example.org", "secret123")
+        signIntoApp(backend, account)
+        val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
+
+        buyFirst(activity, OfferResourceIds.packsCarousel)
+
+        awaitOnMain { activity.findViewById<TextView>(OfferResourceIds.balanceText).takeIf { it.text.toString() == "€3" } }
+        assertEquals("GIFT", account.contracts.single()["offer"].asJsonObject["code"].asString)
+    }
+
+    @Test
+    fun theExpiredListShowsTheEndedContracts() {
+        val account = backend.state.addAccount("rider@example.org", "secret123")
+        account.contracts.add(JsonObject().apply {
+            addProperty("id", 77); add("offer", backend.state.offers.first()); addProperty("state", "ended")
+            addProperty("valid_from", "2024-01-01T10:00:00Z"); addProperty("valid_until", "2024-01-02T10:00:00Z")
+        })
+        signIntoApp(backend, account)
+        val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
+
+        awaitOnMain { activity.findViewById<View>(OfferResourceIds.expiredOffersButton) }.performClick()
+        awaitOnMain { activity.findViewById<RecyclerView>(OfferResourceIds.contractsRecycler)?.takeIf { it.adapter?.itemCount == 1 } }
     }
 }

@@ -1,70 +1,63 @@
 package com.quavedor.feature.payment.invoice.requiringauth
 
-import android.os.Looper
-import app.factory.Finished
-import app.factory.PaymentApiErrorMapper
-import app.factory.PaymentState
-import app.factory.PaymentsTestGraph
-import app.invoices.api.InvoiceApi
-import com.quavedor.data.invoice.model.Invoice
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.factory.awaitOnMain
+import app.factory.signIntoApp
+import com.quavedor.feature.payment.PaymentActivity
 import com.stripe.android.StandInBilling
-import io.reactivex.subjects.PublishSubject
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import space.electra.R
+import standin.backend.Backend
 
-/** Paying an invoice that needs card authentication, against the backend and billing stand-ins. */
+/** From the app's invoice list to an invoice that needs card authentication: it is paid only once the card payment is authorised. */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceAuthenticationTest {
-    private val graph = PaymentsTestGraph()
+    companion object {
+        private lateinit var backend: Backend
 
-    @After
-    fun tearDown() = graph.stop()
-
-    private class View : InvoiceRequiringAuthenticationView {
-        val clicks = PublishSubject.create<Unit>()
-        val results = PublishSubject.create<PaymentState>()
-        val states = mutableListOf<AuthState>()
-        override fun authorizeClicks() = clicks
-        override fun render(state: AuthState) { states += state }
-        override fun getResultSubject() = results
-    }
-
-    private fun View.awaitState(done: (AuthState) -> Boolean): AuthState {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            states.lastOrNull()?.takeIf(done)?.let { return it }
-            Thread.sleep(20)
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            System.setProperty("app.baseUrl", backend.baseUrl)
         }
-        throw AssertionError("no such state in $states")
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("app.baseUrl")
+            backend.stop()
+            StandInBilling.reset()
+        }
     }
 
     @Test
     fun theInvoiceIsPaidOnlyOnceTheCardPaymentIsAuthorised() {
-        graph.backend.state.addInvoice(graph.account, state = "failed", authenticationRequired = true)
-        val invoice = graph.retrofit.create(InvoiceApi::class.java).getInvoices().blockingGet().single()
-        val repository = InvoiceAuthenticateRepository(graph.retrofit.create(InvoiceAuthenticateApi::class.java), PaymentApiErrorMapper())
-        val view = View()
-        InvoiceAuthenticationPresenter(invoice, repository).attachView(view)
-
-        view.clicks.onNext(Unit)
-        val secret = (view.awaitState { it is AuthState.Pending.NeedsAuth } as AuthState.Pending.NeedsAuth)
-            .singleEvent.getContentIfNotHandled()!!.clientSecret!!
+        val account = backend.state.addAccount("rider@example.org", "secret123")
+        val invoice = backend.state.addInvoice(account, state = "failed", authenticationRequired = true)
+        signIntoApp(backend, account)
+        val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.invoicesText).performClick()
+        awaitOnMain { activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val authorize = awaitOnMain { activity.findViewById<View>(R.id.authorizeButton) }
 
         // the card SDK stand-in reports unpaid unless told otherwise: the invoice stays open
-        view.results.onNext(Finished(null))
-        val unpaid = view.awaitState { it is AuthState.InvoiceRefreshedAfterAuth } as AuthState.InvoiceRefreshedAfterAuth
-        assertTrue(unpaid.invoice.authenticationRequired)
+        authorize.performClick()
+        awaitOnMain { backend.state.requests.lastOrNull { it.startsWith("POST") && it.endsWith("/authentication") }?.takeIf { authorize.isShown } }
+        assertTrue(activity.findViewById<View>(R.id.authenticationErrorBanner).isShown)
+        assertEquals("failed", invoice["state"].asString)
 
-        StandInBilling.markPaid(secret)
-        view.states.clear()
-        view.results.onNext(Finished(null))
-        val paid = (view.awaitState { it is AuthState.InvoiceRefreshedAfterAuth } as AuthState.InvoiceRefreshedAfterAuth).invoice
-        assertEquals(Invoice.InvoiceState.PAID, paid.state)
-        assertTrue(!paid.authenticationRequired)
+        StandInBilling.markAllPaid()
+        authorize.performClick()
+        awaitOnMain { activity.findViewById<View>(R.id.authenticationSuccessBanner).takeIf { it.isShown } }
+        assertEquals("paid", invoice["state"].asString)
     }
 }
