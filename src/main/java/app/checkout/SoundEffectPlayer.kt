@@ -24,6 +24,7 @@ class SoundEffectPlayer(
         activityController.activityObservable
             .observeOn(Schedulers.io())
             .pairWithPrevious()
+            .skip(1) // the first pair has no previous activity (null)
             .map { (previous, next) -> resolveTransition(previous, next) }
             .map { transition -> soundEffectForTransition(transition) }
             .filter { resId -> resId != 0 }

@@ -542,6 +542,7 @@ public final class AppComponentImpl implements AppComponent {
     this.flavorConfigProvider = flavorConfig;
     this.connectivityMonitorProvider = connectivityMonitor;
     this.networkApiModule = networkApiModule;
+    initializeZones();
   }
 
   /** The rental views inside the map, injected through MainActivity's view injector. */
@@ -565,16 +566,133 @@ public final class AppComponentImpl implements AppComponent {
                     activityControllerProvider, geocoder, vehicleModelRepositoryProvider)))));
     builder.put(com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalBasicButton.class,
         injectorOf(this::rentalActionButtonInject));
+    builder.put(com.quavedor.feature.map.rental.views.honk.HonkButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.honk.HonkButton view) ->
+            com.quavedor.feature.map.rental.views.honk.HonkButtonInjector.setOnHonkListener(view, DoubleCheck.lazy(
+                com.quavedor.feature.map.rental.views.honk.HonkPresenterFactory.create(activityControllerProvider,
+                    () -> new com.quavedor.feature.map.rental.views.rental.rentalactionbutton.VehicleActionRentalModule()
+                        .provideVehicleActionInteractor(app.rental.config.ModelAction.NUDGE, vehicleActionRepository(),
+                            com.quavedor.feature.map.rental.state.RentalStateProvider.createInstance()),
+                    vehicleModelRepositoryProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButton view) -> {
+          confirmationInject(view);
+          com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalButtonInjector.injectPresenter(view,
+              DoubleCheck.lazy(com.quavedor.feature.map.rental.views.pause.endrental.EndPauseRentalFactory.create(
+                  activityControllerProvider, incentiveZoneProvider, baseConfigProvider)));
+        }));
     builder.put(com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButton.class, injectorOf(
-        (com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButton view) ->
-            com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButtonMembersInjector.injectPauseRentalListener(view,
-                DoubleCheck.lazy(com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalFactory.create(
-                    activityControllerProvider)))));
+        (com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButton view) -> {
+          confirmationInject(view);
+          com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalButtonMembersInjector.injectPauseRentalListener(view,
+              DoubleCheck.lazy(com.quavedor.feature.map.rental.views.rental.pauserental.PauseRentalFactory.create(
+                  activityControllerProvider)));
+        }));
     builder.put(com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButton.class, injectorOf(
-        (com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButton view) ->
-            com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButtonMembersInjector.injectCancelListener(view,
-                DoubleCheck.lazy(com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationFactory.create(
-                    activityControllerProvider)))));
+        (com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButton view) -> {
+          confirmationInject(view);
+          com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationButtonMembersInjector.injectCancelListener(view,
+              DoubleCheck.lazy(com.quavedor.feature.map.rental.views.reservation.cancel.CancelReservationFactory.create(
+                  activityControllerProvider)));
+        }));
+    Provider<com.quavedor.feature.map.rental.context.LockedVehicleSharedLogic> lockedVehicle = DoubleCheck.provider(
+        com.quavedor.feature.map.rental.context.RentalContextFactory.create(locationRepositoryProvider,
+            com.quavedor.location.StoreFactory.create(coreComponent::getContext),
+            com.quavedor.feature.map.rental.context.RentalContextProvider.getInstance(), baseConfigProvider));
+    builder.put(com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalButton view) -> {
+          confirmationInject(view);
+          com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalButtonMembersInjector.injectStartRentalListener(view,
+              DoubleCheck.lazy(com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalFactory.create(
+                  activityControllerProvider, lockedVehicle)));
+          com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalButtonMembersInjector
+              .injectStartRentalUserInputCollector(view, startRentalInputCollector());
+          com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalButtonMembersInjector.injectStartRentalHandler(view,
+              new com.quavedor.feature.map.rental.views.reservation.startrental.ActiveReservationSystemProvider(
+                  activityControllerProvider.get()));
+        }));
+    builder.put(com.quavedor.feature.map.rental.views.reservation.directcheckin.DirectCheckInButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.reservation.directcheckin.DirectCheckInButton view) -> {
+          confirmationInject(view);
+          com.quavedor.feature.map.rental.views.reservation.directcheckin.DirectCheckInButtonMembersInjector.injectCheckInListener(view,
+              DoubleCheck.lazy(com.quavedor.feature.map.rental.views.reservation.directcheckin.DirectCheckInFactory.create(
+                  activityControllerProvider, baseConfigProvider, lockedVehicle)));
+          com.quavedor.feature.map.rental.views.reservation.directcheckin.DirectCheckInButtonMembersInjector
+              .injectStartRentalUserInputCollector(view, startRentalInputCollector());
+          com.quavedor.feature.map.rental.views.reservation.directcheckin.DirectCheckInButtonMembersInjector.injectCheckInHandler(view,
+              new com.quavedor.feature.map.rental.views.reservation.directcheckin.CurrentSelectionSystemProvider(
+                  activityControllerProvider.get()));
+        }));
+    builder.put(com.quavedor.feature.map.rental.views.pause.resumerental.ResumeRentalButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.pause.resumerental.ResumeRentalButton view) -> {
+          confirmationInject(view);
+          com.quavedor.feature.map.rental.views.pause.resumerental.ResumeRentalButtonInjector.injectPresenter(view,
+              DoubleCheck.lazy(com.quavedor.feature.map.rental.views.pause.resumerental.ResumeRentalFactory.create(
+                  activityControllerProvider, lockedVehicle)));
+        }));
+    builder.put(com.quavedor.feature.map.rental.views.rental.endrental.EndActiveRentalButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.rental.endrental.EndActiveRentalButton view) -> {
+          confirmationInject(view);
+          com.quavedor.feature.map.rental.views.rental.endrental.EndRentalButtonMembersInjector.injectEndRentalAction(view,
+              DoubleCheck.lazy(com.quavedor.feature.map.rental.views.rental.endrental.EndRentalFactory.create(
+                  activityControllerProvider, incentiveZoneProvider, baseConfigProvider)));
+        }));
+    builder.put(com.quavedor.feature.map.rental.views.errordismissal.PolicyErrorDismissalViewGroup.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.errordismissal.PolicyErrorDismissalViewGroup view) ->
+            com.quavedor.feature.map.rental.views.errordismissal.DismissalViewInjector.setListener(view, DoubleCheck.lazy(
+                com.quavedor.feature.map.rental.views.errordismissal.DismissalFactory.create(
+                    activityControllerProvider, incentiveZoneProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.loading.LoadingOverlayViewGroup.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.loading.LoadingOverlayViewGroup view) ->
+            com.quavedor.feature.map.rental.views.loading.LoadingOverlayViewGroupInjector.injectPresenter(view, DoubleCheck.lazy(
+                com.quavedor.feature.map.rental.views.loading.LoadingOverlayFactory.create(activityControllerProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroup.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroup view) ->
+            com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalViewGroupInjector.injectPresenter(view, DoubleCheck.lazy(
+                com.quavedor.feature.map.rental.views.rental.afterrental.AfterRentalFactory.create(activityControllerProvider)))));
+    Provider<com.quavedor.feature.map.rental.view.PricingProvider> pricing =
+        com.quavedor.feature.map.rental.view.RentalViewFactory.create(baseConfigProvider, vehicleSelectedProvider,
+            profileRepositoryProvider, languageProvider);
+    Provider<com.quavedor.feature.map.rental.status.RouteRepository> routes =
+        com.quavedor.feature.map.rental.status.StatusFactory.create(rentalSystemStoreProvider,
+            app.directions.UseCaseProvider.create(flavorConfigProvider));
+    builder.put(com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroup.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroup view) ->
+            com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedViewGroupInjector.injectPresenter(view, DoubleCheck.lazy(
+                com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedDetailsFactory.create(geocoder,
+                    locationRepositoryProvider, activityControllerProvider, routes, pricing, vehicleRepositoryProvider)))));
+    builder.put(com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButton.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButton view) ->
+            com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButtonInjector.injectPresenter(view,
+                DoubleCheck.lazy(com.quavedor.feature.map.rental.views.vehicleselected.startreservation.StartReservationControllerFactory
+                    .create(activityControllerProvider, this::reserveDialogContentFinder)))));
+    builder.put(com.quavedor.feature.map.rental.views.hubselected.HubBottomSheetView.class, injectorOf(
+        (com.quavedor.feature.map.rental.views.hubselected.HubBottomSheetView view) -> {
+          com.quavedor.feature.map.rental.views.hubselected.HubBottomSheetViewInjector.injectEventBus(view, baseConfigProvider.get());
+          com.quavedor.feature.map.rental.views.hubselected.HubBottomSheetViewInjector.injectLocation(view, languageProvider.get());
+          com.quavedor.feature.map.rental.views.hubselected.HubBottomSheetViewInjector.injectPresenter(view, DoubleCheck.lazy(
+              com.quavedor.feature.map.rental.views.hubselected.HubSelectedPresenterFactory.create(geocoder,
+                  locationRepositoryProvider,
+                  com.quavedor.feature.map.rental.views.hubselected.HubSelectedFactory.create(pricing, vehicleRepositoryProvider),
+                  routes, activityControllerProvider, this::reservationFlow)));
+        }));
+  }
+
+  /** The rental confirmation buttons ask a signed-out rider to sign in through the user guide. */
+  private <T> void confirmationInject(com.quavedor.feature.map.confirmation.ConfirmationDialogView<T> view) {
+    com.quavedor.feature.map.confirmation.RentalViewInjector.setSession(view, coreComponent.getUserSessionStateRepository());
+    com.quavedor.feature.map.confirmation.RentalViewInjector.setPresenterCallback(view, DoubleCheck.lazy(userGuideLauncherProvider));
+  }
+
+  private com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalUserInputCollector startRentalInputCollector() {
+    return com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalProviderFactory.newInstance(
+        app.core.SessionCacheFactory.provideSession(new app.core.RentalNoticeFacadeImpl()));
+  }
+
+  private app.di.settings.VehicleActionRepository vehicleActionRepository() {
+    return app.di.settings.SettingsFactory.newInstance(
+        app.di.factories.AuthApiFactory.provideAuthApi(networkApiModule, coreComponent.getAuthRetrofit()),
+        app.di.settings.NoArgSettingsFactory.newInstance());
   }
 
   /** Each rental action button gets its own controller, bound to the action its XML gives it. */
@@ -596,22 +714,36 @@ public final class AppComponentImpl implements AppComponent {
                 vehicleModelRepositoryProvider)));
   }
 
+  // The incentive and hub zones that the map and the rental buttons share.
+  private Provider<com.quavedor.feature.map.di.rental.HubZoneController> hubZoneControllerProvider;
+  private Provider<com.quavedor.feature.map.di.rental.ZoneIncentiveDataProvider> zoneIncentivesProvider;
+  private Provider<app.checkout.IncentiveZoneProvider> incentiveZoneProvider;
+  private Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController> vehicleSelectedProvider;
+
+  private void initializeZones() {
+    Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController> vehicleSelected =
+        vehicleSelectedProvider = DoubleCheck.provider(com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedFactory.create(
+            vehicleRepositoryProvider, coreComponent::getUserSessionStateRepository, activityControllerProvider));
+    com.quavedor.feature.map.di.rental.IncentiveZoneFactory zones = new com.quavedor.feature.map.di.rental.IncentiveZoneFactory();
+    Provider<com.quavedor.feature.map.di.rental.IncentiveZoneSelector> zoneSelector = DoubleCheck.provider(
+        com.quavedor.feature.map.di.rental.ModuleProviderFactory.create(zones, vehicleSelected, locationRepositoryProvider, baseConfigProvider));
+    this.zoneIncentivesProvider = com.quavedor.feature.map.di.rental.ModuleBinderFactory.create(zones, vehicleSelected, zoneSelector);
+    Provider<app.systems.SystemsRepository> systems = DoubleCheck.provider(
+        app.systems.MapperProvider.create(new app.systems.SystemsRepositoryFactory(), flavorConfigProvider, rentalSystemStoreProvider));
+    this.hubZoneControllerProvider = DoubleCheck.provider(com.quavedor.feature.map.di.rental.RentalFactory.create(
+        flavorConfigProvider, vehicleSelected, systems, locationRepositoryProvider,
+        () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
+    this.incentiveZoneProvider = DoubleCheck.provider(app.checkout.RentalViewModelFactory.create(zoneSelector, systems,
+        hubZoneControllerProvider, app.checkout.ControllerFactory.create(activityControllerProvider), checkoutLocationProvider,
+        () -> TrackerFactory.provideTracker(appModule)));
+  }
+
   /** The map fragment over the shared rental graph; its presenter is built on first use. */
   private void mainMapInject(com.quavedor.feature.map.MainMapFragment instance) {
     Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
-    Provider<com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController> vehicleSelected =
-        com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedFactory.create(vehicleRepositoryProvider,
-            coreComponent::getUserSessionStateRepository, activityControllerProvider);
-    com.quavedor.feature.map.di.rental.IncentiveZoneFactory zones = new com.quavedor.feature.map.di.rental.IncentiveZoneFactory();
-    Provider<com.quavedor.feature.map.di.rental.ZoneIncentiveDataProvider> zoneIncentives =
-        com.quavedor.feature.map.di.rental.ModuleBinderFactory.create(zones, vehicleSelected,
-            com.quavedor.feature.map.di.rental.ModuleProviderFactory.create(zones, vehicleSelected, locationRepositoryProvider, baseConfigProvider));
+    Provider<com.quavedor.feature.map.di.rental.ZoneIncentiveDataProvider> zoneIncentives = zoneIncentivesProvider;
     Provider<com.quavedor.feature.map.di.rental.HubZoneRequester> hubZones =
-        com.quavedor.feature.map.di.rental.DelegateFactory.create(flavorConfigProvider,
-            com.quavedor.feature.map.di.rental.RentalFactory.create(flavorConfigProvider, vehicleSelected,
-                app.systems.MapperProvider.create(new app.systems.SystemsRepositoryFactory(), flavorConfigProvider, rentalSystemStoreProvider),
-                locationRepositoryProvider,
-                () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
+        com.quavedor.feature.map.di.rental.DelegateFactory.create(flavorConfigProvider, hubZoneControllerProvider);
     Provider<com.quavedor.feature.map.ZoomTargetRelay> zoomTargets = com.quavedor.feature.map.MapCoordinatorFactory.create();
     com.quavedor.feature.map.MainMapFragmentInjector.setEventBus(instance, baseConfigProvider.get());
     com.quavedor.feature.map.MainMapFragmentInjector.setPresenterProvider(instance, DoubleCheck.lazy(
@@ -676,27 +808,30 @@ public final class AppComponentImpl implements AppComponent {
       com.quavedor.feature.main.MainActivityInjector.dispatchEvent(instance,
           baseConfigProvider.get().getMenuItemHandler());
       com.quavedor.feature.main.MainActivityInjector.setStateHolder(instance, soundEffectPlayerProvider.get());
-      com.quavedor.feature.main.MainActivityInjector.setStartRentalPresenter(instance,
-          com.quavedor.feature.map.rental.views.reservation.startrental.StartRentalProviderFactory.newInstance(
-              app.core.SessionCacheFactory.provideSession(new app.core.RentalNoticeFacadeImpl())));
+      com.quavedor.feature.main.MainActivityInjector.setStartRentalPresenter(instance, startRentalInputCollector());
       com.quavedor.feature.main.MainActivityInjector.setRepository(instance, rentalSystemStoreProvider.get());
     }
   }
 
   /** The map's reserve flow: reservations go through the activity controller after the pre-checks. */
   private com.quavedor.feature.map.RentalActionCoordinator rentalActionCoordinator() {
-    app.checkout.ActivityController activityController = activityControllerProvider.get();
-    com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveDialogContentFinder contentFinder =
-        com.quavedor.feature.map.rental.views.vehicleselected.startreservation.StartReservationPresenterFactory.newInstance(
-            coreComponent.getUserSessionStateRepository(),
-            new com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButtonDialogContentProvider(
-                coreComponent.getContext()),
-            rentalSystemStoreProvider.get(), languageProvider.get(), baseConfigProvider.get(),
-            profileRepositoryProvider.get());
-    return com.quavedor.feature.map.MapScreenFactory.newInstance(activityController,
+    return com.quavedor.feature.map.MapScreenFactory.newInstance(activityControllerProvider.get(),
         vehicleRepositoryProvider.get(), com.quavedor.common.error.provider.ErrorHelperFactory.createHelper(),
-        coreComponent.getUserSessionStateRepository(), userGuideLauncherProvider.get(),
-        app.checkout.StartReservationPresenterFactory.newInstance(activityController, contentFinder));
+        coreComponent.getUserSessionStateRepository(), userGuideLauncherProvider.get(), reservationFlow());
+  }
+
+  private app.checkout.ReservationFlow reservationFlow() {
+    return app.checkout.StartReservationPresenterFactory.newInstance(activityControllerProvider.get(),
+        reserveDialogContentFinder());
+  }
+
+  private com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveDialogContentFinder reserveDialogContentFinder() {
+    return com.quavedor.feature.map.rental.views.vehicleselected.startreservation.StartReservationPresenterFactory.newInstance(
+        coreComponent.getUserSessionStateRepository(),
+        new com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButtonDialogContentProvider(
+            coreComponent.getContext()),
+        rentalSystemStoreProvider.get(), languageProvider.get(), baseConfigProvider.get(),
+        profileRepositoryProvider.get());
   }
 
   // ---- Payments: payment method, invoices, card update, free minutes, offers and coupons.
