@@ -2,21 +2,17 @@ package com.quavedor.feature.login
 
 import android.os.Looper
 import app.ui.binding.LoginBinding
-import com.quavedor.application.App
+import com.quavedor.application.StartedAppTest
 import com.quavedor.feature.main.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import space.electra.R
-import standin.backend.Backend
 
 /**
  * Sign in on the login screen as the app injects it, against the backend stand-in: the session
@@ -24,25 +20,7 @@ import standin.backend.Backend
  * credentials error.
  */
 @RunWith(RobolectricTestRunner::class)
-class SignInJobTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-        }
-    }
-
+class SignInJobTest : StartedAppTest() {
     private val activity by lazy { Robolectric.buildActivity(LoginActivity::class.java).setup().get() }
 
     private fun signIn(email: String, password: String): LoginBinding {
@@ -58,8 +36,6 @@ class SignInJobTest {
     fun signInStoresTheAccountsSessionAndOpensTheMap() {
         backend.state.addAccount("rider@example.com", "secret-pass")
         signIn("rider@example.com", "secret-pass")
-
-        val app = RuntimeEnvironment.getApplication() as App
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(activity).nextStartedActivity

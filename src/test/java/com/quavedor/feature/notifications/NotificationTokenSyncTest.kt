@@ -2,47 +2,20 @@ package com.quavedor.feature.notifications
 
 import android.os.Looper
 import com.google.firebase.iid.FirebaseInstanceId
-import com.quavedor.application.App
-import com.quavedor.session.UserToken
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import com.quavedor.application.StartedAppTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.threeten.bp.ZonedDateTime
-import standin.backend.Backend
 
 /** Push token sync as the app starts it: the device's token is registered at sign-in and removed after sign-out. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationTokenSyncTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-        }
-    }
-
+class NotificationTokenSyncTest : StartedAppTest() {
     @Test
     fun theDeviceTokenIsRegisteredForTheSignedInUserAndDeletedAfterSignOut() {
-        val core = (RuntimeEnvironment.getApplication() as App).coreComponent
+        val core = app.coreComponent
         val deviceToken = FirebaseInstanceId.getInstance().getInstanceId().result.getToken()
-        val account = backend.state.addAccount("rider@example.org", "secret123")
-        val issued = backend.state.issueToken(account)
-        core.tokenRepository.storeToken(UserToken(issued["refresh_token"].asString, ZonedDateTime.now().plusHours(1),
-            issued["access_token"].asString, issued["owner_id"].asString)).blockingAwait()
+        val account = signIn()
 
         core.userSessionStateRepository.setUserLoggedIn(true)
         awaitUntil { deviceToken in account.pushTokens }

@@ -8,16 +8,16 @@ import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import app.ui.binding.PhoneNumberEntryBinding
 import app.ui.binding.PhoneVerificationBinding
+import com.quavedor.application.StartedAppTest
 import com.quavedor.feature.documentupload.service.DocumentsUploadService
-import com.quavedor.register.core.data.IdentificationDocumentType
 import com.quavedor.feature.register.emailpassword.EmailPasswordFragment
 import com.quavedor.feature.register.phonenumber.phoneconfirmation.PhoneConfirmationFragment
 import com.quavedor.feature.register.phonenumberentry.RegisterPhoneNumberFragment
 import com.quavedor.feature.register.welcome.WelcomeFragment
-import org.junit.AfterClass
+import com.quavedor.register.core.data.IdentificationDocumentType
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import space.electra.R
-import standin.backend.Backend
-import java.io.File
 
 /**
  * The sign-up steps from the register screen as the app injects it: welcome (terms accepted), phone
@@ -35,25 +33,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RegistrationJobTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-        }
-    }
-
+class RegistrationJobTest : StartedAppTest() {
     private val activity by lazy { Robolectric.buildActivity(RegisterActivity::class.java).setup().get() }
 
     private inline fun <reified F : Fragment> awaitStep(): F {

@@ -3,40 +3,20 @@ package com.quavedor.feature.userguide
 import android.app.Activity
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.quavedor.application.StartedAppTest
 import com.quavedor.feature.login.LoginActivity
 import com.quavedor.feature.register.RegisterActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import space.electra.R
-import standin.backend.Backend
 
 /** The onboarding guide, as the app's launcher opens it for a signed-out rider: its pages, and the ways on to registration and sign-in. */
 @RunWith(RobolectricTestRunner::class)
-class UserGuideTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-        }
-    }
-
+class UserGuideTest : StartedAppTest() {
     @Test
     fun theOnboardingPagesLeadToRegistrationAndSignIn() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -3,49 +3,22 @@ package com.quavedor.feature.payment.invoice
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.quavedor.application.App
+import com.quavedor.application.StartedAppTest
 import com.quavedor.feature.payment.PaymentActivity
-import com.quavedor.session.UserToken
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.threeten.bp.ZonedDateTime
 import space.electra.R
-import standin.backend.Backend
 
 /** From the app's payments screen to the invoice list, which pages through the rider's invoices as the list scrolls. */
 @RunWith(RobolectricTestRunner::class)
-class InvoicesTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-        }
-    }
-
+class InvoicesTest : StartedAppTest() {
     @Test
     fun theInvoiceListShowsEveryPageOfTheRidersInvoices() {
-        val account = backend.state.addAccount("rider@example.org", "secret123")
-        val issued = backend.state.issueToken(account)
-        (RuntimeEnvironment.getApplication() as App).coreComponent.tokenRepository.storeToken(UserToken(issued["refresh_token"].asString,
-            ZonedDateTime.now().plusHours(1), issued["access_token"].asString, issued["owner_id"].asString)).blockingAwait()
+        val account = signIn()
         val numbers = (1..25).map { backend.state.addInvoice(account)["number"].asString }.reversed()
 
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()

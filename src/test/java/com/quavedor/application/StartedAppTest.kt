@@ -1,0 +1,55 @@
+package com.quavedor.application
+
+import android.os.Looper
+import com.quavedor.session.UserToken
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.ZonedDateTime
+import standin.backend.Backend
+import standin.backend.State
+
+/**
+ * Base of the tests that run a job from the app's start: the backend stand-in runs on a free localhost
+ * port, and Robolectric creates the App against it (App reads the system property app.baseUrl).
+ */
+abstract class StartedAppTest {
+    companion object {
+        lateinit var backend: Backend
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+            System.setProperty("app.baseUrl", backend.baseUrl)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            System.clearProperty("app.baseUrl")
+            backend.stop()
+        }
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** Signs the rider in as the login does: the app stores the token the backend issued. */
+    fun signIn(account: State.Account = backend.state.addAccount("rider@example.org", "secret123")): State.Account {
+        val issued = backend.state.issueToken(account)
+        app.coreComponent.tokenRepository.storeToken(UserToken(issued["refresh_token"].asString, ZonedDateTime.now().plusHours(1),
+            issued["access_token"].asString, issued["owner_id"].asString)).blockingAwait()
+        return account
+    }
+
+    /** Runs the main looper until [value] gives a result (the configuration is fetched once per 10 s window). */
+    fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("timed out; requests: ${backend.state.requests}")
+    }
+}
