@@ -1,41 +1,20 @@
 package com.quavedor.feature.payment
 
 import android.widget.TextView
-import app.factory.awaitOnMain
-import app.factory.signIntoApp
+import app.factory.loadProfile
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import org.junit.AfterClass
+import com.quavedor.application.StartedAppTest
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import space.electra.R
-import standin.backend.Backend
 
 /** The app's payments screen shows the rider's card as the backend holds it. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentMethodTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-        }
-    }
-
+class PaymentMethodTest : StartedAppTest() {
     @Test
     fun thePaymentScreenShowsTheRidersCard() {
         val account = backend.state.addAccount("rider@example.org", "secret123")
@@ -45,11 +24,12 @@ class PaymentMethodTest {
                 addProperty("brand", "visa"); addProperty("last4", "4242"); addProperty("expiry", "2030-01"); add("holder", JsonNull.INSTANCE)
             })
         })
-        signIntoApp(backend, account)
+        signIn(account)
+        loadProfile()
 
         val activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
 
-        val shown = awaitOnMain { activity.findViewById<TextView>(R.id.paymentMethodId)?.takeIf { it.text.isNotEmpty() } }
+        val shown = waitFor { activity.findViewById<TextView>(R.id.paymentMethodId)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("•••• •••• •••• 4242", shown.text.toString())
     }
 }

@@ -3,68 +3,50 @@ package com.quavedor.offer.flexibleoffer
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import com.google.gson.JsonObject
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.factory.awaitOnMain
-import app.factory.signIntoApp
+import app.factory.loadProfile
+import com.google.gson.JsonObject
+import com.quavedor.application.StartedAppTest
 import com.quavedor.offer.OfferResourceIds
 import com.quavedor.offer.OffersActivity
 import com.stripe.android.StandInBilling
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.backend.Backend
 
 /** The offers screen from the app: offers and the rider's contracts, as the backend holds them. */
 @RunWith(RobolectricTestRunner::class)
-class OffersTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-            StandInBilling.reset()
-        }
-    }
+class OffersTest : StartedAppTest() {
+    @After
+    fun resetBilling() = StandInBilling.reset()
 
     /** Taps the first offer of the carousel and confirms it in the app's dialog. */
     private fun buyFirst(activity: OffersActivity, carousel: Int) {
-        awaitOnMain { activity.findViewById<View>(carousel)?.findViewById<View>(OfferResourceIds.buyNowButton) }.performClick()
+        waitFor { activity.findViewById<View>(carousel)?.findViewById<View>(OfferResourceIds.buyNowButton) }.performClick()
         val offers = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-        awaitOnMain { (offers.childFragmentManager.findFragmentByTag("offer_confirm_dialog") as? DialogFragment)?.dialog as? AlertDialog }
+        waitFor { (offers.childFragmentManager.findFragmentByTag("offer_confirm_dialog") as? DialogFragment)?.dialog as? AlertDialog }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     @Test
     fun theDayPassBecomesAnActiveContractOnlyOncePaid() {
-        val account = backend.state.addAccount("rider@example.org", "secret123")
-        signIntoApp(backend, account)
+        val account = signIn()
+        loadProfile()
         val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
 
         buyFirst(activity, OfferResourceIds.passCarousel)
-        awaitOnMain { backend.state.requests.lastOrNull { it.startsWith("GET /mobile/v1/payment_intents/") } }
+        waitFor { backend.state.requests.lastOrNull { it.startsWith("GET /mobile/v1/payment_intents/") } }
         assertTrue(account.contracts.isEmpty())
 
         StandInBilling.markAllPaid()
         buyFirst(activity, OfferResourceIds.passCarousel)
-        val contracts = awaitOnMain { activity.findViewById<RecyclerView>(OfferResourceIds.contractsRecycler)?.takeIf { it.adapter?.itemCount == 1 } }
+        val contracts = waitFor { activity.findViewById<RecyclerView>(OfferResourceIds.contractsRecycler)?.takeIf { it.adapter?.itemCount == 1 } }
         assertEquals(1, account.contracts.size)
         assertEquals(1, contracts.adapter!!.itemCount)
     }
@@ -73,13 +55,13 @@ class OffersTest {
     fun aFreePackIsClaimedAtOnceAndTopsUpTheBalance() {
         backend.state.offers.removeAll { it["kind"].asString == "credit_pack" }
         backend.state.offers.add(backend.state.offer(4, "Gift", "Free credit", "credit_pack", "GIFT", "0", "3.00").apply { remove("price") })
-        val account = backend.state.addAccount("rider@example.org", "secret123")
-        signIntoApp(backend, account)
+        val account = signIn()
+        loadProfile()
         val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
 
         buyFirst(activity, OfferResourceIds.packsCarousel)
 
-        awaitOnMain { activity.findViewById<TextView>(OfferResourceIds.balanceText).takeIf { it.text.toString() == "€3" } }
+        waitFor { activity.findViewById<TextView>(OfferResourceIds.balanceText).takeIf { it.text.toString() == "€3" } }
         assertEquals("GIFT", account.contracts.single()["offer"].asJsonObject["code"].asString)
     }
 
@@ -90,10 +72,11 @@ class OffersTest {
             addProperty("id", 77); add("offer", backend.state.offers.first()); addProperty("state", "ended")
             addProperty("valid_from", "2024-01-01T10:00:00Z"); addProperty("valid_until", "2024-01-02T10:00:00Z")
         })
-        signIntoApp(backend, account)
+        signIn(account)
+        loadProfile()
         val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
 
-        awaitOnMain { activity.findViewById<View>(OfferResourceIds.expiredOffersButton) }.performClick()
-        awaitOnMain { activity.findViewById<RecyclerView>(OfferResourceIds.contractsRecycler)?.takeIf { it.adapter?.itemCount == 1 } }
+        waitFor { activity.findViewById<View>(OfferResourceIds.expiredOffersButton) }.performClick()
+        waitFor { activity.findViewById<RecyclerView>(OfferResourceIds.contractsRecycler)?.takeIf { it.adapter?.itemCount == 1 } }
     }
 }
