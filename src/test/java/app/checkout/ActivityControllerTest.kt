@@ -1,5 +1,6 @@
 package app.checkout
 
+import android.os.Looper
 import app.config.map.DefaultConfig
 import app.config.map.dataFlavorConfig
 import app.configuration.ConfigurationApi
@@ -42,6 +43,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import space.electra.R
 import standin.backend.Backend
 
 /** The rental jobs as the map's buttons drive them: ActivityController over the app's repositories, against the backend stand-in. */
@@ -90,6 +94,20 @@ class ActivityControllerTest {
 
         controller.checkout(Single.just(Optional.None)).blockingAwait()
         assertTrue(controller.currentActivity is RentalActivity.RentalEnded)
+    }
+
+    @Test
+    fun theCheckInAndCheckOutSoundsPlayAsTheRentalStartsAndEnds() {
+        val players = java.util.concurrent.CopyOnWriteArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        SoundEffectPlayer(app, controller)
+
+        controller.reserve("1001", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null))).blockingAwait()
+        controller.checkout(Single.just(Optional.None)).blockingAwait()
+
+        repeat(100) { if (players.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf(R.raw.check_in, R.raw.check_out), players.map { it.sourceResId })
     }
 
     @Test
