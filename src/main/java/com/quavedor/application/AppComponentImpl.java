@@ -484,6 +484,16 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<f.c.t0.provider.VehicleRepository> vehicleRepositoryProvider;
   private Provider<app.checkout.UserGuideLauncher> userGuideLauncherProvider;
   private Provider<app.checkout.CheckoutLocationProvider> checkoutLocationProvider;
+  private Provider<app.configuration.RemoteVariablesStore> remoteVariablesStoreProvider;
+
+  /** The configuration's app variables over the flavour's checkout location accuracy (the flavour has no hub proximity check). */
+  private app.configuration.RemoteVariablesStore remoteVariablesStore(app.config.map.BaseConfig config) {
+    app.config.map.CheckOutLocationAccuracySetup accuracy = config.getLocationAccuracySetup();
+    return new app.configuration.RemoteVariablesStore(null, accuracy == null ? null
+        : new app.rental.config.RemoteAppVariables.CheckOutLocationAccuracy(accuracy.getFreshnessThreshold(),
+            accuracy.getDesiredAccuracyTimeout(), accuracy.getDesiredAccuracy(), accuracy.getFallbackAccuracy()),
+        configurationRepositoryProvider.get());
+  }
   private Provider<app.checkout.SoundEffectPlayer> soundEffectPlayerProvider;
   private Provider<app.config.FlavorConfig> flavorConfigProvider;
   private Provider<com.quavedor.common.ConnectivityMonitor> connectivityMonitorProvider;
@@ -533,9 +543,9 @@ public final class AppComponentImpl implements AppComponent {
     this.vehicleRepositoryProvider = f.c.t0.provider.SessionProvider.create(
         app.di.factories.SyncApiFactory.create(networkApiModule, retrofit),
         f.c.t0.provider.ServiceProvider::create);
+    this.remoteVariablesStoreProvider = DoubleCheck.provider(() -> remoteVariablesStore(baseConfigProvider.get()));
     this.checkoutLocationProvider = DoubleCheck.provider(app.checkout.LocationStateFactory.create(
-        app.checkout.DefaultStateFactory::newInstance, locationRepositoryProvider,
-        () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
+        app.checkout.DefaultStateFactory::newInstance, locationRepositoryProvider, remoteVariablesStoreProvider));
     this.soundEffectPlayerProvider = DoubleCheck.provider(
         app.checkout.RentalEventsFactory.create(contextProvider, activityControllerProvider));
     this.application = application;
@@ -731,8 +741,7 @@ public final class AppComponentImpl implements AppComponent {
     Provider<app.systems.SystemsRepository> systems = DoubleCheck.provider(
         app.systems.MapperProvider.create(new app.systems.SystemsRepositoryFactory(), flavorConfigProvider, rentalSystemStoreProvider));
     this.hubZoneControllerProvider = DoubleCheck.provider(com.quavedor.feature.map.di.rental.RentalFactory.create(
-        flavorConfigProvider, vehicleSelected, systems, locationRepositoryProvider,
-        () -> new app.configuration.RemoteVariablesStore(null, null, configurationRepositoryProvider.get())));
+        flavorConfigProvider, vehicleSelected, systems, locationRepositoryProvider, remoteVariablesStoreProvider));
     this.incentiveZoneProvider = DoubleCheck.provider(app.checkout.RentalViewModelFactory.create(zoneSelector, systems,
         hubZoneControllerProvider, app.checkout.ControllerFactory.create(activityControllerProvider), checkoutLocationProvider,
         () -> TrackerFactory.provideTracker(appModule)));
