@@ -244,6 +244,10 @@ internal class Routes(private val state: State) {
                 if (password.length > 128) invalid("password", "is_too_long")
                 reg.data.add(step, data); reg.completed.add(step)
             }
+            // the card step's setup intent counts only once the card SDK's billing stand-in says paid
+            step == "payment_method" && data.str("source_id")?.removePrefix("seti_")?.toLongOrNull()
+                ?.let { state.paymentIntents[it]?.str("client_secret") }?.let(com.stripe.android.StandInBilling::isPaid) != true ->
+                throw ApiError(422, "payment_error", str("USER_DID_NOT_AUTHORIZE_THE_PAYMENT"))
             else -> { reg.data.add(step, data); reg.completed.add(step) }
         }
         return Reply(204)
@@ -310,7 +314,10 @@ internal class Routes(private val state: State) {
 
     private fun setupIntent(r: Request): Reply {
         if (r.header("EF-Registration-Token")?.let { state.registrations[it] } == null) account(r)
-        return Reply(200, JsonObject().apply { addProperty("client_secret", "seti_${state.nextId()}_secret_${UUID.randomUUID()}") })
+        val id = state.nextId()
+        val secret = "seti_${id}_secret_${UUID.randomUUID()}"
+        state.paymentIntents[id] = JsonObject().apply { addProperty("client_secret", secret) }
+        return Reply(200, JsonObject().apply { addProperty("client_secret", secret) })
     }
 
     /**
