@@ -1,20 +1,14 @@
 package com.quavedor.feature.register
 
-import android.Manifest
-import android.app.Activity
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -33,10 +27,11 @@ import app.ui.binding.RegistrationSuccessBinding
 import app.ui.binding.SelfieBinding
 import app.ui.binding.SignatureAgreementsBinding
 import app.ui.payment.layout.binding.AdditionalInfoBinding
-import com.quavedor.application.App
+import com.quavedor.application.StartedAppTest
 import com.quavedor.common.error.SimpleErrorDialogFragment
 import com.quavedor.feature.documentupload.IdentificationDocumentFragment
 import com.quavedor.feature.documentupload.service.DocumentsUploadService
+import com.quavedor.feature.documentupload.takePhoto
 import com.quavedor.feature.register.emailpassword.EmailPasswordFragment
 import com.quavedor.feature.register.finalize.PromoConfirmationFragment
 import com.quavedor.feature.register.motorvehiclereport.MotorVehicleReportFragment
@@ -49,23 +44,18 @@ import com.quavedor.feature.register.welcome.WelcomeFragment
 import com.quavedor.offer.flexibleoffer.coupon.CouponFragment
 import com.stripe.android.StandInBilling
 import com.stripe.android.view.CardMultilineWidget
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.threeten.bp.LocalDate
 import space.electra.R
-import standin.backend.Backend
 import standin.backend.State
-import java.io.File
 
 /**
  * The registration as the app injects it, against the backend stand-in: each test lets the
@@ -75,40 +65,12 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class RegistrationJobTest {
-    companion object {
-        private lateinit var backend: Backend
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            backend = Backend.start()
-            System.setProperty("app.baseUrl", backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            backend.stop()
-        }
-    }
-
-    private val app get() = RuntimeEnvironment.getApplication() as App
+class RegistrationJobTest : StartedAppTest() {
     private val activity by lazy { Robolectric.buildActivity(RegisterActivity::class.java).setup().get() }
-
-    private fun <T : Any> await(value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out on ${shown()}; requests: ${backend.state.requests}")
-    }
 
     private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
-    private inline fun <reified F : Fragment> awaitStep(): F = await { (shown() as? F)?.takeIf { it.view != null } }
+    private inline fun <reified F : Fragment> awaitStep(): F = waitFor { (shown() as? F)?.takeIf { it.view != null } }
 
     /** The backend lists [steps] for the registration the welcome step creates; returns that registration. */
     private fun startRegistration(vararg steps: String): State.Registration {
@@ -117,7 +79,7 @@ class RegistrationJobTest {
         val welcome = awaitStep<WelcomeFragment>().requireView()
         welcome.findViewById<CompoundButton>(R.id.acceptTermsSwitch).isChecked = true
         welcome.findViewById<View>(R.id.nextButton).performClick()
-        return await { backend.state.registrations.entries.firstOrNull { it.key !in known }?.value }
+        return waitFor { backend.state.registrations.entries.firstOrNull { it.key !in known }?.value }
     }
 
     private fun switchAllOn(list: ViewGroup) {
@@ -126,19 +88,7 @@ class RegistrationJobTest {
         on(list)
     }
 
-    /** Taps [source], then answers the camera request with a [width] x [height] photo in the file it named. */
-    private fun takePhoto(source: View, width: Int, height: Int) {
-        // FileProvider keeps the folders it resolved in a static cache; each test has its own data folder.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
-        source.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val request = shadowOf(activity).nextStartedActivityForResult.intent
-        val output = request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(activity.cacheDir, "camera_temp_images/${output.lastPathSegment}").outputStream().use {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
-    }
+    private fun takePhoto(source: View, width: Int, height: Int) = takePhoto(activity, source, width, height)
 
     /** Runs the uploads the screens started in the app's upload service. */
     private fun runStartedUploads() {
@@ -183,7 +133,7 @@ class RegistrationJobTest {
         form.passwordEditText.setText("secret-pass")
         form.nextStepFabEmailPassword.fabProgressCircle.performClick()
 
-        await { form.emailTextInputLayout.error }
+        waitFor { form.emailTextInputLayout.error }
         assertTrue(shown() is EmailPasswordFragment)
     }
 
@@ -209,7 +159,6 @@ class RegistrationJobTest {
 
     @Test
     fun identityDocumentAndSelfieStepsUploadTheirPhotosAndGoOn() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val registration = startRegistration("driver_license", "selfie", "terms")
         val document = DocumentUploadBinding.bind(awaitStep<IdentificationDocumentFragment>().requireView())
         takePhoto(document.frontImageLayout, 64, 40)
@@ -222,7 +171,7 @@ class RegistrationJobTest {
 
         awaitStep<TermsFragment>()
         runStartedUploads()
-        val sent = await { registration.data.getAsJsonObject("selfie")?.let { registration.data.getAsJsonObject("driver_license") } }
+        val sent = waitFor { registration.data.getAsJsonObject("selfie")?.let { registration.data.getAsJsonObject("driver_license") } }
         assertEquals(listOf(true, false), listOf("front_s3_object_key", "back_s3_object_key").map { uploadedLandscape(sent[it].asString) })
         assertFalse(uploadedLandscape(registration.data.getAsJsonObject("selfie")["s3_object_key"].asString))
     }
@@ -233,7 +182,7 @@ class RegistrationJobTest {
         val step = awaitStep<TermsFragment>()
         val terms = AgreementsBinding.bind(step.requireView())
         terms.nextStepFabRegisterTerms.fabProgressCircle.performClick()
-        await { step.childFragmentManager.findFragmentByTag(SimpleErrorDialogFragment.fragmentTag) }
+        waitFor { step.childFragmentManager.findFragmentByTag(SimpleErrorDialogFragment.fragmentTag) }
         assertFalse("terms" in registration.completed)
 
         switchAllOn(terms.agreementsRecyclerView)
@@ -264,7 +213,7 @@ class RegistrationJobTest {
         find(card.cardInputWidget)!!.run { setCardNumber("4242424242424242"); setExpiryDate(12, 2030); setCvcCode("123") }
         try {
             card.nextStepFabStripePayments.fabProgressCircle.performClick()
-            await { backend.state.requests.count { it.endsWith("/payment_method/intent") }.takeIf { it == 1 } }
+            waitFor { backend.state.requests.count { it.endsWith("/payment_method/intent") }.takeIf { it == 1 } }
             repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
             assertFalse("payment_method" in registration.completed)
 
@@ -299,7 +248,6 @@ class RegistrationJobTest {
 
     @Test
     fun finalizeSendsTheRiderBackToAStepTheBackendLacks() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         bindIdleUploadService()
         val registration = startRegistration("selfie")
         val first = awaitStep<SelfieFragment>()
@@ -308,7 +256,7 @@ class RegistrationJobTest {
         // The selfie upload the step starts never runs, so the backend still lacks the step.
         selfie.nextStepFabSelfie.fabProgressCircle.performClick()
 
-        await { shown()?.takeIf { it is SelfieFragment && it !== first && it.view != null } }
+        waitFor { shown()?.takeIf { it is SelfieFragment && it !== first && it.view != null } }
         assertTrue(backend.state.requests.any { it.endsWith("/registration/finalize") })
         assertEquals(null, registration.accountId)
     }
@@ -318,12 +266,12 @@ class RegistrationJobTest {
         startRegistration("phone")
         awaitStep<RegisterPhoneNumberFragment>()
         activity.onBackPressed()
-        val dialog = await {
+        val dialog = waitFor {
             (activity.supportFragmentManager.findFragmentByTag(RegistrationLeaveConfirmationWarningDialog::class.java.name) as? DialogFragment)?.dialog as? AlertDialog
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        await { activity.isFinishing.takeIf { it } }
+        waitFor { activity.isFinishing.takeIf { it } }
         assertTrue(app.getSharedPreferences("registration_prefs", 0).all.isEmpty())
         assertTrue(shadowOf(app).nextStartedService.getBooleanExtra("key:upload_type", false))
     }
