@@ -116,8 +116,11 @@ class RegistrationJobTest : StartedAppTest() {
         phone.nextStepFabPhoneNumber.fabProgressCircle.performClick()
 
         val confirmation = PhoneVerificationBinding.bind(awaitStep<PhoneConfirmationFragment>().requireView())
-        val code = backend.state.phoneCodes.values.single()
-        confirmation.sixDigitsEditText.setCode(code)
+        // Codes run from 100000, so this one is wrong: the step stays, with the code's error.
+        confirmation.sixDigitsEditText.setCode("000000")
+        confirmation.nextStepFabPhoneConfirmation.fabProgressCircle.performClick()
+        waitFor { confirmation.sixDigitsEditText.findViewById<View>(R.id.errorText).takeIf { it.visibility == View.VISIBLE } }
+        confirmation.sixDigitsEditText.setCode(backend.state.phoneCodes.values.single())
         confirmation.nextStepFabPhoneConfirmation.fabProgressCircle.performClick()
 
         awaitStep<EmailPasswordFragment>()
@@ -189,6 +192,18 @@ class RegistrationJobTest : StartedAppTest() {
         terms.nextStepFabRegisterTerms.fabProgressCircle.performClick()
         awaitStep<MotorVehicleReportFragment>()
         assertTrue("terms" in registration.completed)
+    }
+
+    @Test
+    fun reopeningTheRegisterScreenGoesOnWithTheStoredRegistration() {
+        startRegistration("terms", "checkr_motor_vehicle_report")
+        val terms = AgreementsBinding.bind(awaitStep<TermsFragment>().requireView())
+        switchAllOn(terms.agreementsRecyclerView)
+        terms.nextStepFabRegisterTerms.fabProgressCircle.performClick()
+        awaitStep<MotorVehicleReportFragment>()
+
+        val reopened = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        waitFor { reopened.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? MotorVehicleReportFragment }
     }
 
     @Test
