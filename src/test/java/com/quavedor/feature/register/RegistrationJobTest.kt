@@ -40,6 +40,7 @@ import com.quavedor.feature.register.phonenumberentry.RegisterPhoneNumberFragmen
 import com.quavedor.feature.register.profile.RegisterProfileFragment
 import com.quavedor.feature.register.selfie.SelfieFragment
 import com.quavedor.feature.register.terms.TermsFragment
+import com.quavedor.feature.register.welcome.TermsNotAcceptedDialog
 import com.quavedor.feature.register.welcome.WelcomeFragment
 import com.quavedor.offer.flexibleoffer.coupon.CouponFragment
 import com.stripe.android.StandInBilling
@@ -109,6 +110,16 @@ class RegistrationJobTest : StartedAppTest() {
         backend.state.s3Objects.entries.single { it.key.endsWith(key) }.value.let { BitmapFactory.decodeByteArray(it, 0, it.size) }.run { width > height }
 
     @Test
+    fun welcomeStartsNoRegistrationUntilTheTermsAreAccepted() {
+        val welcome = awaitStep<WelcomeFragment>()
+        val registrations = backend.state.registrations.size
+        welcome.requireView().findViewById<View>(R.id.nextButton).performClick()
+
+        waitFor { welcome.childFragmentManager.findFragmentByTag(TermsNotAcceptedDialog.getTag()) }
+        assertEquals(registrations, backend.state.registrations.size)
+    }
+
+    @Test
     fun signUpStepsFollowTheRegistrationFromWelcomeToCredentials() {
         val registration = startRegistration("phone", "credentials")
         val phone = PhoneNumberEntryBinding.bind(awaitStep<RegisterPhoneNumberFragment>().requireView())
@@ -163,8 +174,13 @@ class RegistrationJobTest : StartedAppTest() {
     @Test
     fun identityDocumentAndSelfieStepsUploadTheirPhotosAndGoOn() {
         val registration = startRegistration("driver_license", "selfie", "terms")
-        val document = DocumentUploadBinding.bind(awaitStep<IdentificationDocumentFragment>().requireView())
+        val documentStep = awaitStep<IdentificationDocumentFragment>()
+        val document = DocumentUploadBinding.bind(documentStep.requireView())
         takePhoto(document.frontImageLayout, 64, 40)
+        // Without the back the step asks for both sides and starts no upload.
+        document.nextStepFabDocumentUpload.fabProgressCircle.performClick()
+        waitFor { documentStep.childFragmentManager.findFragmentByTag(SimpleErrorDialogFragment.fragmentTag) }
+        assertEquals(null, shadowOf(app).peekNextStartedService())
         takePhoto(document.backImageLayout, 40, 64)
         document.nextStepFabDocumentUpload.fabProgressCircle.performClick()
 
