@@ -244,6 +244,10 @@ internal class Routes(private val state: State) {
                 if (password.length > 128) invalid("password", "is_too_long")
                 reg.data.add(step, data); reg.completed.add(step)
             }
+            // the card step's setup intent counts only once the card SDK's billing stand-in says paid
+            step == "payment_method" && data.str("source_id")
+                ?.let { state.setupIntents[it] }?.let(com.stripe.android.StandInBilling::isPaid) != true ->
+                throw ApiError(422, "payment_error", str("USER_DID_NOT_AUTHORIZE_THE_PAYMENT"))
             else -> { reg.data.add(step, data); reg.completed.add(step) }
         }
         return Reply(204)
