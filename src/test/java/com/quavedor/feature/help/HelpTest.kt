@@ -1,8 +1,24 @@
 package com.quavedor.feature.help
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.rental2.HubErrorMapper
+import app.rental2.PauseRentalErrorParser
+import app.rental2.RentalApi
+import app.rental2.RentalErrorMapper
+import app.rental2.RentalRepository
+import app.rental2.ReserveErrorParser
+import app.rental2.ResumeRentalErrorParser
 import com.quavedor.application.StartedAppTest
+import com.quavedor.data.rental.model.RentalIdentifier.VehicleIdentifier
+import com.quavedor.feature.trips.LaunchableScreens
+import com.quavedor.feature.trips.TripsActivity
+import com.quavedor.feature.trips.TripsActivityArgs
 import com.quavedor.feature.userguide.UserGuideActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,4 +47,52 @@ class HelpTest : StartedAppTest() {
         val rows = waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         assertEquals(1, rows.adapter!!.itemCount)
     }
+
+    @Test
+    fun theFaqAndTheLegalPagesOpenTheirAddresses() {
+        activity.findViewById<View>(R.id.faqText).performClick()
+        assertEquals(activity.getString(R.string.url__faq), shadowOf(activity).nextStartedActivity.dataString)
+
+        activity.findViewById<View>(R.id.legalText).performClick()
+        waitFor { activity.findViewById<View>(R.id.termsAndConditionsText) }.performClick()
+        assertEquals(activity.getString(R.string.url__terms_of_service), shadowOf(activity).nextStartedActivity.dataString)
+        activity.findViewById<View>(R.id.privacyPolicyText).performClick()
+        assertEquals(activity.getString(R.string.url__privacy_policy), shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun customerServiceIsCalledAtTheSystemsNumberAndEmailedAtItsAddress() {
+        waitFor { activity.findViewById<TextView>(R.id.customerServiceNumberText)?.takeIf { it.text.isNotEmpty() } }
+        activity.findViewById<View>(R.id.itemCallCustomerServiceHelp).performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("+4930000000", dial.data!!.schemeSpecificPart.filter { it == '+' || it.isDigit() })
+
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(mail,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "Compose" } })
+        activity.findViewById<View>(R.id.emailCustomerServiceCell).performClick()
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals(activity.getString(R.string.help__email_customer_service__address), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+    }
+
+    @Test
+    fun theLastTripCardOpensItsDetails() {
+        val core = app.coreComponent
+        signIn()
+        val rentals = RentalRepository(core.authRetrofit.create(RentalApi::class.java), ReserveErrorParser(core.gson),
+            RentalErrorMapper(core.gson), PauseRentalErrorParser(), ResumeRentalErrorParser(), HubErrorMapper(core.gson), core.analyticsTracker)
+        val rentalId = rentals.checkIn(VehicleIdentifier("1001")).blockingGet().id
+        rentals.checkout(null, emptyList()).blockingGet()
+        // The main screen's presenter loads the profile, with its last rental, when the rider arrives there.
+        app.appComponent.getProfileRepository().fetchProfile().blockingAwait()
+        val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+
+        waitFor { help.findViewById<View>(R.id.lastRentalItem)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        val details = shadowOf(help).nextStartedActivity
+        assertEquals(TripsActivity::class.java.name, details.component?.className)
+        assertEquals(rentalId, (TripsActivityArgs.fromBundle(details.extras!!).screen as LaunchableScreens.TripDetails).trip.id)
+    }
+
 }

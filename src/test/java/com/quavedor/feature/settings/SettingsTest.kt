@@ -1,30 +1,184 @@
 package com.quavedor.feature.settings
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.rental2.HubErrorMapper
+import app.rental2.PauseRentalErrorParser
+import app.rental2.RentalApi
+import app.rental2.RentalErrorMapper
+import app.rental2.RentalRepository
+import app.rental2.ReserveErrorParser
+import app.rental2.ResumeRentalErrorParser
+import com.google.android.material.textfield.TextInputLayout
 import com.quavedor.application.StartedAppTest
+import com.quavedor.common.view.birthdatetextinput.BirthDatePickerTextInputLayout
+import com.quavedor.data.rental.model.RentalIdentifier.VehicleIdentifier
+import com.quavedor.feature.documentupload.IdentificationDocumentFragment
+import com.quavedor.feature.main.MainActivity
+import com.quavedor.feature.register.selfie.SelfieFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.threeten.bp.LocalDate
 import space.electra.R
+import standin.backend.State
 
-/** The settings screen from the app's start: it shows the rider's profile, and signing out ends the session. */
+/** The settings screen from the app's start: the rider's profile, its edit screens, the distance unit, the access rows and signing out. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : StartedAppTest() {
+    private val core get() = app.coreComponent
+
     @Test
     fun theProfileIsShownAndSignOutEndsTheSession() {
-        val core = app.coreComponent
-        signIn(backend.state.addAccount("rider@example.org", "secret123", "Ada", "Lovelace"))
-        // The main screen's presenter loads the profile when the rider arrives there.
-        app.appComponent.getProfileRepository().fetchProfile().blockingAwait()
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-
-        waitFor { activity.findViewById<TextView>(R.id.userNameText)?.takeIf { it.text.contains("Ada") } }
+        signInRider()
+        val activity = openSettings()
 
         activity.findViewById<View>(R.id.signOutButton).performClick()
         waitFor { true.takeIf { !core.sessionState.isSessionActive() } }
         assertFalse(core.sessionState.isSessionActive())
     }
+
+    @Test
+    fun signOutIsRefusedDuringARental() {
+        signInRider()
+        RentalRepository(core.authRetrofit.create(RentalApi::class.java), ReserveErrorParser(core.gson), RentalErrorMapper(core.gson),
+            PauseRentalErrorParser(), ResumeRentalErrorParser(), HubErrorMapper(core.gson), core.analyticsTracker)
+            .checkIn(VehicleIdentifier("1001")).blockingGet()
+        // The main screen learns of the rental as the app starts; the app keeps it as its current activity.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { true.takeIf { core.preferences.getString("key:current_activity", "").get().contains("1001") } }
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.signOutButton).performClick()
+        waitFor { activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it is SignOutErrorDialog } }
+        assertTrue(core.sessionState.isSessionActive())
+    }
+
+    @Test
+    fun anUnapprovedRiderEditsTheName() {
+        val account = signInRider("unapproved")
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.profileNameLayout).performClick()
+        waitFor { activity.findViewById<EditText>(R.id.firstNameEditText) }.setText("Grace")
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { true.takeIf { account.profile["first_name"].asString == "Grace" } }
+    }
+
+    @Test
+    fun anUnapprovedRiderEditsTheBirthDate() {
+        val account = signInRider("unapproved")
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.birthDateLayout).performClick()
+        waitFor { activity.findViewById<BirthDatePickerTextInputLayout>(R.id.birthDateTextInputLayout) }.birthDate = LocalDate.of(1990, 5, 17)
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { true.takeIf { account.profile["birthdate"]?.takeIf { !it.isJsonNull }?.asString == "1990-05-17" } }
+    }
+
+    @Test
+    fun theAddressIsEdited() {
+        val account = signInRider()
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.addressText).performClick()
+        waitFor { activity.findViewById<EditText>(R.id.streetAddressEditText) }.setText("Main Street 1")
+        activity.findViewById<EditText>(R.id.postcodeEditText).setText("10115")
+        activity.findViewById<EditText>(R.id.cityEditText).setText("Berlin")
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { true.takeIf { account.profile["address_street"]?.takeIf { !it.isJsonNull }?.asString == "Main Street 1" } }
+        assertEquals("Berlin", account.profile["address_city"].asString)
+    }
+
+    @Test
+    fun theEmailChangeAwaitsConfirmation() {
+        val account = signInRider()
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.emailLayout).performClick()
+        waitFor { activity.findViewById<EditText>(R.id.emailEditText) }.setText("new-${account.id}@example.org")
+        activity.findViewById<EditText>(R.id.passwordEditText).setText("secret123")
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { true.takeIf { account.profile["unconfirmed_email"]?.takeIf { !it.isJsonNull }?.asString == "new-${account.id}@example.org" } }
+    }
+
+    @Test
+    fun aTooShortPasswordIsRefusedAndALongerOneSaved() {
+        val account = signInRider()
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.changePasswordText).performClick()
+        waitFor { activity.findViewById<EditText>(R.id.currentPasswordEditText) }.setText("secret123")
+        listOf(R.id.newPasswordEditText, R.id.newRepeatPasswordEditText).forEach { activity.findViewById<EditText>(it).setText("short") }
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { activity.findViewById<TextInputLayout>(R.id.newPasswordTextInputLayout).error }
+
+        listOf(R.id.newPasswordEditText, R.id.newRepeatPasswordEditText).forEach { activity.findViewById<EditText>(it).setText("longer-secret") }
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { true.takeIf { account.password == "longer-secret" } }
+    }
+
+    @Test
+    fun anUnapprovedRiderOpensTheLicenceAndSelfieUpdates() {
+        signInRider("unapproved")
+        val activity = openSettings()
+        val host = activity.supportFragmentManager.fragments.single()
+
+        activity.findViewById<View>(R.id.updateDriverLicenseLayout).performClick()
+        waitFor { host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is IdentificationDocumentFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.findViewById<View>(R.id.updateSelfieCardLayout) }.performClick()
+        waitFor { host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is SelfieFragment } }
+    }
+
+    @Test
+    fun theDistanceUnitIsChosen() {
+        signInRider()
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.measureUnitsLayout).performClick()
+        waitFor { ShadowDialog.getLatestDialog() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        waitFor { activity.findViewById<TextView>(R.id.measureUnitsCurrentText).takeIf { it.text == activity.getString(R.string.distance_units__unit__imperial) } }
+    }
+
+    @Test
+    fun theLocationAccessRowOpensTheAppsSystemSettings() {
+        val details = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
+        shadowOf(app.packageManager).addResolveInfoForIntent(details,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppInfo" } })
+        signInRider()
+        val activity = openSettings()
+
+        activity.findViewById<View>(R.id.locationLayout).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    private fun signInRider(state: String = "activated"): State.Account {
+        val account = signIn(backend.state.addAccount("rider@example.org", "secret123", "Ada", "Lovelace").apply { profile.addProperty("state", state) })
+        // The main screen's presenter loads the profile when the rider arrives there.
+        app.appComponent.getProfileRepository().fetchProfile().blockingAwait()
+        return account
+    }
+
+    private fun openSettings(): SettingsActivity {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitFor { activity.findViewById<TextView>(R.id.userNameText)?.takeIf { it.text.contains("Ada") } }
+        return activity
+    }
+
 }
