@@ -42,15 +42,15 @@ class ReservationFlow(
             .startWith(ReservationState.Started)
 
     /**
-     * The dialog state comes first. Repeated identical answers are dropped, and switchMap disposes
-     * an in-flight reservation when the answer flips, e.g. true then false yields dismissed.
+     * The dialog state comes first. Only the first answer counts, so the dismissal that follows
+     * every OK does not dispose the reservation it started.
      */
     private fun Observable<Boolean>.confirmReservation(
         reserveAction: Completable,
         dialogContent: Optional.Some<DialogContent>
     ): Observable<ReservationState> =
         hide()
-            .distinctUntilChanged()
+            .take(1)
             .switchMap {
                 if (it) {
                     reserveAction.reserveWithProgress()
