@@ -364,7 +364,7 @@ internal class Routes(private val state: State) {
         addProperty("model_id", v.modelId)
         add("vehicle", vehicleJson(v))
         add("price_per_minute", state.money(state.pricePerMinute))
-        add("incentive_zones", JsonArray())
+        add("incentive_zones", v.incentiveZones)
         add("incentive_hubs", JsonArray())
     })
 

@@ -128,6 +128,7 @@ class State {
         var reservedBy: String? = null
         var rentedBy: String? = null
         val actions = mutableListOf<String>()  // vehicle actions received (e.g. honk)
+        val incentiveZones = JsonArray()  // served in the vehicle's conditions; a test adds zones here
         val available get() = reservedBy == null && rentedBy == null
     }
 

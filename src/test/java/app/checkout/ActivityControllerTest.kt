@@ -1,11 +1,13 @@
 package app.checkout
 
+import android.location.Location
 import android.os.Looper
 import app.config.map.DefaultConfig
 import app.config.map.dataFlavorConfig
 import app.configuration.ConfigurationApi
 import app.configuration.ConfigurationRepository
 import app.configuration.MinAppVersionFilter
+import app.configuration.RemoteVariablesStore
 import app.configuration.VehicleModelRepository
 import app.core.LanguageProvider
 import app.core.signedInCore
@@ -34,9 +36,15 @@ import com.quavedor.common.error.provider.ErrorHandler
 import com.quavedor.common.error.provider.ErrorPresenter
 import com.quavedor.common.preferences.GsonOptionalSerializer
 import com.quavedor.data.profile.model.UserProfile
+import com.quavedor.data.rental.model.RentalIdentifier.VehicleIdentifier
+import com.quavedor.feature.map.di.rental.IncentiveZoneSelector
+import com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController
 import com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButtonDialogContentProvider
 import com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveDialogContentFinder
 import com.quavedor.location.LocationPermissionChecker
+import f.c.t0.provider.VehicleDataRetrieveErrorParser
+import f.c.t0.provider.VehicleRepository
+import f.c.t0.provider.VehiclesApi
 import com.quavedor.location.LocationRepository
 import com.quavedor.location.gms.LocationSettingsResolver
 import io.reactivex.Single
@@ -51,7 +59,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import space.electra.R
 import standin.backend.Backend
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /** The rental jobs as the map's buttons drive them: ActivityController over the app's repositories, against the backend stand-in. */
@@ -70,10 +81,11 @@ class ActivityControllerTest {
     private val profiles = ProfileRepository(core.authRetrofit.create(ProfileApi::class.java), ProfileStepErrorParser(gson),
         core.authRetrofit.create(EmailUpdateApi::class.java), EmailUpdateErrorParser(gson), core.analytics, prefs,
         GsonOptionalSerializer(UserProfile::class.java, gson))
+    private val rentals = RentalRepository(core.authRetrofit.create(RentalApi::class.java), ReserveErrorParser(gson), RentalErrorMapper(gson),
+        PauseRentalErrorParser(), ResumeRentalErrorParser(), HubErrorMapper(gson), core.analyticsTracker)
     private val controller = ActivityController(
         DefaultConfig,
-        RentalRepository(core.authRetrofit.create(RentalApi::class.java), ReserveErrorParser(gson), RentalErrorMapper(gson),
-            PauseRentalErrorParser(), ResumeRentalErrorParser(), HubErrorMapper(gson), core.analyticsTracker),
+        rentals,
         ErrorPresenter(ErrorHandler()),
         core.userSessionStateRepository,
         UserGuideLauncher(app as ActivityProvider),
@@ -105,6 +117,61 @@ class ActivityControllerTest {
 
         controller.checkout(Single.just(Optional.None)).blockingAwait()
         assertTrue(controller.currentActivity is RentalActivity.RentalEnded)
+    }
+
+    @Test
+    fun cancelAReservation() {
+        controller.reserve("1003", emptyMap()).blockingAwait()
+
+        controller.cancelReservation().blockingAwait()
+
+        assertEquals(RentalActivity.IdleState, controller.currentActivity)
+        assertEquals(null, backend.state.accounts.values.single().reservation)
+    }
+
+    @Test
+    fun refreshPicksUpARentalStartedElsewhere() {
+        rentals.checkIn(VehicleIdentifier("1003")).blockingGet()
+
+        controller.refresh()
+
+        val rental = controller.activityObservable.filter { it is RentalActivity.RentalPhase.ActiveRental }.timeout(5, TimeUnit.SECONDS).blockingFirst()
+        assertEquals("1003", (rental as RentalActivity.RentalPhase.ActiveRental).rental.vehicle.id)
+    }
+
+    @Test
+    fun theCheckInAndCheckOutSoundsPlay() {
+        val played = CopyOnWriteArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> played += player }
+        SoundEffectPlayer(app, controller)
+
+        controller.reserve("1001", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null)))
+            .andThen(controller.checkout(Single.just(Optional.None))).blockingAwait()
+        repeat(100) { if (played.size < 2) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idle() } }
+
+        assertEquals(listOf(R.raw.check_in, R.raw.check_out), played.map { it.sourceResId })
+    }
+
+    @Test
+    fun aRentalEndedInAnIncentiveZoneChecksOutToTheZone() {
+        backend.state.vehicles.getValue("1001").incentiveZones.add(JsonObject().apply {
+            addProperty("id", 7)
+            add("centroid", backend.state.point(13.405, 52.52))
+            addProperty("polygon", "{\"type\":\"Polygon\",\"coordinates\":[[[13.40,52.51],[13.41,52.51],[13.41,52.53],[13.40,52.53],[13.40,52.51]]]}")
+        })
+        val location = LocationRepository(LocationPermissionChecker(app), LocationSettingsResolver(app))
+        val zones = RentalViewModelFactory.newInstance(
+            IncentiveZoneSelector(VehicleSelectedController(VehicleRepository(core.authRetrofit.create(VehiclesApi::class.java),
+                VehicleDataRetrieveErrorParser()), core.userSessionStateRepository, controller), location, DefaultConfig.incentiveZoneSetup),
+            null, null, { RentalVehicleSource(controller) }, CheckoutLocationProvider(ElapsedTimer(), location,
+                RemoteVariablesStore(null, null, configuration)), null)
+        controller.reserve("1001", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null))).blockingAwait()
+        location.postLocation(Location("gps").apply { longitude = 13.405; latitude = 52.52 })
+
+        controller.checkout(zones.getIncentiveResult()).blockingAwait()
+
+        assertEquals(7, backend.state.accounts.values.single().lastCheckout!!["incentive_zone_id"].asInt)
     }
 
     @Test
