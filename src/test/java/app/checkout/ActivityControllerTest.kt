@@ -15,6 +15,7 @@ import app.di.location.RentalSystemStore
 import app.di.factories.NetworkModule
 import app.injection.ActivityProvider
 import app.profile.EmailUpdateApi
+import app.rental.config.RentalSystem
 import app.profile.EmailUpdateErrorParser
 import app.profile.ProfileApi
 import app.profile.ProfileRepository
@@ -45,6 +46,7 @@ import com.quavedor.location.LocationPermissionChecker
 import f.c.t0.provider.VehicleDataRetrieveErrorParser
 import f.c.t0.provider.VehicleRepository
 import f.c.t0.provider.VehiclesApi
+import f.c.t0.vehicle.model.VehicleExtendedImpl
 import com.quavedor.location.LocationRepository
 import com.quavedor.location.gms.LocationSettingsResolver
 import io.reactivex.Single
@@ -175,6 +177,17 @@ class ActivityControllerTest {
     }
 
     @Test
+    fun directCheckInOfTheSelectedVehicle() {
+        val berlin = gson.fromJson(backend.state.configuration.getAsJsonArray("systems")[0], RentalSystem::class.java)
+        val vehicle = VehicleRepository(core.authRetrofit.create(VehiclesApi::class.java), VehicleDataRetrieveErrorParser()).getVehicle("1002").blockingGet()
+        controller.selectVehicle(berlin, VehicleExtendedImpl(vehicle, null, null))
+
+        controller.checkIn(StartRentalInput(null)).blockingAwait()
+
+        assertEquals("1002", (controller.currentActivity as RentalActivity.RentalPhase.ActiveRental).rental.vehicle.id)
+    }
+
+    @Test
     fun pauseAndResumeARental() {
         controller.reserve("1002", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null))).blockingAwait()
 
@@ -210,6 +223,25 @@ class ActivityControllerTest {
 
         assertEquals(ReservationState.Started, states.values().last())
         assertEquals("1001", (controller.currentActivity as RentalActivity.ReservationState.ActiveReservation).currentReservation.vehicle.id)
+    }
+
+    @Test
+    fun aReservationRefusedForOneMadeElsewhereTakesOnThatReservation() {
+        rentals.reserve("1001", emptyMap()).blockingGet()
+
+        controller.reserve("1002", emptyMap()).blockingAwait()
+
+        assertEquals("1001", (controller.currentActivity as RentalActivity.ReservationState.ActiveReservation).currentReservation.vehicle.id)
+    }
+
+    @Test
+    fun aCancelThatCannotReachTheServerRestoresTheReservation() {
+        controller.reserve("1001", emptyMap()).blockingAwait()
+        val reservation = controller.currentActivity
+        backend.stop()
+
+        assertTrue(controller.cancelReservation().blockingGet() != null)
+        assertEquals(reservation, controller.currentActivity)
     }
 
     @Test
