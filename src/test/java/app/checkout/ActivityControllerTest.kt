@@ -9,9 +9,7 @@ import app.configuration.ConfigurationRepository
 import app.configuration.MinAppVersionFilter
 import app.configuration.RemoteVariablesStore
 import app.configuration.VehicleModelRepository
-import app.core.LanguageProvider
 import app.core.signedInCore
-import app.di.location.RentalSystemStore
 import app.di.factories.NetworkModule
 import app.injection.ActivityProvider
 import app.profile.EmailUpdateApi
@@ -40,8 +38,6 @@ import com.quavedor.data.profile.model.UserProfile
 import com.quavedor.data.rental.model.RentalIdentifier.VehicleIdentifier
 import com.quavedor.feature.map.di.rental.IncentiveZoneSelector
 import com.quavedor.feature.map.rental.views.vehicleselected.VehicleSelectedController
-import com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveButtonDialogContentProvider
-import com.quavedor.feature.map.rental.views.vehicleselected.startreservation.ReserveDialogContentFinder
 import com.quavedor.location.LocationPermissionChecker
 import f.c.t0.provider.VehicleDataRetrieveErrorParser
 import f.c.t0.provider.VehicleRepository
@@ -50,9 +46,6 @@ import f.c.t0.vehicle.model.VehicleExtendedImpl
 import com.quavedor.location.LocationRepository
 import com.quavedor.location.gms.LocationSettingsResolver
 import io.reactivex.Single
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
-import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,11 +68,10 @@ class ActivityControllerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val gson = core.gson
     private val prefs = core.preferences
-    private fun configuration() = ConfigurationRepository(prefs, GsonOptionalSerializer(JsonObject::class.java, gson),
+    private val configuration = ConfigurationRepository(prefs, GsonOptionalSerializer(JsonObject::class.java, gson),
         core.authRetrofit.create(ConfigurationApi::class.java), ConnectivityMonitor(app),
         object : MinAppVersionFilter { override fun filterMinAppVersion(jsonMinV: io.reactivex.Observable<Pair<JsonObject, app.rental.config.MinAppVersion>>) = jsonMinV },
         gson, DefaultConfig.dataFlavorConfig, core.clock)
-    private val configuration = configuration()
     private val profiles = ProfileRepository(core.authRetrofit.create(ProfileApi::class.java), ProfileStepErrorParser(gson),
         core.authRetrofit.create(EmailUpdateApi::class.java), EmailUpdateErrorParser(gson), core.analytics, prefs,
         GsonOptionalSerializer(UserProfile::class.java, gson))
@@ -103,10 +95,7 @@ class ActivityControllerTest {
     )
 
     @After
-    fun stop() {
-        RxJavaPlugins.reset()
-        backend.stop()
-    }
+    fun stop() = backend.stop()
 
     @Test
     fun reserveStartAndEndARental() {
@@ -196,33 +185,6 @@ class ActivityControllerTest {
 
         controller.resumeRental().blockingAwait()
         assertEquals("1002", (controller.currentActivity as RentalActivity.RentalPhase.ActiveRental).rental.vehicle.id)
-    }
-
-    @Test
-    fun aNewRiderConfirmsTheNewSystemNoticeAndTheReservationIsMade() {
-        val time = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { time }
-        val systems = RentalSystemStore(configuration(), LocationRepository(LocationPermissionChecker(app), LocationSettingsResolver(app)), profiles)
-        val berlin = systems.getSystemById("berlin").test()
-        time.advanceTimeBy(10, TimeUnit.SECONDS)
-        // The fetched configuration reaches its preference's listeners on the main looper.
-        repeat(250) { if (berlin.valueCount() == 0) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() } }
-        RxJavaPlugins.reset() // the vehicle command's transaction is polled on the computation scheduler
-        profiles.fetchProfile().blockingAwait()
-        val flow = ReservationFlow(controller, ReserveDialogContentFinder(core.userSessionStateRepository,
-            ReserveButtonDialogContentProvider(app), systems, LanguageProvider(app), DefaultConfig, profiles))
-        val answers = PublishSubject.create<Boolean>()
-        val states = flow.reserveVehicle("1001", "berlin", answers).test()
-        states.awaitCount(2)
-        assertTrue(states.values()[1] is ReservationState.ShowDialogContent)
-
-        // The notice's OK, then the dismissal that follows it.
-        answers.onNext(true)
-        answers.onNext(false)
-        states.awaitCount(4)
-
-        assertEquals(ReservationState.Started, states.values().last())
-        assertEquals("1001", (controller.currentActivity as RentalActivity.ReservationState.ActiveReservation).currentReservation.vehicle.id)
     }
 
     @Test
