@@ -69,6 +69,16 @@ class SignInJobTest : StartedAppTest() {
     }
 
     @Test
+    fun aMalformedAddressIsRefusedOnTheDevice() {
+        val tokenCalls = backend.state.requests.count { it.endsWith("/oauth/token") }
+        val login = signIn("not-an-address", "secret-pass")
+
+        waitFor { login.emailTextInputLayout.error?.takeIf { it == activity.getString(R.string.validation_error___format,
+            activity.getString(R.string.attributes__user__email), activity.getString(R.string.validation_error__invalid)) } }
+        assertEquals(tokenCalls, backend.state.requests.count { it.endsWith("/oauth/token") })
+    }
+
+    @Test
     fun passwordResetSendsTheMailForAKnownAddressOnly() {
         val account = backend.state.addAccount("forgetful@example.com", "secret-pass")
         shadowOf(Looper.getMainLooper()).idle()
