@@ -2,7 +2,10 @@ package com.quavedor.application
 
 import analytics.tracking.Analytics
 import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.location.Location
 import app.core.AnalyticsSetup
@@ -116,6 +119,9 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
         registerActivityLifecycleCallbacks(CurrentActivityTracker())
         userLanguageSynchronizer.syncLanguage()
         notificationTokenSyncController.startTokenSync()
+        // The channel that QuavedorMessagingService posts the push messages to.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) getSystemService(NotificationManager::class.java).createNotificationChannel(
+            NotificationChannel("general", getString(R.string.notification_channel_general), NotificationManager.IMPORTANCE_DEFAULT))
         qrVehicleModule?.run {
             setup(lazy { analytics }, QrVehicleSetup())
             attach(this@App)

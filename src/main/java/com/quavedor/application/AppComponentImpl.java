@@ -747,6 +747,10 @@ public final class AppComponentImpl implements AppComponent {
         () -> TrackerFactory.provideTracker(appModule)));
   }
 
+  // ONE map visibility store: the fragment sets it, the vehicle loader refreshes while it is true.
+  private final Provider<com.quavedor.feature.map.BooleanStateStore> mapVisibilityProvider =
+      DoubleCheck.provider(com.quavedor.feature.map.MapViewStateFactory.create());
+
   /** The map fragment over the shared rental graph; its presenter is built on first use. */
   private void mainMapInject(com.quavedor.feature.map.MainMapFragment instance) {
     Provider<retrofit2.Retrofit> retrofit = coreComponent::getAuthRetrofit;
@@ -762,7 +766,7 @@ public final class AppComponentImpl implements AppComponent {
             com.quavedor.feature.map.state.ControllerFactory.create(rentalSystemStoreProvider, activityControllerProvider,
                 locationRepositoryProvider,
                 com.quavedor.feature.map.state.ServiceFactory.create(vehicleRepositoryProvider, rentalSystemStoreProvider,
-                    vehicleModelRepositoryProvider, com.quavedor.feature.map.MapViewStateFactory::newInstance,
+                    vehicleModelRepositoryProvider, mapVisibilityProvider::get,
                     app.di.factories.ReceiptFactory.create(networkApiModule, retrofit), connectivityMonitorProvider,
                     coreComponent::getUserSessionStateRepository, configurationRepositoryProvider, baseConfigProvider),
                 baseConfigProvider, vehicleModelRepositoryProvider, configurationRepositoryProvider, zoneIncentives),
@@ -781,7 +785,7 @@ public final class AppComponentImpl implements AppComponent {
                     this::rentalActionHandler),
                 activityControllerProvider),
             baseConfigProvider, com.quavedor.feature.map.state.StoreFactory.create(coreComponent::getContext))));
-    com.quavedor.feature.map.MainMapFragmentInjector.setViewState(instance, com.quavedor.feature.map.MapViewStateFactory.newInstance());
+    com.quavedor.feature.map.MainMapFragmentInjector.setViewState(instance, mapVisibilityProvider.get());
     com.quavedor.feature.map.MainMapFragmentInjector.setMapLoader(instance,
         RepositoryFactory.provideRepository(appModule, baseConfigProvider.get()));
     com.quavedor.feature.map.MainMapFragmentInjector.attachSheet(instance, TrackerFactory.provideTracker(appModule));
@@ -879,13 +883,21 @@ public final class AppComponentImpl implements AppComponent {
         }));
     builder.put(com.quavedor.creditcardchange.update.CreditCardUpdateFragment.class,
         injectorOf((com.quavedor.creditcardchange.update.CreditCardUpdateFragment f) -> {
+          app.payment.inject.PaymentsProviderComponent stripe = (app.payment.inject.PaymentsProviderComponent)
+              ((App) coreComponent.getContext().getApplicationContext()).getPaymentsProvider();
+          app.injection.session.SecureScreenInjector.setPageCache(f, stripe.getPaymentsSetup());
+          app.injection.session.SecureScreenInjector.setLifecycleObserver(f,
+              new com.quavedor.securescreenmanager.SecureScreenLifecycleObserver(
+                  com.quavedor.securescreenmanager.ScreenManagerProvider.newInstance(),
+                  com.quavedor.creditcardchange.update.ProvideSecureScreenManagerFactory.provideSecureScreenManager(
+                      new com.quavedor.creditcardchange.update.SecureScreenManagerFactory(), f)));
           com.quavedor.creditcardchange.update.CreditCardUpdateInjector.injectCardHolderNameProvider(f,
               new com.quavedor.creditcardchange.update.ProfileCardHolderNameProvider(profileRepositoryProvider.get()));
-          com.quavedor.creditcardchange.update.CreditCardUpdateInjector.injectPresenterProvider(f, DoubleCheck.lazy(() ->
-              new com.quavedor.creditcardchange.update.CreditCardUpdatePresenter(payments.get().getPaymentIntentRepository(),
-                  new app.injection.session.SetupIntentRepository(retrofit.get().create(app.injection.session.SetupIntentApi.class),
+          com.quavedor.creditcardchange.update.CreditCardUpdateInjector.injectPresenterProvider(f, DoubleCheck.lazy(
+              com.quavedor.creditcardchange.update.CreditCardPresenterFactory.create(() -> payments.get().getPaymentIntentRepository(),
+                  () -> new app.injection.session.SetupIntentRepository(retrofit.get().create(app.injection.session.SetupIntentApi.class),
                       new app.factory.PaymentApiErrorMapper()),
-                  profileRepositoryProvider.get())));
+                  profileRepositoryProvider, stripe::getStripeFragmentFactory)));
         }));
     builder.put(com.quavedor.feature.freeminutes.FreeMinutesActivity.class,
         injectorOf((com.quavedor.feature.freeminutes.FreeMinutesActivity a) -> {
@@ -1106,7 +1118,7 @@ public final class AppComponentImpl implements AppComponent {
     com.quavedor.feature.dynamiclink.RedeemPromoCodeMembersInjector.injectActivity(instance, DoubleCheck.lazy(
         () -> com.quavedor.feature.dynamiclink.PromoCodeRedeemerFactory.newInstance(
             coreComponent.getUserSessionStateRepository(),
-            new app.di.presenters.PromoCodeStore(coreComponent.getPreferences()))));
+            app.di.presenters.PresenterFactory.newInstance(new app.di.factories.NetworkModule().providePrimaryStore(coreComponent.getContext())))));
   }
 
   // The edit-profile screens of the settings: each presenter over the profile repository.

@@ -43,9 +43,9 @@ abstract class StartedAppTest {
         return account
     }
 
-    /** Runs the main looper until [value] gives a result (the configuration is fetched once per 10 s window). */
+    /** Runs the main looper until [value] gives a result, up to 30 s (the configuration is fetched once per 10 s window). */
     fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(300) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(50)

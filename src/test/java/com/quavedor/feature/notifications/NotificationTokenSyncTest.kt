@@ -9,6 +9,7 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.RemoteMessage
 import com.quavedor.application.StartedAppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +41,9 @@ class NotificationTokenSyncTest : StartedAppTest() {
             putString("gcm.n.e", "1"); putString("gcm.n.title", "Rental ended"); putString("gcm.n.body", "Thanks for riding")
         }))
 
-        val shown = shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.single()
+        assertNotNull(manager.getNotificationChannel(shown.channelId))
         assertEquals("Rental ended", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("Thanks for riding", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
     }

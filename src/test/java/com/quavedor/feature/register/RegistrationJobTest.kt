@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +13,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.di.factories.NetworkModule
-import app.di.presenters.PromoCodeStore
 import app.injection.activity.CreditCardRegisterFragment
 import app.ui.binding.AddressFormBinding
 import app.ui.binding.AgreementsBinding
@@ -31,6 +30,7 @@ import com.quavedor.application.StartedAppTest
 import com.quavedor.common.error.SimpleErrorDialogFragment
 import com.quavedor.feature.documentupload.IdentificationDocumentFragment
 import com.quavedor.feature.documentupload.service.DocumentsUploadService
+import com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivity
 import com.quavedor.feature.documentupload.takePhoto
 import com.quavedor.feature.register.emailpassword.EmailPasswordFragment
 import com.quavedor.feature.register.finalize.PromoConfirmationFragment
@@ -259,7 +259,8 @@ class RegistrationJobTest : StartedAppTest() {
 
     @Test
     fun finalizeSignsInAndOpensTheStoredPromoCode() {
-        PromoCodeStore(NetworkModule().providePrimaryStore(app)).savePromoCode("WELCOME").blockingAwait()
+        // A promo link opened while signed out keeps its code for the registration.
+        Robolectric.buildActivity(RedeemPromoCodeFromLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("space.electra://redeem?code=WELCOME")).setPackage(app.packageName)).setup()
         bindIdleUploadService()
         val registration = startRegistration("credentials", "terms")
         EmailRegisterBinding.bind(awaitStep<EmailPasswordFragment>().requireView()).run {
