@@ -2,6 +2,7 @@ package app.checkout
 
 import android.location.Location
 import android.os.Looper
+import android.os.SystemClock
 import app.config.map.DefaultConfig
 import app.config.map.dataFlavorConfig
 import app.configuration.ConfigurationApi
@@ -13,6 +14,7 @@ import app.core.signedInCore
 import app.di.factories.NetworkModule
 import app.injection.ActivityProvider
 import app.profile.EmailUpdateApi
+import app.rental.config.RemoteAppVariables.CheckOutLocationAccuracy
 import app.rental.config.RentalSystem
 import app.profile.EmailUpdateErrorParser
 import app.profile.ProfileApi
@@ -57,7 +59,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import space.electra.R
 import standin.backend.Backend
-import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 
 /** The rental jobs as the map's buttons drive them: ActivityController over the app's repositories, against the backend stand-in. */
@@ -131,20 +132,6 @@ class ActivityControllerTest {
     }
 
     @Test
-    fun theCheckInAndCheckOutSoundsPlay() {
-        val played = CopyOnWriteArrayList<ShadowMediaPlayer>()
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
-        ShadowMediaPlayer.setCreateListener { _, player -> played += player }
-        SoundEffectPlayer(app, controller)
-
-        controller.reserve("1001", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null)))
-            .andThen(controller.checkout(Single.just(Optional.None))).blockingAwait()
-        repeat(100) { if (played.size < 2) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idle() } }
-
-        assertEquals(listOf(R.raw.check_in, R.raw.check_out), played.map { it.sourceResId })
-    }
-
-    @Test
     fun aRentalEndedInAnIncentiveZoneChecksOutToTheZone() {
         backend.state.vehicles.getValue("1001").incentiveZones.add(JsonObject().apply {
             addProperty("id", 7)
@@ -156,9 +143,11 @@ class ActivityControllerTest {
             IncentiveZoneSelector(VehicleSelectedController(VehicleRepository(core.authRetrofit.create(VehiclesApi::class.java),
                 VehicleDataRetrieveErrorParser()), core.userSessionStateRepository, controller), location, DefaultConfig.incentiveZoneSetup),
             null, null, { RentalVehicleSource(controller) }, CheckoutLocationProvider(ElapsedTimer(), location,
-                RemoteVariablesStore(null, null, configuration)), null)
+                RemoteVariablesStore(null, DefaultConfig.locationAccuracySetup.run {
+                    CheckOutLocationAccuracy(freshnessThreshold, desiredAccuracyTimeout, desiredAccuracy, fallbackAccuracy) }, configuration)), null)
         controller.reserve("1001", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null))).blockingAwait()
-        location.postLocation(Location("gps").apply { longitude = 13.405; latitude = 52.52 })
+        location.postLocation(Location("gps").apply {
+            longitude = 13.405; latitude = 52.52; accuracy = 10f; elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() })
 
         controller.checkout(zones.getIncentiveResult()).blockingAwait()
 
@@ -174,6 +163,20 @@ class ActivityControllerTest {
         controller.checkIn(StartRentalInput(null)).blockingAwait()
 
         assertEquals("1002", (controller.currentActivity as RentalActivity.RentalPhase.ActiveRental).rental.vehicle.id)
+    }
+
+    @Test
+    fun theCheckInAndCheckOutSoundsPlayAsTheRentalStartsAndEnds() {
+        val players = java.util.concurrent.CopyOnWriteArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        SoundEffectPlayer(app, controller)
+
+        controller.reserve("1001", emptyMap()).andThen(controller.startRentalFromReservation(StartRentalInput(null))).blockingAwait()
+        controller.checkout(Single.just(Optional.None)).blockingAwait()
+
+        repeat(100) { if (players.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf(R.raw.check_in, R.raw.check_out), players.map { it.sourceResId })
     }
 
     @Test
