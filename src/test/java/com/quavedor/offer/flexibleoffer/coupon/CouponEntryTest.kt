@@ -1,0 +1,53 @@
+package com.quavedor.offer.flexibleoffer.coupon
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.factory.loadProfile
+import com.google.gson.JsonObject
+import com.quavedor.application.StartedAppTest
+import com.quavedor.common.MessageConstructable
+import com.quavedor.offer.OfferResourceIds
+import com.quavedor.offer.OfferResources
+import com.quavedor.offer.OffersActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Entering a promo code on the offers screen: an unknown code shows the invalid-code message, a campaign code its credit. */
+@RunWith(RobolectricTestRunner::class)
+class CouponEntryTest : StartedAppTest() {
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anUnknownCodeIsInvalidAndACampaignCodeGivesItsCredit() {
+        backend.state.coupons["SPRING"] = JsonObject().apply {
+            addProperty("type", "campaign_coupon")
+            add("result", JsonObject().apply { add("redeemed_credit", backend.state.money("5.00")); add("total_credit", backend.state.money("5.00")) })
+        }
+        signIn()
+        loadProfile()
+        val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
+        waitFor { activity.findViewById<View>(OfferResourceIds.redeemCode) }.performClick()
+
+        fun redeem(code: String) {
+            waitFor { activity.findViewById<EditText>(OfferResourceIds.promoCodeEditText) }.setText(code)
+            activity.findViewById<View>(OfferResourceIds.redeemButton).performClick()
+        }
+
+        redeem("NOPE")
+        val invalid = MessageConstructable.ResWithResArgs(OfferResources.validation_error___format,
+            OfferResources.attributes__coupon__code, OfferResources.validation_error__invalid).resolve(activity).toString()
+        waitFor { activity.window.decorView.texts().firstOrNull { it == invalid } }
+
+        redeem("SPRING")
+        val coupon = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single { it is CouponFragment }
+        waitFor { coupon.childFragmentManager.findFragmentByTag(CouponFragment.FRAGMENT_TAG_PROMO_CODE_SUCCESS) }
+    }
+}
