@@ -7,6 +7,7 @@ import androidx.navigation.Navigation
 import com.quavedor.application.StartedAppTest
 import com.quavedor.feature.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +38,20 @@ class PromoLinkTest : StartedAppTest() {
 
         val entry = Navigation.findNavController(activity, R.id.navHostFragment).currentBackStackEntry!!
         assertEquals("SPRING", entry.arguments!!.getString("prefilledCode"))
+    }
+
+    @Test
+    fun aDynamicLinkGivesItsCodeAndOneWithoutACodeClosesTheScreen() {
+        signIn()
+        fun dynamicLink(deepLink: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/?link=" + Uri.encode(deepLink)),
+            app, RedeemPromoCodeFromLinkActivity::class.java)
+
+        val activity = Robolectric.buildActivity(RedeemPromoCodeFromLinkActivity::class.java, dynamicLink("https://app.example/?code=SUMMER")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("SUMMER", Navigation.findNavController(activity, R.id.navHostFragment).currentBackStackEntry!!.arguments!!.getString("prefilledCode"))
+
+        val without = Robolectric.buildActivity(RedeemPromoCodeFromLinkActivity::class.java, dynamicLink("https://app.example/")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(without.isFinishing)
     }
 }

@@ -16,6 +16,9 @@ import app.rental2.ReserveErrorParser
 import app.rental2.ResumeRentalErrorParser
 import com.quavedor.application.StartedAppTest
 import com.quavedor.data.rental.model.RentalIdentifier.VehicleIdentifier
+import com.quavedor.feature.main.MainActivity
+import com.quavedor.feature.reportproblem.ProblemContext
+import com.quavedor.feature.reportproblem.ReportProblemActivity
 import com.quavedor.feature.trips.LaunchableScreens
 import com.quavedor.feature.trips.TripsActivity
 import com.quavedor.feature.trips.TripsActivityArgs
@@ -79,12 +82,9 @@ class HelpTest : StartedAppTest() {
 
     @Test
     fun theLastTripCardOpensItsDetails() {
-        val core = app.coreComponent
         signIn()
-        val rentals = RentalRepository(core.authRetrofit.create(RentalApi::class.java), ReserveErrorParser(core.gson),
-            RentalErrorMapper(core.gson), PauseRentalErrorParser(), ResumeRentalErrorParser(), HubErrorMapper(core.gson), core.analyticsTracker)
-        val rentalId = rentals.checkIn(VehicleIdentifier("1001")).blockingGet().id
-        rentals.checkout(null, emptyList()).blockingGet()
+        val rentalId = rentals().checkIn(VehicleIdentifier("1001")).blockingGet().id
+        rentals().checkout(null, emptyList()).blockingGet()
         // The main screen's presenter loads the profile, with its last rental, when the rider arrives there.
         app.appComponent.getProfileRepository().fetchProfile().blockingAwait()
         val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
@@ -93,6 +93,26 @@ class HelpTest : StartedAppTest() {
         val details = shadowOf(help).nextStartedActivity
         assertEquals(TripsActivity::class.java.name, details.component?.className)
         assertEquals(rentalId, (TripsActivityArgs.fromBundle(details.extras!!).screen as LaunchableScreens.TripDetails).trip.id)
+    }
+
+    @Test
+    fun duringARentalTheCardReportsAProblemOfThatRental() {
+        signIn()
+        val rentalId = rentals().checkIn(VehicleIdentifier("1001")).blockingGet().id
+        // The main screen learns of the rental as the app starts; the app keeps it as its current activity.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { true.takeIf { app.coreComponent.preferences.getString("key:current_activity", "").get().contains("1001") } }
+        val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
+
+        waitFor { help.findViewById<View>(R.id.reportProblem)?.takeIf { it.hasOnClickListeners() } }.performClick()
+        val report = shadowOf(help).nextStartedActivity
+        assertEquals(ReportProblemActivity::class.java.name, report.component?.className)
+        assertEquals(rentalId, (report.getParcelableExtra<ProblemContext>("key:problem_type") as ProblemContext.Rental).rentalId)
+    }
+
+    private fun rentals() = with(app.coreComponent) {
+        RentalRepository(authRetrofit.create(RentalApi::class.java), ReserveErrorParser(gson), RentalErrorMapper(gson),
+            PauseRentalErrorParser(), ResumeRentalErrorParser(), HubErrorMapper(gson), analyticsTracker)
     }
 
 }

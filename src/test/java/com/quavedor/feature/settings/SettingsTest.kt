@@ -1,5 +1,6 @@
 package com.quavedor.feature.settings
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -69,12 +70,17 @@ class SettingsTest : StartedAppTest() {
     }
 
     @Test
-    fun anUnapprovedRiderEditsTheName() {
+    fun anUnapprovedRiderEditsTheNameAndABlankOneIsRefused() {
         val account = signInRider("unapproved")
         val activity = openSettings()
 
         activity.findViewById<View>(R.id.profileNameLayout).performClick()
-        waitFor { activity.findViewById<EditText>(R.id.firstNameEditText) }.setText("Grace")
+        waitFor { activity.findViewById<EditText>(R.id.firstNameEditText) }.setText(" ")
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { activity.findViewById<TextInputLayout>(R.id.firstNameInputLayout).error }
+        assertEquals("Ada", account.profile["first_name"].asString)
+
+        activity.findViewById<EditText>(R.id.firstNameEditText).setText("Grace")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         waitFor { true.takeIf { account.profile["first_name"].asString == "Grace" } }
     }
@@ -105,12 +111,17 @@ class SettingsTest : StartedAppTest() {
     }
 
     @Test
-    fun theEmailChangeAwaitsConfirmation() {
+    fun aWrongPasswordIsRefusedAndTheEmailChangeAwaitsConfirmation() {
         val account = signInRider()
         val activity = openSettings()
 
         activity.findViewById<View>(R.id.emailLayout).performClick()
         waitFor { activity.findViewById<EditText>(R.id.emailEditText) }.setText("new-${account.id}@example.org")
+        activity.findViewById<EditText>(R.id.passwordEditText).setText("wrong-one")
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { activity.findViewById<TextInputLayout>(R.id.passwordTextInputLayout).error }
+        assertTrue(account.profile["unconfirmed_email"].isJsonNull)
+
         activity.findViewById<EditText>(R.id.passwordEditText).setText("secret123")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         waitFor { true.takeIf { account.profile["unconfirmed_email"]?.takeIf { !it.isJsonNull }?.asString == "new-${account.id}@example.org" } }
@@ -157,15 +168,19 @@ class SettingsTest : StartedAppTest() {
     }
 
     @Test
-    fun theLocationAccessRowOpensTheAppsSystemSettings() {
-        val details = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
-        shadowOf(app.packageManager).addResolveInfoForIntent(details,
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppInfo" } })
+    fun theAccessRowsOpenTheSystemSettingsOfLocationAndNotifications() {
+        val settingsApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "AppInfo" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null)), settingsApp)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS), settingsApp)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         signInRider()
         val activity = openSettings()
 
         activity.findViewById<View>(R.id.locationLayout).performClick()
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        activity.findViewById<View>(R.id.notificationsLayout).performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     private fun signInRider(state: String = "activated"): State.Account {
