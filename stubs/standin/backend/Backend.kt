@@ -286,6 +286,9 @@ internal class Routes(private val state: State) {
     // ---------------------------------------------------------------- profile and payment method
     private fun updateProfile(r: Request): Reply {
         val account = account(r)
+        // Riders must be of age, as the app's age error (ProfileStepDataInvalidError.age) expects.
+        r.json.str("birthdate")?.let { if (java.time.Period.between(java.time.LocalDate.parse(it), java.time.LocalDate.now()).years < 18)
+            throw dataInvalid("age", "must_be_greater_than_or_equal_to(18)") }
         r.json.entrySet().forEach { (k, v) -> account.profile.add(k, v) }
         return Reply(200, account.profile)
     }

@@ -86,12 +86,18 @@ class SettingsTest : StartedAppTest() {
     }
 
     @Test
-    fun anUnapprovedRiderEditsTheBirthDate() {
+    fun anUnapprovedRiderEditsTheBirthDateAndAnUnderageOneIsRefused() {
         val account = signInRider("unapproved")
         val activity = openSettings()
 
         activity.findViewById<View>(R.id.birthDateLayout).performClick()
-        waitFor { activity.findViewById<BirthDatePickerTextInputLayout>(R.id.birthDateTextInputLayout) }.birthDate = LocalDate.of(1990, 5, 17)
+        val birthDate = waitFor { activity.findViewById<BirthDatePickerTextInputLayout>(R.id.birthDateTextInputLayout) }
+        birthDate.birthDate = LocalDate.now().minusYears(16)
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        waitFor { birthDate.error }
+        assertTrue(account.profile["birthdate"].isJsonNull)
+
+        birthDate.birthDate = LocalDate.of(1990, 5, 17)
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         waitFor { true.takeIf { account.profile["birthdate"]?.takeIf { !it.isJsonNull }?.asString == "1990-05-17" } }
     }
