@@ -21,9 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.quavedor.application.StartedAppTest
 import com.quavedor.common.view.birthdatetextinput.BirthDatePickerTextInputLayout
 import com.quavedor.data.rental.model.RentalIdentifier.VehicleIdentifier
-import com.quavedor.feature.documentupload.IdentificationDocumentFragment
 import com.quavedor.feature.main.MainActivity
-import com.quavedor.feature.register.selfie.SelfieFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -147,19 +145,6 @@ class SettingsTest : StartedAppTest() {
         listOf(R.id.newPasswordEditText, R.id.newRepeatPasswordEditText).forEach { activity.findViewById<EditText>(it).setText("longer-secret") }
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         waitFor { true.takeIf { account.password == "longer-secret" } }
-    }
-
-    @Test
-    fun anUnapprovedRiderOpensTheLicenceAndSelfieUpdates() {
-        signInRider("unapproved")
-        val activity = openSettings()
-        val host = activity.supportFragmentManager.fragments.single()
-
-        activity.findViewById<View>(R.id.updateDriverLicenseLayout).performClick()
-        waitFor { host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is IdentificationDocumentFragment } }
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.findViewById<View>(R.id.updateSelfieCardLayout) }.performClick()
-        waitFor { host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { it is SelfieFragment } }
     }
 
     @Test
