@@ -347,9 +347,10 @@ internal class Routes(private val state: State) {
 
     private fun vehicles(r: Request): Reply {
         val system = r.query["system_id"]
-        return Reply(200, JsonObject().apply {
+        // a list: the app's Gson keys it by id (ModelListToMapTypeAdapterFactory)
+        return Reply(200, JsonArray().apply {
             state.vehicles.values.filter { (system == null || it.systemId == system) && it.rentedBy == null }.sortedBy { it.id }.forEach { v ->
-                add(v.id, JsonObject().apply {
+                add(JsonObject().apply {
                     addProperty("id", v.id)
                     add("position", state.point(v.longitude, v.latitude))
                     addProperty("hub_id", v.hubId)

@@ -170,8 +170,11 @@ class MapboxMap internal constructor(private val view: MapView) {
     private fun move(update: CameraUpdate, reason: Int, callback: CancelableCallback?) {
         val target = update.getCameraPosition(this) ?: return
         moveStarted.toList().forEach { it.onCameraMoveStarted(reason) }
-        cameraPosition = CameraPosition.Builder(target)
-            .zoom(target.zoom.coerceIn(minZoomLevel, maxZoomLevel)).build()
+        // As the SDK: the fields an update leaves unset (-1, no target) keep the camera's current value.
+        val old = cameraPosition
+        cameraPosition = CameraPosition.Builder(target).target(target.target ?: old.target)
+            .bearing(if (target.bearing < 0) old.bearing else target.bearing).tilt(if (target.tilt < 0) old.tilt else target.tilt)
+            .zoom((if (target.zoom < 0) old.zoom else target.zoom).coerceIn(minZoomLevel, maxZoomLevel)).build()
         moving.toList().forEach { it.onCameraMove() }
         callback?.onFinish()
         idle.toList().forEach { it.onCameraIdle() }

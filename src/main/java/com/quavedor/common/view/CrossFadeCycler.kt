@@ -170,7 +170,8 @@ class CrossFadeCycler(private val viewGroup: ViewGroup) {
 
     private fun Collection<Animator>.playTogether() =
             AnimatorSet().apply {
-                playTogether(*toTypedArray())
+                // The Collection form, which plays nothing for an empty list (the array form throws).
+                playTogether(this@playTogether)
                 start()
             }
 
