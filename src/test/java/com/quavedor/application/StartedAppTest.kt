@@ -3,9 +3,11 @@ package com.quavedor.application
 import android.os.Looper
 import com.quavedor.session.UserToken
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.threeten.bp.ZonedDateTime
 import standin.backend.Backend
 import standin.backend.State
@@ -34,6 +36,10 @@ abstract class StartedAppTest {
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** Robolectric's media player refuses media it has no info for: the app's check-in and check-out sounds get some. */
+    @Before
+    fun mediaInfo() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(100, 0) }
 
     /** Signs the rider in as the login does: the app stores the token the backend issued. */
     fun signIn(account: State.Account = backend.state.addAccount("rider@example.org", "secret123")): State.Account {
