@@ -717,9 +717,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.quavedor.feature.map.rental.views.rental.rentalactionbutton.RentalActionControllerFactory.create(module,
                     com.quavedor.feature.map.rental.views.rental.rentalactionbutton.RentalBasicButtonActionFactory.create(
                         module, () -> view),
-                    app.di.settings.SettingsFactory.create(
-                        app.di.factories.AuthApiFactory.create(networkApiModule, coreComponent::getAuthRetrofit),
-                        app.di.settings.NoArgSettingsFactory.getInstance()),
+                    this::vehicleActionRepository,
                     com.quavedor.feature.map.rental.state.RentalStateProvider.getInstance()),
                 vehicleModelRepositoryProvider)));
   }

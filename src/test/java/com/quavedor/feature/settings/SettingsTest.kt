@@ -97,7 +97,7 @@ class SettingsTest : StartedAppTest() {
 
         birthDate.birthDate = LocalDate.of(1990, 5, 17)
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
-        waitFor { true.takeIf { account.profile["birthdate"]?.takeIf { !it.isJsonNull }?.asString == "1990-05-17" } }
+        awaitProfile(account, "birthdate", "1990-05-17")
     }
 
     @Test
@@ -110,7 +110,7 @@ class SettingsTest : StartedAppTest() {
         activity.findViewById<EditText>(R.id.postcodeEditText).setText("10115")
         activity.findViewById<EditText>(R.id.cityEditText).setText("Berlin")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
-        waitFor { true.takeIf { account.profile["address_street"]?.takeIf { !it.isJsonNull }?.asString == "Main Street 1" } }
+        awaitProfile(account, "address_street", "Main Street 1")
         assertEquals("Berlin", account.profile["address_city"].asString)
     }
 
@@ -128,7 +128,7 @@ class SettingsTest : StartedAppTest() {
 
         activity.findViewById<EditText>(R.id.passwordEditText).setText("secret123")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
-        waitFor { true.takeIf { account.profile["unconfirmed_email"]?.takeIf { !it.isJsonNull }?.asString == "new-${account.id}@example.org" } }
+        awaitProfile(account, "unconfirmed_email", "new-${account.id}@example.org")
     }
 
     @Test
@@ -186,5 +186,9 @@ class SettingsTest : StartedAppTest() {
         waitFor { activity.findViewById<TextView>(R.id.userNameText)?.takeIf { it.text.contains("Ada") } }
         return activity
     }
+
+
+    private fun awaitProfile(account: State.Account, field: String, value: String) =
+        waitFor { true.takeIf { account.profile[field]?.takeIf { !it.isJsonNull }?.asString == value } }
 
 }
