@@ -82,7 +82,10 @@ class HelpTest : StartedAppTest() {
 
     @Test
     fun theLastTripCardOpensItsDetails() {
+        val asked = backend.state.requests.size
         signIn()
+        // The app refreshes its current activity as the rider signs in; the rental ends after that, so the app does not keep it as running.
+        waitFor { true.takeIf { "GET /mobile/v1/current_activity" in backend.state.requests.drop(asked) } }
         val rentalId = rentals().checkIn(VehicleIdentifier("1001")).blockingGet().id
         rentals().checkout(null, emptyList()).blockingGet()
         // The main screen's presenter loads the profile, with its last rental, when the rider arrives there.
