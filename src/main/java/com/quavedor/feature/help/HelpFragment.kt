@@ -231,7 +231,7 @@ class HelpFragment : InjectableMvpFragment<HelpView, HelpPresenter>(),
         }
     }
 
-    private enum class RentalCardType {
+    internal enum class RentalCardType {
         LAST_RENTAL,
         CURRENT_RENTAL,
         NONE

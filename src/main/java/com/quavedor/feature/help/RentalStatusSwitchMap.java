@@ -9,11 +9,11 @@ public final class RentalStatusSwitchMap {
    * below reads 0, which matches none of the values 1 to 3.
    */
   public static final int[] $SwitchMap$com$quavedor$feature$help$HelpFragment$RentalStatus =
-      new int[HelpFragment.RentalStatus.values().length];
+      new int[HelpFragment.RentalCardType.values().length];
 
   static {
-    $SwitchMap$com$quavedor$feature$help$HelpFragment$RentalStatus[HelpFragment.RentalStatus.LAST_RENTAL.ordinal()] = 1;
-    $SwitchMap$com$quavedor$feature$help$HelpFragment$RentalStatus[HelpFragment.RentalStatus.CURRENT_RENTAL.ordinal()] = 2;
-    $SwitchMap$com$quavedor$feature$help$HelpFragment$RentalStatus[HelpFragment.RentalStatus.NONE.ordinal()] = 3;
+    $SwitchMap$com$quavedor$feature$help$HelpFragment$RentalStatus[HelpFragment.RentalCardType.LAST_RENTAL.ordinal()] = 1;
+    $SwitchMap$com$quavedor$feature$help$HelpFragment$RentalStatus[HelpFragment.RentalCardType.CURRENT_RENTAL.ordinal()] = 2;
+    $SwitchMap$com$quavedor$feature$help$HelpFragment$RentalStatus[HelpFragment.RentalCardType.NONE.ordinal()] = 3;
   }
 }

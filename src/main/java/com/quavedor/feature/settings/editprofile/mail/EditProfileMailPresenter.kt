@@ -63,7 +63,7 @@ internal class EditProfileMailPresenter(private val profileRepository: ProfileRe
         .concatWith(Observable.just(EditMailEffect.Cancel))
   }
 
-  private enum class CancelErrorEvent {
+  internal enum class CancelErrorEvent {
     EMAIL, PASSWORD
   }
 

@@ -35,7 +35,7 @@ class EditNamePresenter(private val profileRepository: ProfileRepository) :
     /**
      * Middle name is never validated, so only these two fields can carry an input error.
      */
-    private enum class NameField {
+    internal enum class NameField {
         FIRST_NAME, LAST_NAME
     }
 

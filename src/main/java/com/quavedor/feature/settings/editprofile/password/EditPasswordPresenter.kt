@@ -174,7 +174,7 @@ class EditPasswordPresenter(private val changePasswordController: PasswordUpdate
     /**
      * Marks which field's first edit cleared its error.
      */
-    private enum class EditedField {
+    internal enum class EditedField {
         CURRENT_PASSWORD_EDITED,
         NEW_PASSWORD_EDITED
     }
