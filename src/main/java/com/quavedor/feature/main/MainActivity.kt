@@ -267,6 +267,7 @@ class MainActivity : InjectableMviActivity<MainView, MainPresenter>(), MainView,
             R.id.activity_offers -> OffersLauncher.launch(this)
             R.id.activity_settings -> navController.navigate(MainNavDirections.toSettings())
             R.id.activity_welcome_screen -> UserGuideActivity.launcher.launch(this)
+            R.id.activity_how_it_works -> UserGuideActivity.startHowItWorks(this)
             else -> {
                 val paymentHandled = paymentFlavourMenuHandler.onMenuItemSelected(item, this)
                 // The extra handler is consulted only when the payment handler declined. A missing

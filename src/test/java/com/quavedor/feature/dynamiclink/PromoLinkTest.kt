@@ -38,6 +38,7 @@ class PromoLinkTest : StartedAppTest() {
 
         val entry = Navigation.findNavController(activity, R.id.navHostFragment).currentBackStackEntry!!
         assertEquals("SPRING", entry.arguments!!.getString("prefilledCode"))
+        assertEquals("Redeem code", activity.supportActionBar!!.title.toString())
     }
 
     @Test

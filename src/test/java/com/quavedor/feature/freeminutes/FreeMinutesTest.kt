@@ -26,6 +26,7 @@ class FreeMinutesTest : StartedAppTest() {
 
         val shown = waitFor { activity.findViewById<TextView>(R.id.promoCodeText)?.takeIf { it.text.isNotEmpty() } }
         assertEquals(code, shown.text.toString())
+        assertEquals("Free minutes", activity.supportActionBar!!.title.toString())
 
         activity.findViewById<View>(R.id.shareCodeButton).performClick()
         val chooser = waitFor { shadowOf(activity).nextStartedActivity }

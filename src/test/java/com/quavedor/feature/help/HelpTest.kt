@@ -24,6 +24,8 @@ import com.quavedor.feature.trips.TripsActivity
 import com.quavedor.feature.trips.TripsActivityArgs
 import com.quavedor.feature.userguide.UserGuideActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +51,7 @@ class HelpTest : StartedAppTest() {
 
         val rows = waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
         assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals(activity.getString(R.string.help__other_cities), activity.supportActionBar!!.title.toString())
     }
 
     @Test
@@ -61,11 +64,16 @@ class HelpTest : StartedAppTest() {
         assertEquals(activity.getString(R.string.url__terms_of_service), shadowOf(activity).nextStartedActivity.dataString)
         activity.findViewById<View>(R.id.privacyPolicyText).performClick()
         assertEquals(activity.getString(R.string.url__privacy_policy), shadowOf(activity).nextStartedActivity.dataString)
+        // The licences screen is one the app declares, so a device can open it.
+        activity.findViewById<View>(R.id.softwareLicensesText).performClick()
+        assertNotNull(activity.packageManager.resolveActivity(shadowOf(activity).nextStartedActivity, 0))
     }
 
     @Test
     fun customerServiceIsCalledAtTheSystemsNumberAndEmailedAtItsAddress() {
         waitFor { activity.findViewById<TextView>(R.id.customerServiceNumberText)?.takeIf { it.text.isNotEmpty() } }
+        // Without a rental there is no problem to report.
+        assertFalse(activity.findViewById<View>(R.id.reportProblem).isShown)
         activity.findViewById<View>(R.id.itemCallCustomerServiceHelp).performClick()
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)

@@ -11,6 +11,7 @@ import com.quavedor.feature.register.RegisterActivity
 import com.quavedor.feature.settings.SettingsActivity
 import com.quavedor.feature.trips.TripsActivity
 import com.quavedor.feature.userguide.UserGuideActivity
+import com.quavedor.feature.userguide.UserGuideType
 import com.quavedor.offer.OffersActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,8 +38,12 @@ class DrawerTest : StartedAppTest() {
         val activity = assertItemsOpen(R.id.activity_your_trips to TripsActivity::class.java, R.id.activity_payments to PaymentActivity::class.java,
             R.id.activity_free_minutes to FreeMinutesActivity::class.java, R.id.activity_offers to OffersActivity::class.java,
             R.id.activity_settings to SettingsActivity::class.java, R.id.activity_help to HelpActivity::class.java,
-            R.id.activity_welcome_screen to UserGuideActivity::class.java)
+            R.id.activity_how_it_works to UserGuideActivity::class.java)
         waitFor { activity.findViewById<TextView>(R.id.nameText)?.takeIf { it.text.contains("Ada") } }
+
+        // A signed-in rider gets the guide to riding, not the onboarding that leads to registration.
+        activity.onNavigationItemSelected(activity.findViewById<NavigationView>(R.id.navigationView).menu.findItem(R.id.activity_how_it_works))
+        assertEquals(UserGuideType.HowItWorks, waitFor { shadowOf(activity).nextStartedActivity }.getParcelableExtra<UserGuideType>("key:user_guide"))
     }
 
     private fun assertItemsOpen(vararg items: Pair<Int, Class<*>>): MainActivity {

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
@@ -130,7 +131,8 @@ class RegistrationJobTest : StartedAppTest() {
         // Codes run from 100000, so this one is wrong: the step stays, with the code's error.
         confirmation.sixDigitsEditText.setCode("000000")
         confirmation.nextStepFabPhoneConfirmation.fabProgressCircle.performClick()
-        waitFor { confirmation.sixDigitsEditText.findViewById<View>(R.id.errorText).takeIf { it.visibility == View.VISIBLE } }
+        val error = waitFor { confirmation.sixDigitsEditText.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(error.text.isNotBlank())
         confirmation.sixDigitsEditText.setCode(backend.state.phoneCodes.values.single())
         confirmation.nextStepFabPhoneConfirmation.fabProgressCircle.performClick()
 

@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -44,6 +46,8 @@ class SettingsTest : StartedAppTest() {
     fun theProfileIsShownAndSignOutEndsTheSession() {
         signInRider()
         val activity = openSettings()
+        // An approved rider has no documents to send again.
+        assertFalse(activity.findViewById<View>(R.id.updateDriverLicenseLayout).isShown)
 
         activity.findViewById<View>(R.id.signOutButton).performClick()
         waitFor { true.takeIf { !core.sessionState.isSessionActive() } }
@@ -72,7 +76,7 @@ class SettingsTest : StartedAppTest() {
         val account = signInRider("unapproved")
         val activity = openSettings()
 
-        activity.findViewById<View>(R.id.profileNameLayout).performClick()
+        tap(activity.findViewById(R.id.userNameText))
         waitFor { activity.findViewById<EditText>(R.id.firstNameEditText) }.setText(" ")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         waitFor { activity.findViewById<TextInputLayout>(R.id.firstNameInputLayout).error }
@@ -187,6 +191,14 @@ class SettingsTest : StartedAppTest() {
         return activity
     }
 
+
+    /** Taps the screen where [view] shows, as a finger would: the touch goes to the row that holds it. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     private fun awaitProfile(account: State.Account, field: String, value: String) =
         waitFor { true.takeIf { account.profile[field]?.takeIf { !it.isJsonNull }?.asString == value } }

@@ -2,6 +2,7 @@ package com.quavedor.feature.trips
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.rental2.HubErrorMapper
@@ -32,9 +33,11 @@ class TripsTest : StartedAppTest() {
         val activity = Robolectric.buildActivity(TripsActivity::class.java).setup().get()
         val list = waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.trips().isNotEmpty() } }
         assertEquals(1, list.trips().size)
+        assertEquals("Your trips", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { activity.findViewById<RecyclerView>(R.id.priceBreakdownRecycler)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        assertEquals("Trip details", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
         waitFor { activity.findViewById<View>(R.id.itemCustomerCallTripDetails)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity.action)
     }

@@ -39,6 +39,7 @@ class OffersTest : StartedAppTest() {
         val account = signIn()
         loadProfile()
         val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
+        assertEquals("Offers", activity.supportActionBar!!.title.toString())
 
         buyFirst(activity, OfferResourceIds.passCarousel)
         waitFor { backend.state.requests.lastOrNull { it.startsWith("GET /mobile/v1/payment_intents/") } }
@@ -78,5 +79,6 @@ class OffersTest : StartedAppTest() {
 
         waitFor { activity.findViewById<View>(OfferResourceIds.expiredOffersButton) }.performClick()
         waitFor { activity.findViewById<RecyclerView>(OfferResourceIds.contractsRecycler)?.takeIf { it.adapter?.itemCount == 1 } }
+        assertEquals("Expired offers", activity.supportActionBar!!.title.toString())
     }
 }

@@ -8,6 +8,7 @@ import android.view.animation.AnimationUtils
 import app.ui.binding.RecyclerBinding as FragmentOtherSystemsBinding
 import app.injection.InjectableMvpFragment
 import com.quavedor.common.StaticMapUrlBuilder
+import com.quavedor.common.asAppCompatActivity
 import com.quavedor.common.viewBinding
 import javax.inject.Provider
 import space.electra.R
@@ -45,6 +46,11 @@ class SystemsFragment : InjectableMvpFragment<SystemsView, SystemsPresenter>(), 
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.fragment_other_systems, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        asAppCompatActivity()?.supportActionBar?.setTitle(R.string.help__other_cities)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.quavedor.application.StartedAppTest
 import com.quavedor.feature.payment.PaymentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,8 @@ class InvoicesTest : StartedAppTest() {
             val adapter = list?.let { (it as androidx.recyclerview.widget.RecyclerView).adapter as InvoiceAdapter }
             if (adapter != null && adapter.items.size == numbers.size) {
                 assertEquals(numbers, adapter.items.map { it.number })
+                // The list shows several invoices at once.
+                assertTrue(list!!.childCount > 1)
                 return
             }
             list?.let { it as androidx.recyclerview.widget.RecyclerView; it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }

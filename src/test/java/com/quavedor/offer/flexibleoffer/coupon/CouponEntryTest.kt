@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import app.factory.loadProfile
 import com.google.gson.JsonObject
 import com.quavedor.application.StartedAppTest
@@ -11,6 +12,7 @@ import com.quavedor.common.MessageConstructable
 import com.quavedor.offer.OfferResourceIds
 import com.quavedor.offer.OfferResources
 import com.quavedor.offer.OffersActivity
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,7 @@ class CouponEntryTest : StartedAppTest() {
         loadProfile()
         val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(OfferResourceIds.redeemCode) }.performClick()
+        waitFor { activity.supportActionBar!!.title?.takeIf { it.toString() == "Redeem code" } }
 
         fun redeem(code: String) {
             waitFor { activity.findViewById<EditText>(OfferResourceIds.promoCodeEditText) }.setText(code)
@@ -48,6 +51,7 @@ class CouponEntryTest : StartedAppTest() {
 
         redeem("SPRING")
         val coupon = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single { it is CouponFragment }
-        waitFor { coupon.childFragmentManager.findFragmentByTag(CouponFragment.FRAGMENT_TAG_PROMO_CODE_SUCCESS) }
+        val success = waitFor { coupon.childFragmentManager.findFragmentByTag(CouponFragment.FRAGMENT_TAG_PROMO_CODE_SUCCESS) as DialogFragment? }
+        assertTrue(success.dialog!!.window!!.decorView.texts().contains("You got €5. Your credit is now €5."))
     }
 }

@@ -8,6 +8,7 @@ import com.quavedor.feature.payment.PaymentActivity
 import com.stripe.android.StandInBilling
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,11 +32,13 @@ class InvoiceAuthenticationTest : StartedAppTest() {
         activity.findViewById<View>(R.id.invoicesText).performClick()
         waitFor { activity.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val authorize = waitFor { activity.findViewById<View>(R.id.authorizeButton) }
+        assertTrue(activity.supportActionBar!!.title.toString().startsWith("Invoice ${invoice["number"].asString}: "))
 
         // the card SDK stand-in reports unpaid unless told otherwise: the invoice stays open
         authorize.performClick()
         waitFor { backend.state.requests.lastOrNull { it.startsWith("POST") && it.endsWith("/authentication") }?.takeIf { authorize.isShown } }
         assertTrue(activity.findViewById<View>(R.id.authenticationErrorBanner).isShown)
+        assertFalse(activity.findViewById<View>(R.id.authorizationSuccessTitle).isShown)
         assertEquals("failed", invoice["state"].asString)
 
         StandInBilling.markAllPaid()
