@@ -11,7 +11,7 @@
 #   3. runs aapt (Debian's aapt1) over src/main/res + every AAR's res/ to produce the app's
 #      R.java, target/R.txt and target/resources.ap_; then writes one small R.java per AAR
 #      package (its own R.txt symbols, the app's final ids) with build/gen-lib-r.awk
-#   4. writes the app's BuildConfig, and the app's R again under each package listed in
+#   4. writes the app's BuildConfig (the manifest's version), and the app's R again under each package listed in
 #      build/extra-r-packages.txt (packages whose files import an R of their own)
 #   5. writes com/android/tools/test_config.properties for Robolectric
 # Env (set in the POM): BASEDIR TARGET APP_PACKAGE LOCAL_REPO
@@ -167,8 +167,8 @@ public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "$APP_PACKAGE";
   public static final String BUILD_TYPE = "release";
-  public static final int VERSION_CODE = 1;
-  public static final String VERSION_NAME = "1.0";
+  public static final int VERSION_CODE = $(sed -n 's/.*android:versionCode="\([0-9]*\)".*/\1/p' "$MANIFEST");
+  public static final String VERSION_NAME = "$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' "$MANIFEST")";
 }
 EOF
 

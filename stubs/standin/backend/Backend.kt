@@ -186,7 +186,7 @@ internal class Routes(private val state: State) {
             at("v1", "invoices", "*", "authentication") && m == "POST" -> invoiceAuthentication(r, s[2])
             at("v1", "invoices", "*", "authentication") && m == "PATCH" -> refreshInvoice(r, s[2])
             at("v1", "payment_intents", "*") && m == "GET" -> completePayment(r, s[2].toLong())
-            at("v1", "push_notification_tokens") && m == "POST" -> { account(r).pushTokens.add(r.json.str("token") ?: throw ApiError(422, "data_invalid")); Reply(204) }
+            at("v1", "push_notification_tokens") && m == "POST" -> registerPushToken(account(r), r.json.str("token") ?: throw ApiError(422, "data_invalid"))
             // sent after sign-out too, with no user token: the token leaves whichever account holds it
             at("v1", "push_notification_tokens", "*") && m == "DELETE" -> { state.accounts.values.forEach { it.pushTokens.remove(s[2]) }; Reply(204) }
             at("v2", "offers") && m == "GET" -> Reply(200, JsonArray().apply { state.offers.forEach { add(it) } })
@@ -196,6 +196,16 @@ internal class Routes(private val state: State) {
             at("v1", "transactions", "*") && m == "GET" -> Reply(200, state.transactions[s[2]] ?: throw ApiError(404, "not_found", str("transaction")))
             else -> throw ApiError(404, "not_found", str("${r.method} ${r.path}"))
         }
+    }
+
+    /**
+     * A device's token is "<installation id>:<part>"; a new one replaces the installation's earlier
+     * token, which the push service no longer delivers to.
+     */
+    private fun registerPushToken(a: State.Account, token: String): Reply {
+        state.accounts.values.forEach { acc -> acc.pushTokens.removeIf { it.substringBefore(':') == token.substringBefore(':') } }
+        a.pushTokens.add(token)
+        return Reply(204)
     }
 
     // ---------------------------------------------------------------- registration
@@ -240,8 +250,8 @@ internal class Routes(private val state: State) {
                 if (!email.contains('@')) invalid("email", "is_invalid")
                 if (state.accountByEmail(email) != null) invalid("email", "has_already_been_taken")
                 if (password.isEmpty()) invalid("password", "cannot_be_blank")
-                if (password.length < 8) invalid("password", "is_too_short")
-                if (password.length > 128) invalid("password", "is_too_long")
+                if (password.length < 8) invalid("password", "is_too_short(8)")
+                if (password.length > 128) invalid("password", "is_too_long(128)")
                 reg.data.add(step, data); reg.completed.add(step)
             }
             // the card step's setup intent counts only once the card SDK's billing stand-in says paid
@@ -289,6 +299,9 @@ internal class Routes(private val state: State) {
         // Riders must be of age, as the app's age error (ProfileStepDataInvalidError.age) expects.
         r.json.str("birthdate")?.let { if (java.time.Period.between(java.time.LocalDate.parse(it), java.time.LocalDate.now()).years < 18)
             throw dataInvalid("age", "must_be_greater_than_or_equal_to(18)") }
+        // Street, postcode and city are required parts of an address (the state is not).
+        val blank = listOf("address_street", "address_zip", "address_city").filter { r.json.has(it) && r.json.str(it).isNullOrBlank() }
+        if (blank.isNotEmpty()) throw ApiError(422, "data_invalid", JsonObject().apply { blank.forEach { add(it, JsonArray().apply { add("cannot_be_blank") }) } })
         r.json.entrySet().forEach { (k, v) -> account.profile.add(k, v) }
         return Reply(200, account.profile)
     }
@@ -307,7 +320,7 @@ internal class Routes(private val state: State) {
         val account = account(r)
         if (r.json.str("current_password") != account.password) throw dataInvalid("current_password", "is_invalid")
         val password = r.json.str("new_password").orEmpty()
-        if (password.length < 8) throw dataInvalid("new_password", "is_too_short")
+        if (password.length < 8) throw dataInvalid("new_password", "is_too_short(8)")
         account.password = password
         return Reply(204)
     }
@@ -599,11 +612,14 @@ internal class Routes(private val state: State) {
             addProperty("state", "active")
         }
         a.contracts.add(0, contract)
-        offer.get("top_up_credit")?.takeIf { it.isJsonArray }?.asJsonArray?.let { credit ->
-            val old = a.profile.getAsJsonArray("credit")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
-            a.profile.add("credit", state.money(old.add(credit[0].asString.toBigDecimal()).setScale(2).toPlainString()))
-        }
+        offer.get("top_up_credit")?.takeIf { it.isJsonArray }?.asJsonArray?.let { addCredit(a, it) }
         return contract
+    }
+
+    /** Adds [credit] (an amount and its currency) to the account's credit; returns the new total. */
+    private fun addCredit(a: State.Account, credit: JsonArray): JsonArray {
+        val old = a.profile.getAsJsonArray("credit")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
+        return state.money(old.add(credit[0].asString.toBigDecimal()).setScale(2).toPlainString()).also { a.profile.add("credit", it) }
     }
 
     /** Called by the app once the card SDK has confirmed the payment intent. */
@@ -637,8 +653,11 @@ internal class Routes(private val state: State) {
         val a = account(r)
         val code = r.query["code"].orEmpty()
         val result = state.coupons[code] ?: throw ApiError(422, "data_invalid", JsonObject().apply { add("code", JsonArray().apply { add("is_invalid") }) })
-        if (result.str("type") == "offer") addContract(a, result.getAsJsonObject("result"))
-        return Reply(200, result)
+        if (result.str("type") == "offer") addContract(a, result.getAsJsonObject("result")).also { return Reply(200, result) }
+        // a campaign or referral coupon credits the account; the answer tells the new total
+        return Reply(200, result.deepCopy().apply {
+            getAsJsonObject("result").let { it.add("total_credit", addCredit(a, it.getAsJsonArray("redeemed_credit"))) }
+        })
     }
 
     // ---------------------------------------------------------------- S3 and directions

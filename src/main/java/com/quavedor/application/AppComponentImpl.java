@@ -1099,12 +1099,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private void messagingServiceInject(com.quavedor.feature.notifications.QuavedorMessagingService instance) {
     com.quavedor.feature.notifications.MessagingServiceInjector.injectNotificationManager(instance, coreComponent.getAnalytics());
-    com.quavedor.feature.notifications.MessagingServiceInjector.injectMessageHandler(instance,
-        com.quavedor.feature.notifications.MessageHandlerFactory.newInstance(
-            coreComponent.getAuthRetrofit().create(app.pushtoken.api.PushTokenApi.class),
-            new app.pushtoken.api.PushTokenSyncRepository(coreComponent.getPreferences()),
-            coreComponent.getUserSessionStateRepository(),
-            new com.quavedor.feature.notifications.CurrentFirebaseTokenProvider()));
+    com.quavedor.feature.notifications.MessagingServiceInjector.injectMessageHandler(instance, notificationHelper.get());
   }
 
   private final Provider<com.quavedor.feature.dynamiclink.RedeemPromoCodeFromLinkActivitySubcomponent.Factory> dynamicLinkHandler =

@@ -1,10 +1,14 @@
 package com.quavedor.application
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.quavedor.session.UserToken
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -36,6 +40,16 @@ abstract class StartedAppTest {
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** A device creates the manifest's content providers as the app's process starts; Robolectric leaves that to the host. */
+    init {
+        // FileProvider keeps the folders it resolved in a static cache; each test's process has its own data folder.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+    }
 
     /** Robolectric's media player refuses media it has no info for: the app's check-in and check-out sounds get some. */
     @Before

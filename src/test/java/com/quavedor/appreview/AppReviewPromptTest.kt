@@ -3,8 +3,8 @@ package com.quavedor.appreview
 import android.app.Activity
 import org.robolectric.RuntimeEnvironment
 import app.injection.ActivityProvider
+import com.quavedor.application.StartedAppTest
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,17 +12,12 @@ import org.robolectric.RobolectricTestRunner
 import standin.review.InAppReview
 
 @RunWith(RobolectricTestRunner::class)
-class AppReviewPromptTest {
+class AppReviewPromptTest : StartedAppTest() {
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private var current: Activity? = activity
     private val activities = object : ActivityProvider {
         override fun getCurrentActivity() = current
         override fun getBaseActivity() = activity
-    }
-
-    @Before
-    fun registerStoreReview() {
-        if (AppReviewTypeRegistry.registered == null) StoreReviewInitProvider().create(RuntimeEnvironment.getApplication())
     }
 
     private fun reviewer() = ReviewComponentImpl.builder().createReviewer(RuntimeEnvironment.getApplication(), activities).getReviewer()

@@ -4,24 +4,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.quavedor.licenseplate.cyprus.motorcycle.InitProvider
-import org.junit.Before
+import com.quavedor.application.StartedAppTest
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class LicensePlateViewTest {
+class LicensePlateViewTest : StartedAppTest() {
     private val view = LicensePlateView(RuntimeEnvironment.getApplication(), null)
-
-    // The system creates the manifest's providers when the app's process starts; Robolectric leaves
-    // that to the test.
-    @Before
-    fun startTheManifestsPlateProvider() {
-        Robolectric.setupContentProvider(InitProvider::class.java, "space.electra.licenseplate.cy_motorcycle")
-    }
 
     @Test
     fun aCypriotMotorcyclePlateIsDrawnByTheDrawerTheManifestRegisters() {

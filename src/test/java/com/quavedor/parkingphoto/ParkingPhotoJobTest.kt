@@ -3,6 +3,7 @@ package com.quavedor.parkingphoto
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.quavedor.application.StartedAppTest
 import io.reactivex.Observable
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The parking photo after a rental, from the app's start: the photo goes to the S3 replacement and its key to the rental. */
+/** The parking photo after a rental, from the app's start: the dialog says what it asks, the photo goes to the S3 replacement and its key to the rental. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ParkingPhotoJobTest : StartedAppTest() {
@@ -26,6 +27,8 @@ class ParkingPhotoJobTest : StartedAppTest() {
         host.lifecycle.addObserver(ParkingPhotoFeature.feature().createLauncher(Observable.just("rent-1"), host.supportFragmentManager)!!)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = host.supportFragmentManager.findFragmentByTag("tag:parking_photo_dialog") as ParkingPhotoRequestDialogFragment
+        assertEquals("Parking photo", dialog.requireDialog().findViewById<TextView>(R.id.photo_moment_title).text.toString())
+        assertEquals("Take a photo of the parked vehicle.", dialog.requireDialog().findViewById<TextView>(R.id.photo_moment_body).text.toString())
         val photo = File(host.cacheDir, "parking.jpg").apply {
             outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }

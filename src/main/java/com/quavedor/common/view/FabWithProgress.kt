@@ -114,7 +114,7 @@ open class FabWithProgress(context: Context, attrs: AttributeSet) : ConstraintLa
         // Clicks on the inner fab are forwarded to this view, so callers set their click listener
         // on the FabWithProgress itself.
         binding.fab.setOnClickListener {
-            callOnClick()
+            if (isEnabled) callOnClick()
         }
 
         val attrs: TypedArray =

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import androidx.core.content.FileProvider
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -17,8 +16,6 @@ import java.io.File
  */
 fun takePhoto(activity: Activity, source: View, width: Int, height: Int) {
     shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
-    // FileProvider keeps the folders it resolved in a static cache; each test has its own data folder.
-    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
     source.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     val request = shadowOf(activity).nextStartedActivityForResult.intent

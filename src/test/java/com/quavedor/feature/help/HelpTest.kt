@@ -15,6 +15,7 @@ import app.rental2.RentalRepository
 import app.rental2.ReserveErrorParser
 import app.rental2.ResumeRentalErrorParser
 import com.quavedor.application.StartedAppTest
+import com.quavedor.application.appupdate.AppUpdateDialog
 import com.quavedor.data.rental.model.RentalIdentifier.VehicleIdentifier
 import com.quavedor.feature.main.MainActivity
 import com.quavedor.feature.reportproblem.ProblemContext
@@ -41,6 +42,19 @@ class HelpTest : StartedAppTest() {
         activity.findViewById<TextView>(R.id.howItWorksText).performClick()
 
         assertEquals(UserGuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theVersionLineShowsThisBuildAndABackendMinimumAboveItBlocksTheApp() {
+        assertEquals("Version 1.0 (7)", activity.findViewById<TextView>(R.id.appVersionText).text.toString())
+
+        val minimum = backend.state.configuration.getAsJsonObject("min_app_version")
+        minimum.addProperty("android", 8)
+        try {
+            waitFor { activity.supportFragmentManager.findFragmentByTag(AppUpdateDialog.tag) }
+        } finally {
+            minimum.addProperty("android", 0)
+        }
     }
 
     @Test

@@ -50,6 +50,14 @@ class MapRentalTest : StartedAppTest() {
         online { confirm() }
         online { vehicle.rentedBy == rider.id && activity.findViewById<TextView>(R.id.rentalTimer).text.endsWith("minutes") }
 
+        // A second tap on honk while the first command runs sends no second command.
+        val honk = online { activity.findViewById<View>(R.id.honkFab).takeIf { it.isShown } }
+        honk.findViewById<View>(R.id.fab).performClick()
+        online { !honk.isEnabled }
+        honk.findViewById<View>(R.id.fab).performClick()
+        online { honk.isEnabled }
+        assertEquals(listOf("nudge"), vehicle.actions)
+
         activity.findViewById<View>(R.id.endRentalButton).performClick()
         online { confirm() }
         online { rider.rentals.isNotEmpty() && vehicle.rentedBy == null }

@@ -16,21 +16,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Push notifications as the app runs them: a message is shown, the device's token is registered at sign-in and removed after sign-out. */
+/** Push notifications as the app runs them: a message is shown, the device's token is registered at sign-in, follows a refresh and is removed after sign-out. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTokenSyncTest : StartedAppTest() {
     @Test
-    fun theDeviceTokenIsRegisteredForTheSignedInUserAndDeletedAfterSignOut() {
+    fun theDeviceTokenIsRegisteredForTheSignedInUserFollowsARefreshAndIsDeletedAfterSignOut() {
         val core = app.coreComponent
-        val deviceToken = FirebaseInstanceId.getInstance().getInstanceId().result.getToken()
+        val device = FirebaseInstanceId.getInstance().getInstanceId().result
         val account = signIn()
 
         core.userSessionStateRepository.setUserLoggedIn(true)
-        awaitUntil { deviceToken in account.pushTokens }
+        awaitUntil { device.getToken() in account.pushTokens }
+
+        // The push service hands the installation a new token through the app's messaging service.
+        val refreshed = device.getId() + ":refreshed"
+        Robolectric.buildService(QuavedorMessagingService::class.java).create().get().onNewToken(refreshed)
+        awaitUntil { account.pushTokens == setOf(refreshed) }
 
         core.tokenRepository.clear()
         core.userSessionStateRepository.setUserLoggedIn(false)
         awaitUntil { account.pushTokens.isEmpty() }
+
+        // Signed in again, the device registers the token it holds now.
+        signIn(account)
+        core.userSessionStateRepository.setUserLoggedIn(true)
+        awaitUntil { account.pushTokens == setOf(refreshed) }
     }
 
     @Test

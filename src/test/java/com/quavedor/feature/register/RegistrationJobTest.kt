@@ -139,7 +139,7 @@ class RegistrationJobTest : StartedAppTest() {
     }
 
     @Test
-    fun aTakenEmailKeepsTheCredentialsStepWithTheEmailError() {
+    fun aTakenEmailOrATooShortPasswordKeepsTheCredentialsStepWithTheFieldsError() {
         backend.state.addAccount("taken@example.com", "secret-pass")
         startRegistration("credentials", "terms")
         val form = EmailRegisterBinding.bind(awaitStep<EmailPasswordFragment>().requireView())
@@ -148,6 +148,10 @@ class RegistrationJobTest : StartedAppTest() {
         form.nextStepFabEmailPassword.fabProgressCircle.performClick()
 
         waitFor { form.emailTextInputLayout.error }
+        form.emailEditText.setText("short.password@example.com")
+        form.passwordEditText.setText("short")
+        form.nextStepFabEmailPassword.fabProgressCircle.performClick()
+        assertEquals("Password: must be at least 8 characters", waitFor { form.passwordTextInputLayout.error }.toString())
         assertTrue(shown() is EmailPasswordFragment)
     }
 

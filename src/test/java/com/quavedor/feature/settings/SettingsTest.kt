@@ -101,14 +101,19 @@ class SettingsTest : StartedAppTest() {
     }
 
     @Test
-    fun theAddressIsEdited() {
+    fun theAddressIsEditedAndABlankStreetIsRefused() {
         val account = signInRider()
         val activity = openSettings()
 
         activity.findViewById<View>(R.id.addressText).performClick()
-        waitFor { activity.findViewById<EditText>(R.id.streetAddressEditText) }.setText("Main Street 1")
+        waitFor { activity.findViewById<EditText>(R.id.streetAddressEditText) }.setText(" ")
         activity.findViewById<EditText>(R.id.postcodeEditText).setText("10115")
         activity.findViewById<EditText>(R.id.cityEditText).setText("Berlin")
+        activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
+        assertEquals("Street: must not be empty", waitFor { activity.findViewById<TextInputLayout>(R.id.streetInputLayout).error }.toString())
+        assertTrue(account.profile["address_street"].isJsonNull)
+
+        activity.findViewById<EditText>(R.id.streetAddressEditText).setText("Main Street 1")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         awaitProfile(account, "address_street", "Main Street 1")
         assertEquals("Berlin", account.profile["address_city"].asString)
@@ -140,7 +145,8 @@ class SettingsTest : StartedAppTest() {
         waitFor { activity.findViewById<EditText>(R.id.currentPasswordEditText) }.setText("secret123")
         listOf(R.id.newPasswordEditText, R.id.newRepeatPasswordEditText).forEach { activity.findViewById<EditText>(it).setText("short") }
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
-        waitFor { activity.findViewById<TextInputLayout>(R.id.newPasswordTextInputLayout).error }
+        assertEquals("New password: must be at least 8 characters",
+            waitFor { activity.findViewById<TextInputLayout>(R.id.newPasswordTextInputLayout).error }.toString())
 
         listOf(R.id.newPasswordEditText, R.id.newRepeatPasswordEditText).forEach { activity.findViewById<EditText>(it).setText("longer-secret") }
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()

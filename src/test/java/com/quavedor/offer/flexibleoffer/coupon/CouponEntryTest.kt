@@ -11,12 +11,13 @@ import com.quavedor.common.MessageConstructable
 import com.quavedor.offer.OfferResourceIds
 import com.quavedor.offer.OfferResources
 import com.quavedor.offer.OffersActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Entering a promo code on the offers screen: an unknown code shows the invalid-code message, a campaign code its credit. */
+/** Entering a promo code on the offers screen: an unknown code shows the invalid-code message, a campaign code its credit, which the account keeps. */
 @RunWith(RobolectricTestRunner::class)
 class CouponEntryTest : StartedAppTest() {
     private fun View.texts(): List<String> = when (this) {
@@ -29,9 +30,9 @@ class CouponEntryTest : StartedAppTest() {
     fun anUnknownCodeIsInvalidAndACampaignCodeGivesItsCredit() {
         backend.state.coupons["SPRING"] = JsonObject().apply {
             addProperty("type", "campaign_coupon")
-            add("result", JsonObject().apply { add("redeemed_credit", backend.state.money("5.00")); add("total_credit", backend.state.money("5.00")) })
+            add("result", JsonObject().apply { add("redeemed_credit", backend.state.money("5.00")) })
         }
-        signIn()
+        val account = signIn(backend.state.addAccount("rider@example.org", "secret123").apply { profile.add("credit", backend.state.money("2.00")) })
         loadProfile()
         val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
         waitFor { activity.findViewById<View>(OfferResourceIds.redeemCode) }.performClick()
@@ -49,5 +50,6 @@ class CouponEntryTest : StartedAppTest() {
         redeem("SPRING")
         val coupon = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single { it is CouponFragment }
         waitFor { coupon.childFragmentManager.findFragmentByTag(CouponFragment.FRAGMENT_TAG_PROMO_CODE_SUCCESS) }
+        assertEquals("7.00", account.profile["credit"].asJsonArray[0].asString)
     }
 }
