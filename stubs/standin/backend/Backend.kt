@@ -493,6 +493,10 @@ internal class Routes(private val state: State) {
         r.header("Geo-Position")?.split(';', ',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size >= 2 }?.let {
             v.latitude = it[0]; v.longitude = it[1]
         }
+        // A vehicle left outside its system's area is refused by the geofence policy.
+        if (!insideSystemArea(v)) return transaction(422, JsonObject().apply {
+            addProperty("error", "policy_error"); add("details", JsonArray().apply { add("must_be_inside_geo_fence") })
+        })
         val seconds = (System.currentTimeMillis() - a.rentalStartMillis) / 1000
         val minutes = maxOf(1, (seconds + 59) / 60)
         val price = java.math.BigDecimal(state.pricePerMinute).multiply(java.math.BigDecimal(minutes)).setScale(2).toPlainString()
@@ -530,6 +534,12 @@ internal class Routes(private val state: State) {
         state.configuration.getAsJsonArray("systems").map { it.asJsonObject }.firstOrNull { it.str("id") == systemId }
             ?.getAsJsonArray("hubs")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == hubId }
             ?.getAsJsonArray("position")?.let { it[0].asDouble to it[1].asDouble }
+
+    /** Whether [v] stands inside its system's area (the configuration's bounding box, south-west and north-east corners). */
+    private fun insideSystemArea(v: State.Vehicle): Boolean =
+        state.configuration.getAsJsonArray("systems").map { it.asJsonObject }.firstOrNull { it.str("id") == v.systemId }
+            ?.getAsJsonArray("bounding_box")?.map { it.asJsonArray }
+            ?.let { (sw, ne) -> v.longitude in sw[0].asDouble..ne[0].asDouble && v.latitude in sw[1].asDouble..ne[1].asDouble } ?: true
 
     private fun vehicleAction(r: Request): Reply {
         val a = account(r)

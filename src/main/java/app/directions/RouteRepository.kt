@@ -5,6 +5,7 @@ import com.mapbox.api.directions.v5.DirectionsCriteria
 import com.mapbox.api.directions.v5.MapboxDirections
 import com.mapbox.api.directions.v5.models.DirectionsResponse
 import com.mapbox.api.directions.v5.models.DirectionsRoute
+import com.mapbox.core.constants.Constants
 import com.mapbox.geojson.Point
 import io.reactivex.Maybe
 import io.reactivex.MaybeSource
@@ -27,6 +28,8 @@ class RouteRepository(
 
   private fun buildOptions(origin: Point, destination: Point): MapboxDirections.Builder {
     return MapboxDirections.builder()
+      // The directions service's address is a setting: the system property app.directionsUrl, else the service's own.
+      .baseUrl(System.getProperty("app.directionsUrl") ?: Constants.BASE_API_URL)
       .accessToken(dataFlavorConfig.region)
       .profile(DirectionsCriteria.PROFILE_WALKING)
       .origin(origin)

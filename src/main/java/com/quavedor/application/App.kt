@@ -23,6 +23,7 @@ import app.network.LocationProvider
 import app.payment.inject.PaymentsProviderComponent
 import app.profile.AppLanguageSync
 import com.datatheorem.android.trustkit.TrustKit
+import com.mapbox.mapboxsdk.Mapbox
 import com.quavedor.appreview.ReviewComponentImpl
 import androidx.lifecycle.ViewModelProvider
 import com.quavedor.common.ViewModelFactoryProvider
@@ -75,6 +76,8 @@ class App : DaggerApplication(), DistanceUnitComponentProvider, ActivityProvider
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         // The backend base URL is a setting: the system property app.baseUrl, else the resource.
         val baseUrl = System.getProperty("app.baseUrl") ?: getString(R.string.backend_base_url)
+        // The map SDK keeps the map services' access token (a placeholder: the stand-ins need none).
+        Mapbox.getInstance(this, getString(R.string.mapbox_access_token))
         // The core's HTTP client takes TrustKit's socket factory; TrustKit is set up once a process.
         if (runCatching { TrustKit.getInstance() }.isFailure) {
             TrustKit.initializeWithNetworkSecurityConfiguration(this)

@@ -25,12 +25,14 @@ abstract class StartedAppTest {
         fun startBackend() {
             backend = Backend.start()
             System.setProperty("app.baseUrl", backend.baseUrl)
+            System.setProperty("app.directionsUrl", backend.baseUrl)
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
             System.clearProperty("app.baseUrl")
+            System.clearProperty("app.directionsUrl")
             backend.stop()
         }
     }
