@@ -663,7 +663,10 @@ internal class Routes(private val state: State) {
         val a = account(r)
         val code = r.query["code"].orEmpty()
         val result = state.coupons[code] ?: throw ApiError(422, "data_invalid", JsonObject().apply { add("code", JsonArray().apply { add("is_invalid") }) })
-        if (result.str("type") == "offer") addContract(a, result.getAsJsonObject("result")).also { return Reply(200, result) }
+        if (result.str("type") == "offer") {
+            addContract(a, result.getAsJsonObject("result"))
+            return Reply(200, result)
+        }
         // a campaign or referral coupon credits the account; the answer tells the new total
         return Reply(200, result.deepCopy().apply {
             getAsJsonObject("result").let { it.add("total_credit", addCredit(a, it.getAsJsonArray("redeemed_credit"))) }
