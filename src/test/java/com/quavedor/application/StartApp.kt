@@ -3,11 +3,7 @@ package com.quavedor.application
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +34,7 @@ class StartApp : StartedAppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         println("Launcher activity: ${activity.javaClass.name}")
         val screen = activity.window.decorView
-        visibleTexts(screen).forEach { println("  $it") }
+        textsOnScreen(screen).forEach { println("  $it") }
         val png = File("target/start-screen.png")
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
@@ -46,10 +42,4 @@ class StartApp : StartedAppTest() {
         println("Screen: ${png.absolutePath}")
     }
 
-    private fun visibleTexts(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList() // hidden, or off the screen (a hidden bottom sheet)
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

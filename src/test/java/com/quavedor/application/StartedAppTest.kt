@@ -2,7 +2,11 @@ package com.quavedor.application
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.quavedor.session.UserToken
 import org.junit.AfterClass
@@ -63,6 +67,14 @@ abstract class StartedAppTest {
         app.coreComponent.tokenRepository.storeToken(UserToken(issued["refresh_token"].asString, ZonedDateTime.now().plusHours(1),
             issued["access_token"].asString, issued["owner_id"].asString)).blockingAwait()
         return account
+    }
+
+    /** The texts of [view] and its children that are on screen: shown, and not moved off it (as a hidden bottom sheet is). */
+    fun textsOnScreen(view: View): List<String> = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsOnScreen(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Runs the main looper until [value] gives a result, up to 30 s (the configuration is fetched once per 10 s window). */

@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
@@ -174,13 +173,6 @@ class MapRentalTest : StartedAppTest() {
         R.id.rentalView, R.id.pauseRentalView, R.id.afterRentalView, R.id.policyErrorDismissal)
         .filter { activity.findViewById<View>(it).let { view -> view.isShown && view.getGlobalVisibleRect(Rect()) } }
         .map(activity.resources::getResourceEntryName).toSet()
-
-    private fun textsOnScreen(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { textsOnScreen(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun confirm() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
         ?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick()
