@@ -9,6 +9,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicLong
 
 class State {
@@ -22,10 +24,10 @@ class State {
         val rentals = mutableListOf<JsonObject>()            // finished rentals (details), newest first
         val invoices = mutableListOf<JsonObject>()           // newest first
         val contracts = mutableListOf<JsonObject>()          // offer contracts
-        val pushTokens = linkedSetOf<String>()
+        val pushTokens = CopyOnWriteArraySet<String>()     // tests read these while the server changes them
         val damageReports = mutableListOf<JsonObject>()
         val parkingPhotos = mutableMapOf<String, JsonObject>()
-        val documents = mutableListOf<Pair<String, JsonObject>>()  // (kind, body)
+        val documents = CopyOnWriteArrayList<Pair<String, JsonObject>>()  // (kind, body), read likewise
         var reservation: JsonObject? = null
         /** The body of the last checkout (hub_id / incentive_zone_id / code / dismiss). */
         var lastCheckout: JsonObject? = null
@@ -216,8 +218,8 @@ class State {
     /** S3 objects: "bucket/key" -> bytes. */
     val s3Objects = ConcurrentHashMap<String, ByteArray>()
     val s3ContentTypes = ConcurrentHashMap<String, String>()
-    /** Every request the server got, as "METHOD path" (query left out), oldest first. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Every request the server got, as "METHOD path" (query left out), oldest first; safe to read while the server adds. */
+    val requests: MutableList<String> = CopyOnWriteArrayList()
 
     fun JsonElement?.str(): String? = if (this == null || isJsonNull) null else if (this is JsonPrimitive) asString else toString()
 }
