@@ -85,7 +85,8 @@ abstract class CardSetupPresenter : MviBasePresenter<CardSetupView, CardSetupVie
         )
             .subscribeOn(Schedulers.io())
             .flatMapObservable { (paymentMethod, paymentMethodIntentSecret) ->
-                resultEventStream.firstOrError()
+                // Listens before NeedsIntentSetup starts the confirmation, whose result may come at once.
+                resultEventStream.take(1).replay(1).autoConnect(0).firstOrError()
                     .flatMap(
                         this::mapIntentResultToSingle
                     )
