@@ -85,6 +85,7 @@ class SettingsTest : StartedAppTest() {
         activity.findViewById<EditText>(R.id.firstNameEditText).setText("Grace")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         waitFor { true.takeIf { account.profile["first_name"].asString == "Grace" } }
+        backOnSettings(activity, "Grace Lovelace")
     }
 
     @Test
@@ -102,6 +103,7 @@ class SettingsTest : StartedAppTest() {
         birthDate.birthDate = LocalDate.of(1990, 5, 17)
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         awaitProfile(account, "birthdate", "1990-05-17")
+        backOnSettings(activity, "1990")
     }
 
     @Test
@@ -121,6 +123,7 @@ class SettingsTest : StartedAppTest() {
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         awaitProfile(account, "address_street", "Main Street 1")
         assertEquals("Berlin", account.profile["address_city"].asString)
+        backOnSettings(activity)
     }
 
     @Test
@@ -138,6 +141,7 @@ class SettingsTest : StartedAppTest() {
         activity.findViewById<EditText>(R.id.passwordEditText).setText("secret123")
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         awaitProfile(account, "unconfirmed_email", "new-${account.id}@example.org")
+        backOnSettings(activity)
     }
 
     @Test
@@ -155,6 +159,7 @@ class SettingsTest : StartedAppTest() {
         listOf(R.id.newPasswordEditText, R.id.newRepeatPasswordEditText).forEach { activity.findViewById<EditText>(it).setText("longer-secret") }
         activity.findViewById<View>(R.id.fabProgressDoneEditProfile).performClick()
         waitFor { true.takeIf { account.password == "longer-secret" } }
+        backOnSettings(activity)
     }
 
     @Test
@@ -205,6 +210,10 @@ class SettingsTest : StartedAppTest() {
             view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** A saved edit returns to the settings screen, which shows [text]; the test ends there, with no answer still on its way to the screen. */
+    private fun backOnSettings(activity: SettingsActivity, text: String = "Ada Lovelace") =
+        waitFor { activity.findViewById<TextView>(R.id.userNameText)?.takeIf { it.isShown && textsOnScreen(it.rootView).any { t -> text in t } } }
 
     private fun awaitProfile(account: State.Account, field: String, value: String) =
         waitFor { true.takeIf { account.profile[field]?.takeIf { !it.isJsonNull }?.asString == value } }
