@@ -3,7 +3,6 @@ package com.quavedor.feature.reportproblem
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.widget.EditText
 import com.quavedor.application.StartedAppTest
 import java.io.File
@@ -32,14 +31,12 @@ class ReportProblemTest : StartedAppTest() {
             outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         // As the camera hands back a captured photo.
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ReportProblemFragment).onPhotoCaptured(910, Uri.fromFile(photo))
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ReportProblemFragment
+        fragment.onPhotoCaptured(910, Uri.fromFile(photo))
         shadowOf(activity).clickMenuItem(R.id.send)
 
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (account.damageReports.isNotEmpty()) break
-            Thread.sleep(50)
-        }
+        // The rider is told the report was sent.
+        waitFor { fragment.childFragmentManager.findFragmentByTag("tag_dialog_report_problem_success") }
         val report = account.damageReports.single()
         assertEquals("The front brake is loose.", report["body"].asString)
         assertEquals("r-7", report["rental_id"].asString)
