@@ -543,15 +543,17 @@ internal class Routes(private val state: State) {
         })
     }
 
+    /** The configuration's system with this id. */
+    private fun system(id: String): JsonObject? =
+        state.configuration.getAsJsonArray("systems").map { it.asJsonObject }.firstOrNull { it.str("id") == id }
+
     private fun hubPosition(systemId: String, hubId: Long): Pair<Double, Double>? =
-        state.configuration.getAsJsonArray("systems").map { it.asJsonObject }.firstOrNull { it.str("id") == systemId }
-            ?.getAsJsonArray("hubs")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == hubId }
+        system(systemId)?.getAsJsonArray("hubs")?.map { it.asJsonObject }?.firstOrNull { it.get("id").asLong == hubId }
             ?.getAsJsonArray("position")?.let { it[0].asDouble to it[1].asDouble }
 
     /** Whether [v] stands inside its system's area (the configuration's bounding box, south-west and north-east corners). */
     private fun insideSystemArea(v: State.Vehicle): Boolean =
-        state.configuration.getAsJsonArray("systems").map { it.asJsonObject }.firstOrNull { it.str("id") == v.systemId }
-            ?.getAsJsonArray("bounding_box")?.map { it.asJsonArray }
+        system(v.systemId)?.getAsJsonArray("bounding_box")?.map { it.asJsonArray }
             ?.let { (sw, ne) -> v.longitude in sw[0].asDouble..ne[0].asDouble && v.latitude in sw[1].asDouble..ne[1].asDouble } ?: true
 
     private fun vehicleAction(r: Request): Reply {
