@@ -604,7 +604,7 @@ internal class Routes(private val state: State) {
         val a = account(r)
         val code = r.query["offer_code"]
         val offer = state.offers.firstOrNull { it.str("code") == code } ?: throw ApiError(404, "not_found", str("offer $code"))
-        val price = offer.getAsJsonArray("price")?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
+        val price = offer.get("price")?.takeIf { it.isJsonArray }?.asJsonArray?.get(0)?.asString?.toBigDecimal() ?: java.math.BigDecimal.ZERO
         if (price.signum() == 0) return Reply(200, addContract(a, offer))
         val intentId = state.nextId()
         val secret = "pi_${intentId}_secret_${UUID.randomUUID()}"
