@@ -71,7 +71,7 @@ interface CoreComponent {
          * DaggerCoreComponent is the Dagger implementation of this interface; each call returns a
          * new factory.
          */
-        fun createFactory(): Factory = DaggerAppComponent
-            .builder()
+        fun createFactory(): Factory = DaggerCoreComponent
+            .factory()
     }
 }

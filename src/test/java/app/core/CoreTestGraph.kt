@@ -18,7 +18,7 @@ class CoreTestGraph(val backend: Backend = Backend.start()) {
         val app: Application = RuntimeEnvironment.getApplication()
         // TrustKit reads the network security policy the manifest names.
         try { TrustKit.getInstance() } catch (e: IllegalStateException) { TrustKit.initializeWithNetworkSecurityConfiguration(app) }
-        core = DaggerAppComponent.builder().create(
+        core = DaggerCoreComponent.factory().create(
             app, CoreConfig(backend.baseUrl, "public-token", "app"),
             AnalyticsSetup({ emptyMap() }, emptyMap()), emptyList(),
             object : SignOutCallback { override fun onSignOut() { signOuts++ } },

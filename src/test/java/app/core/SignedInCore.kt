@@ -18,7 +18,7 @@ fun signedInCore(backend: Backend): CoreComponent {
     val policy = app.applicationInfo.javaClass.getField("networkSecurityConfigRes")
     if (policy.getInt(app.applicationInfo) == 0) policy.setInt(app.applicationInfo, space.electra.R.xml.network_security_config)
     try { TrustKit.getInstance() } catch (e: IllegalStateException) { TrustKit.initializeWithNetworkSecurityConfiguration(app) }
-    val core = DaggerAppComponent.builder().create(
+    val core = DaggerCoreComponent.factory().create(
         app, CoreConfig(backend.baseUrl, "public-token", "app"), AnalyticsSetup({ emptyMap() }, emptyMap()),
         TypeAdapterFactories.createFactories(),
         object : SignOutCallback { override fun onSignOut() = Unit },

@@ -69,7 +69,7 @@ import retrofit2.Retrofit;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class DaggerAppComponent implements CoreComponent {
+public final class DaggerCoreComponent implements CoreComponent {
   private Provider<Application> applicationProvider;
 
   private Provider<CoreConfig> coreConfigProvider;
@@ -143,7 +143,7 @@ public final class DaggerAppComponent implements CoreComponent {
   private Provider<com.f2prateek.rx.preferences2.RxSharedPreferences> apiClientProvider;
 
   // Only reached through Builder, which has already rejected null for every argument.
-  private DaggerAppComponent(Application applicationParam, CoreConfig coreConfigParam,
+  private DaggerCoreComponent(Application applicationParam, CoreConfig coreConfigParam,
       AnalyticsSetup analyticsSetupParam, List<? extends TypeAdapterFactory> typeAdapterFactoriesParam,
       SignOutCallback signOutCallbackParam, UserAgentProvider userAgentProviderParam,
       LocationProvider locationProviderParam,
@@ -155,7 +155,7 @@ public final class DaggerAppComponent implements CoreComponent {
 
   // Each call returns a new, stateless Factory. Each create() call on it builds a separate graph
   // with its own singletons.
-  public static CoreComponent.Factory builder() {
+  public static CoreComponent.Factory factory() {
     return new Builder();
   }
 
@@ -316,7 +316,7 @@ public final class DaggerAppComponent implements CoreComponent {
       Preconditions.checkNotNull(userAgentProvider);
       Preconditions.checkNotNull(locationProvider);
       Preconditions.checkNotNull(clearOnSignOutRepositories);
-      return new DaggerAppComponent(application, coreConfig, analyticsSetup, typeAdapterFactories, signOutCallback, userAgentProvider, locationProvider, clearOnSignOutRepositories);
+      return new DaggerCoreComponent(application, coreConfig, analyticsSetup, typeAdapterFactories, signOutCallback, userAgentProvider, locationProvider, clearOnSignOutRepositories);
     }
   }
 }
