@@ -14,23 +14,23 @@ abstract class SocketFactoryDelegate constructor(
 ) : SocketFactory() {
 
     @Throws(IOException::class)
-    override fun createSocket(): Socket = delegate.createSocket().apply(::configureSocket)
+    override fun createSocket(): Socket = delegate.createSocket().let(::configureSocket)
 
     @Throws(IOException::class)
-    override fun createSocket(host: String, port: Int): Socket = delegate.createSocket(host, port).apply(::configureSocket)
+    override fun createSocket(host: String, port: Int): Socket = delegate.createSocket(host, port).let(::configureSocket)
 
     @Throws(IOException::class)
     override fun createSocket(host: String, port: Int, localAddress: InetAddress, localPort: Int): Socket = delegate
             .createSocket(host, port, localAddress, localPort)
-            .apply(::configureSocket)
+            .let(::configureSocket)
 
     @Throws(IOException::class)
-    override fun createSocket(host: InetAddress, port: Int): Socket = delegate.createSocket(host, port).apply(::configureSocket)
+    override fun createSocket(host: InetAddress, port: Int): Socket = delegate.createSocket(host, port).let(::configureSocket)
 
     @Throws(IOException::class)
     override fun createSocket(host: InetAddress, port: Int, localAddress: InetAddress, localPort: Int): Socket = delegate
             .createSocket(host, port, localAddress, localPort)
-            .apply(::configureSocket)
+            .let(::configureSocket)
 
     /**
      * Can be used to configure the passed [socket] as needed, right before its returned to the
