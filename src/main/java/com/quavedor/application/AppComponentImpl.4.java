@@ -269,6 +269,20 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Dependency> dependencyProvider;
 
+  private CoreComponent coreComponent;
+
+  private ErrorTrackerComponent errorTrackerComponent;
+
+  private LocationComponent locationComponent;
+
+  private DistanceUnitComponent distanceUnitComponent;
+
+  private PaymentsComponent paymentsComponent;
+
+  private PaymentsProviderComponent paymentsProviderComponent;
+
+  private AppModule appModule;
+
   // Maps each injectable Android class to the provider of its injector factory.
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
     // The expected size 62 equals the number of put calls below. It only presizes the builder, so
