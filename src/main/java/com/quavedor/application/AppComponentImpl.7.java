@@ -172,6 +172,8 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ProfileStore> profileStoreProvider;
 
+  private Provider<app.profile.ProfileRepository> profileRepositoryProvider;
+
   /**
    * Builds one name editor subcomponent for each fragment it is given.
    */
@@ -200,7 +202,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final EditNameFragment fragment) {
       // This provider is not wrapped in a scope, so every get() builds a new presenter. The lazy
       // wrapper in injectFragment is what limits each fragment to one presenter.
-      this.editNameViewModelProvider = NamePresenterFactory.create(cardRepositoryProvider);
+      this.editNameViewModelProvider = NamePresenterFactory.create(profileRepositoryProvider);
     }
 
     @Override
