@@ -20,15 +20,15 @@ abstract class UpdateRequiredGate(
      */
     private fun showDialogOnMainThread(): Boolean {
         return handler.post {
-            val existing = (currentActivityProvider.getCurrentActivity() as? FragmentActivity)
-                ?.supportFragmentManager?.findFragmentByTag(AppUpdateDialog.tag)
+            val activity = currentActivityProvider.getCurrentActivity() as? FragmentActivity ?: return@post
+            val existing = activity.supportFragmentManager.findFragmentByTag(AppUpdateDialog.tag)
 
             // Make sure it's only shown once
             if (existing != null) return@post
 
-            // Throws if the current activity is missing or is not a FragmentActivity.
+            // Skipped above if the current activity is missing or is not a FragmentActivity.
             AppUpdateDialog.newInstance(url).showOnce(
-                requireNotNull(currentActivityProvider.getCurrentActivity() as? FragmentActivity).supportFragmentManager,
+                activity.supportFragmentManager,
                 AppUpdateDialog.tag
             )
         }
