@@ -45,8 +45,8 @@ class UnitDurationFormatter(vararg allowedUnits: TimeUnit) : DurationFormatter()
 
     private class UnitsSupplier(private val allowedUnits: Array<out TimeUnit>) : () -> List<TimeUnit> {
         /**
-         * No units given means every TimeUnit, in enum order from NANOSECONDS to DAYS.
+         * No units given means every TimeUnit, from DAYS down to NANOSECONDS.
          */
-        override fun invoke(): List<TimeUnit> = allowedUnits.run { if (isEmpty()) TimeUnit.values() else this }.toList()
+        override fun invoke(): List<TimeUnit> = allowedUnits.run { if (isEmpty()) TimeUnit.values().reversedArray() else this }.toList()
     }
 }
