@@ -39,21 +39,21 @@ private fun Projection.visibleRegionPolygon(padding: RectF): Polygon {
     val screenBottomLeft = toScreenLocation(visibleRegion.nearLeft)
 
     screenBottomLeft.x = screenBottomLeft.x + padding.left
-    screenBottomLeft.y = screenBottomLeft.y + padding.top
+    screenBottomLeft.y = screenBottomLeft.y - padding.bottom
 
     val screenTopLeft = toScreenLocation(visibleRegion.farLeft)
 
-    screenTopLeft.x = screenTopLeft.x - padding.right
+    screenTopLeft.x = screenTopLeft.x + padding.left
     screenTopLeft.y = screenTopLeft.y + padding.top
 
     val screenTopRight = toScreenLocation(visibleRegion.farRight)
 
     screenTopRight.x = screenTopRight.x - padding.right
-    screenTopRight.y = screenTopRight.y - padding.bottom
+    screenTopRight.y = screenTopRight.y + padding.top
 
     val screenBottomRight = toScreenLocation(visibleRegion.nearRight)
 
-    screenBottomRight.x = screenBottomRight.x + padding.left
+    screenBottomRight.x = screenBottomRight.x - padding.right
     screenBottomRight.y = screenBottomRight.y - padding.bottom
 
     // The ring repeats its first point at the end, because GeoJSON requires closed linear rings.
