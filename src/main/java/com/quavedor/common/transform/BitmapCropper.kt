@@ -55,12 +55,12 @@ object BitmapCropper {
         m.setScale(scale, scale)
 
         val dx = when (anchor) {
-            Anchor.LEFT -> -(width - scaledWidth).toFloat()
+            Anchor.LEFT -> 0.0f
             Anchor.RIGHT -> (width - scaledWidth).toFloat()
         }
 
-        // preTranslate applies the shift before the scale, so dx is in source pixels.
-        m.preTranslate(dx, 0.0f)
+        // postTranslate applies the shift after the scale, so dx is in target pixels.
+        m.postTranslate(dx, 0.0f)
 
         // The result is as wide as the request but as tall as scaledHeight.
         val result = pool.get(width, scaledHeight, inBitmap.config)
