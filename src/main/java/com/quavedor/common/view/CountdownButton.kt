@@ -74,7 +74,7 @@ class CountdownButton(context: Context, attrs: AttributeSet) : MaterialButton(co
         timerDisposable = Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .map(ElapsedSecondsMapper(startTime))
-                .filter(NotFinishedFilter)
+                .takeWhile(NotFinishedFilter)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onComplete = { resetButton() },
