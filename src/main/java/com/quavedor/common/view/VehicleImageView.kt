@@ -10,6 +10,7 @@ import com.quavedor.application.GlideAccess
 import com.quavedor.common.transform.AnchoredCropTransformation
 import com.quavedor.common.transform.BitmapCropper
 import androidx.core.view.updatePaddingRelative
+import androidx.core.view.doOnLayout
 
 class VehicleImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
@@ -95,8 +96,10 @@ class VehicleImageView(context: Context, attrs: AttributeSet) : AppCompatImageVi
     }
 
     private fun setScale(value: Float) {
-        pivotY = bottom.toFloat()
-        pivotX = right.toFloat()
+        doOnLayout {
+            pivotY = height.toFloat()
+            pivotX = width.toFloat()
+        }
         scaleY = value
         scaleX = value
     }
