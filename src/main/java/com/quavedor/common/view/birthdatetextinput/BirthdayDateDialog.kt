@@ -59,7 +59,7 @@ class BirthdayDateDialog : AppCompatDialogFragment() {
             calendar.timeInMillis
 
         // set min-date (1900)
-        calendar.set(1900, 1, 1)
+        calendar.set(1900, Calendar.JANUARY, 1)
         datePicker.minDate = calendar.timeInMillis
     }
 
