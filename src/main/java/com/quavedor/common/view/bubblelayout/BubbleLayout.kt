@@ -93,10 +93,10 @@ class BubbleLayout(context: Context, attrs: AttributeSet) : LinearLayout(context
         }
         if (strokeWidth > 0) {
             updatePadding(
-                strokeWidth.toInt(),
-                strokeWidth.toInt(),
-                strokeWidth.toInt(),
-                strokeWidth.toInt()
+                strokeWidth.toInt() + if (arrowDirection == ArrowDirection.LEFT) arrowWidth.toInt() else 0,
+                strokeWidth.toInt() + if (arrowDirection == ArrowDirection.TOP) arrowWidth.toInt() else 0,
+                strokeWidth.toInt() + if (arrowDirection == ArrowDirection.RIGHT) arrowWidth.toInt() else 0,
+                strokeWidth.toInt() + if (arrowDirection == ArrowDirection.BOTTOM) arrowWidth.toInt() else 0
             )
         }
     }
