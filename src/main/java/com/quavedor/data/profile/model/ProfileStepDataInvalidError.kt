@@ -78,6 +78,6 @@ data class ProfileStepDataInvalidError(
 
     enum class CountryCodeError {
         @SerializedName("is_not_included_in_the_list") UNKNOWN_CODE,
-        CANNOT_BE_BLANK
+        @SerializedName(value = "CANNOT_BE_BLANK", alternate = ["cannot_be_blank"]) CANNOT_BE_BLANK
     }
 }
