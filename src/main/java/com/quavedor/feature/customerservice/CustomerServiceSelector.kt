@@ -66,7 +66,7 @@ class CustomerServiceSelector(private val systemsController: RentalSystemStore,
     // Without an active rental system, the first known system is used instead
     val customerServices: Observable<CustomerServiceData> =
         systemsController.userRentalSystem
-            .flatMap {
+            .switchMap {
                 when (it) {
                     is Optional.Some -> Observable.just(it)
                     // An empty systems list gives None, which loadCustomerServices treats like a
