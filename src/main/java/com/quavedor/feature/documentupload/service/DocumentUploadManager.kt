@@ -63,18 +63,18 @@ class DocumentUploadManager(
                     .doOnComplete { RemoteLogger.debug("$identificationDocumentType uploaded successfully") }
             .applyIoSchedulers().doFinally {
                 // Runs after the subject is signalled, or on disposal. The own key is skipped
-                // because replaceDisposable disposes the old upload before its new subject is
-                // stored, so the stale subject under that key would never terminate. With no other
-                // uploads this is true and the service stops.
-                if (uploadStateSubjects.checkIdleExcept(taskId)) {
+                // because its subject may not have terminated yet. An upload whose subject was
+                // already replaced under that key leaves the service running for the new one.
+                // With no other uploads this is true and the service stops.
+                if (uploadStateSubjects[taskId] === stateSubject && uploadStateSubjects.checkIdleExcept(taskId)) {
                     service?.stopSelf()
                 }
             }.subscribeBy(
                 onError = stateSubject::onError,
                 onComplete = stateSubject::onComplete,
             )
-        uploadDisposables.replaceDisposable(taskId, upload)
         uploadStateSubjects[taskId] = stateSubject
+        uploadDisposables.replaceDisposable(taskId, upload)
     }
 
     fun uploadSelfie(frontUri: Uri) {
@@ -85,14 +85,14 @@ class DocumentUploadManager(
             identificationDocumentsUploader.uploadWithToken(frontUri)
                     .doOnComplete { RemoteLogger.debug("Selfie uploaded successfully") }
             .applyIoSchedulers().doFinally {
-                if (uploadStateSubjects.checkIdleExcept(taskId)) {
+                if (uploadStateSubjects[taskId] === stateSubject && uploadStateSubjects.checkIdleExcept(taskId)) {
                     service?.stopSelf()
                 }
             }.subscribeBy(
                 onError = stateSubject::onError,
                 onComplete = stateSubject::onComplete,
             )
-        uploadDisposables.replaceDisposable(taskId, upload)
         uploadStateSubjects[taskId] = stateSubject
+        uploadDisposables.replaceDisposable(taskId, upload)
     }
 }
