@@ -77,7 +77,9 @@ class DocumentsUploadService : ControlledService<UploadService, DocumentUploadMa
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // A recreated sticky service receives no intent, so there is nothing to start.
+        if (intent == null) return Service.START_STICKY
         val extras = intent.requireNonNullExtras()
         // The retry flag wins: if it is set, all other extras are ignored. Other launchers never
         // set it, so it reads as false.
