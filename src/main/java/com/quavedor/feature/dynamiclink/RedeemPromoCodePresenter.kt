@@ -23,9 +23,10 @@ class RedeemPromoCodePresenter(
                     if (userSessionStateRepository.isSessionActive()) {
                         Observable.just(ShowRedeemPromoCodeView(promoCode))
                     } else {
-                        // NavigateHome is emitted only after the save completes. A failed save
-                        // emits no state.
+                        // NavigateHome is emitted only after the save finishes. A failed save
+                        // still sends the user home.
                         promoCodeRepository.savePromoCode(promoCode)
+                            .onErrorComplete()
                             .toSingleDefault(NavigateHome)
                             .toObservable()
                     }
