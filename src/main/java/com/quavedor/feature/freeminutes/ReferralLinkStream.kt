@@ -26,8 +26,14 @@ class ReferralLinkStream(
         val dynamicLinkObservable = referralState
                 .applyIoSchedulers()
                 .map(ReferralCodeMapper)
-                .switchMapSingle(dynamicLinkProvider::obtainReferralCodeDynamicLink)
-                .map(LinkResultMapper)
+                .switchMapSingle { code ->
+                    dynamicLinkProvider.obtainReferralCodeDynamicLink(code)
+                            .map(LinkResultMapper)
+                            .onErrorReturn { e: Throwable ->
+                                errorTracker.warning("Error while generating dynamic link", e)
+                                DynamicLinkResult.Error(e.message)
+                            }
+                }
                 .onErrorResumeNext { e: Throwable ->
                     errorTracker.warning("Error while generating dynamic link", e)
                     Observable.just(DynamicLinkResult.Error(e.message))
