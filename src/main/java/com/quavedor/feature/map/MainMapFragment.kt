@@ -86,10 +86,10 @@ internal class MainMapFragment : InjectableMviFragment<MapView2, MainMapPresente
     /**
      * Cleanup runs when the view binding is released: presenter subscriptions are disposed first,
      * then the annotation controller, so no emission reaches a disposed controller. A disposed
-     * CompositeDisposable disposes anything added to it later.
+     * CompositeDisposable that is cleared still accepts subscriptions added for a new view.
      */
     private val binding by viewBinding(FragmentMapBinding::bind) {
-        subscriptions.dispose()
+        subscriptions.clear()
         mapStateController?.dispose()
         it.mapView.onDestroy()
         clearSubscriptions()
