@@ -112,7 +112,7 @@ internal class MapAnnotationsController(
                 var selected = vehiclesManager.findVehicleIdAt(mapboxMap, r) ?: hubLayers?.findHubAt(mapboxMap, r)
                 ?: MapSelection.Unspecified
                 // a click not consumed by the incentive zones is published even when nothing was hit
-                if (incentiveLayers?.handleMapClick(mapboxMap, r) == false || selected != MapSelection.Unspecified) {
+                if (incentiveLayers?.handleMapClick(mapboxMap, r) != true || selected != MapSelection.Unspecified) {
                     mapVehicleSelection.onNext(selected)
                     // Only vehicle and hub selections move the camera. Unspecified is published
                     // without centering.
