@@ -13,6 +13,7 @@ import com.quavedor.feature.map.marker.IconListener
 import com.quavedor.feature.map.marker.MarkerDrawables
 import space.electra.R
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Marker-icon bitmap registry. Merges two data sources:
@@ -42,7 +43,7 @@ internal class IconDrawableCache(
 
     // ─── Colored derived data ─────────────────────────────────────────────
     private val coloredIcons = ConcurrentHashMap<String, ColoredIconData>()
-    private val listeners = mutableListOf<IconListener>()
+    private val listeners = CopyOnWriteArrayList<IconListener>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     // ─── Colored-icon helpers ─────────────────────────────────────────────
@@ -94,7 +95,7 @@ internal class IconDrawableCache(
 
             // Registered before notifying, so listeners added later still get this variant through
             // createBitmaps.
-            coloredIcons[idColor] = ColoredIconData(iconName, color)
+            if (coloredIcons.putIfAbsent(idColor, ColoredIconData(iconName, color)) != null) return idColor
 
             // Each listener gets its own bitmap built from its own context on the calling thread;
             // only the delivery is posted to the main looper.
