@@ -29,7 +29,7 @@ class RouteRepository(
     fun fetchRouteWithWalking(origin: Point, destination: Point, withWalking: Boolean = true): Observable<List<LatLng>> {
         val snapOrigin = origin.toLatLng()
         val snapDestination = destination.toLatLng()
-        // Mutable so the walking route can be inserted between origin and destination.
+        // Copied per emission so the walking route can be inserted between origin and destination.
         val defaultRoute = mutableListOf(origin.toLatLng(), destination.toLatLng())
 
         // Emits an empty route when no system is known or the destination lies outside its
@@ -56,7 +56,7 @@ class RouteRepository(
                             // as a copy; otherwise only the API points.
                             if (withWalking) {
                                 // insert the walking route between origin and destination
-                                it.map { routeToFirstPoint -> defaultRoute.addAll(1, routeToFirstPoint); defaultRoute.toList() }
+                                it.map { routeToFirstPoint -> defaultRoute.toMutableList().apply { addAll(1, routeToFirstPoint) }.toList() }
                             } else {
                                 it
                             }
