@@ -194,7 +194,10 @@ class PolicyErrorDismissalPresenter internal constructor(
             is RentalAction.Retry -> prevState.copy(executingRentalAction = prevState.policyDismissalType)
             is Idle -> prevState.copy(error = null)
             is RentalAction.Success -> prevState.copy(executingRentalAction = null)
-            is RentalAction.RentalActionError -> prevState.copy(error = result.throwable)
+            is RentalAction.RentalActionError -> prevState.copy(
+                error = result.throwable,
+                executingRentalAction = null
+            )
         }
     }
 }
