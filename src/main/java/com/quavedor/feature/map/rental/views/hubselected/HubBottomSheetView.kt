@@ -54,6 +54,7 @@ class HubBottomSheetView(context: Context, attrs: AttributeSet)
      * which exist only once it is attached.
      */
     private val behaviour by lazy { BottomSheetBehavior.from(this) }
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onAttachedToWindow() {
         // Set before the parent attaches, so the sheet starts hidden.
@@ -71,11 +72,13 @@ class HubBottomSheetView(context: Context, attrs: AttributeSet)
                     BottomSheetBehavior.STATE_COLLAPSED -> showHeadContainer()
                 }
             }
-        })
+        }.also { sheetCallback = it })
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        sheetCallback?.let { behaviour.removeBottomSheetCallback(it) }
+        sheetCallback = null
         // Keeps the dialog from outliving the view; its dismissal also emits false on
         // reservationDialogAccepted.
         unusedSystemDialog?.dismiss()
