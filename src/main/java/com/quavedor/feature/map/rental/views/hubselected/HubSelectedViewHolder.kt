@@ -55,8 +55,10 @@ class HubSelectedViewHolder(
         } ?: run { binding.pricePerMinuteLayout.visibility = View.GONE }
         if (!DefaultConfig.instance.isCachingEnabled && item.licensePlate != Option.Empty)
             binding.vehicleIdRowHubDetailsListRow.vehicleIdLayout.visibility = View.GONE
-        else
+        else {
+            binding.vehicleIdRowHubDetailsListRow.vehicleIdLayout.visibility = View.VISIBLE
             binding.vehicleIdRowHubDetailsListRow.vehicleIdText.text = item.id
+        }
         // VehicleUnavailableState hides the range, Empty shows the unknown placeholder, and
         // Present shows the formatted distance. Any other Option value leaves the row as it was.
         if (item.rangeInMeters == Option.VehicleUnavailableState)
