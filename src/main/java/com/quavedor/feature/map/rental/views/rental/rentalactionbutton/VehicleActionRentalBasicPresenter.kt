@@ -40,7 +40,7 @@ class VehicleActionRentalBasicPresenter(
                 }
             }
             .distinctUntilChanged()
-            .flatMap { isVisible ->
+            .switchMap { isVisible ->
                 if (isVisible) {
                     // Clicks go to the controller as intents, and it turns them into action
                     // states.
