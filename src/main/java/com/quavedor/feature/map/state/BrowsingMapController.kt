@@ -147,7 +147,7 @@ internal data class BrowsingMapController(
         mapSelection: Observable<MapSelection>,
         mapboxZoomLevel: Observable<ZoomLevel>
     ): MapControllerData.BrowsingViewData {
-        val selection = selectionStream(mapSelection, mapboxZoomLevel)
+        val selection = selectionStream(mapSelection, mapboxZoomLevel).replayingShare()
         val systems = systemController.systems
         val currentSystem = systemStream
         val freeFloatingVehicles = freeFloatingVehiclesStream
