@@ -48,7 +48,9 @@ class NotificationTokenSyncController(
             .scan(TokenChangeState(null, null, false), ReduceFunctionAdapter(::reduceTokenDataChange))
             .filter(PredicateAdapter(ShouldUpdateTokenPredicate))
             .map(TokenChangeStateToPair)
-            .switchMapCompletable { (isUserLoggedIn, token) -> sendTokenUpdate(isUserLoggedIn, token) }
+            .switchMapCompletable { (isUserLoggedIn, token) ->
+                sendTokenUpdate(isUserLoggedIn, token).onErrorResumeNext(SyncErrorHandler)
+            }
             .onErrorResumeNext(SyncErrorHandler)
             .subscribe()
     }
