@@ -32,10 +32,10 @@ class PhoneConfirmationPresenter(private val resendCodeStateReducer: ResendCodeS
         val resendCodeStateObservable = resendCodeStateReducer.reduce(resendCodeIntent)
 
         // Confirms on its own once all six digits are entered and typing has paused
-        val automaticConfirmationObservable = codeModifiedIntent.filter {
+        val automaticConfirmationObservable = codeModifiedIntent.debounce(500L, TimeUnit.MILLISECONDS).filter {
             // Only exactly six characters trigger automatic confirmation.
             it.length == 6
-        }.debounce(500L, TimeUnit.MILLISECONDS)
+        }
 
         val confirmCodeIntent = intent {
             it.confirmClicks()
