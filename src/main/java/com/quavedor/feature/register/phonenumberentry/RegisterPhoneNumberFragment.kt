@@ -56,7 +56,7 @@ class RegisterPhoneNumberFragment : InjectableMvpFragment<RegistrationView, Regi
         viewBinding(FragmentRegisterPhoneNumberBinding::bind) {
             dismissDialog()
             it.countryCodePicker.setDialogEventsListener(null)
-            disposables.dispose()
+            disposables.clear()
         }
 
     private val binding: FragmentRegisterPhoneNumberBinding by bindingDelegate
