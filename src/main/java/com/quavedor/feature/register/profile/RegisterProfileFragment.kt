@@ -75,12 +75,12 @@ class RegisterProfileFragment :
     private val allInputLayouts: List<() -> TextInputLayout> by lazy { buildInputLayouts() }
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    // The birth date layout is taken from the binding present when the list is built
+    // The birth date layout is taken from the binding current at each call
     private fun buildInputLayouts(): List<() -> TextInputLayout> = with(binding) {
         listOf(
                 { requireNameBinding().firstNameInputLayout },
                 { requireNameBinding().lastNameInputLayout },
-                { birthDateTextInputLayout },
+                { this@RegisterProfileFragment.binding.birthDateTextInputLayout },
                 { requireAddressBinding().streetInputLayout },
                 { requireAddressBinding().postcodeInputLayout },
                 { requireAddressBinding().cityInputLayout }
