@@ -154,7 +154,7 @@ class EditAddressFragment
     }
 
     private fun clearErrors() {
-        // Clears only the street, postcode and city layouts listed in buildInputLayoutGetters.
+        // Clears only the street, postcode, state and city layouts listed in buildInputLayoutGetters.
         inputLayouts.forEach { it().error = null }
     }
 
@@ -217,6 +217,7 @@ class EditAddressFragment
         return listOf(
                 { requireBinding().streetInputLayout },
                 { requireBinding().postcodeInputLayout },
+                { requireBinding().stateInputLayout },
                 { requireBinding().cityInputLayout }
         )
     }
