@@ -93,7 +93,7 @@ class UserGuideFragment : InjectableFragment() {
 	private fun setupViewPager() {
 		val binding = binding
 		val imageIds = userGuideSetup.imageSource.imageIds
-		binding.viewPager.adapter = ImagePagerAdapter(imageIds, true, parentFragmentManager)
+		binding.viewPager.adapter = ImagePagerAdapter(imageIds, true, childFragmentManager)
 		// ViewPager keeps this many pages on each side of the current one.
 		binding.viewPager.offscreenPageLimit = 2
 		binding.pagingIndicator.setViewPager(binding.viewPager)
