@@ -43,6 +43,7 @@ class CarouselLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(c
     var adapter: RecyclerView.Adapter<*>?
         get() = binding.pager.adapter
         set(value) {
+            binding.pager.adapter?.unregisterAdapterDataObserver(binding.pagingIndicator.adapterDataObserver)
             binding.pager.adapter = value
             // The indicator is bound to the pager again every time a new adapter is set.
             binding.pagingIndicator.setViewPager(binding.pager)
