@@ -166,7 +166,7 @@ class FlexibleOfferFragment :
         binding.passCarousel.adapter = passesAdapter
 
         binding.redeemCode.setOnClickListener {
-            findNavController().navigateSafe(FlexibleOfferDirections.toCouponRedemption(requireNotNull(offerViewModel.bestSystemId)))
+            findNavController().navigateSafe(FlexibleOfferDirections.toCouponRedemption(offerViewModel.bestSystemId))
         }
 
         binding.expiredOffersButton.setOnClickListener {
