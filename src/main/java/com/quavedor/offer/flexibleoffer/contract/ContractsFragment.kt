@@ -30,9 +30,9 @@ internal class ContractsFragment :
         // The empty-message text depends only on loadExpired, so it is set before any data
         // arrives.
         updateEmptyState()
-        // Loads only on first creation. After recreation the retained view model's contracts
-        // LiveData delivers its last value again.
-        if (savedInstanceState == null) {
+        // Loads on first creation or when the view model holds no contracts yet. Otherwise the
+        // retained view model's contracts LiveData delivers its last value again.
+        if (savedInstanceState == null || viewModel.contractsLiveData.value == null) {
             loadContracts()
         }
 
