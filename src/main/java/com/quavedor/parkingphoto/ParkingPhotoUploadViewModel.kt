@@ -69,6 +69,11 @@ class ParkingPhotoUploadViewModel(
     disposables += subscription
   }
 
+  override fun onCleared() {
+    disposables.clear()
+    super.onCleared()
+  }
+
   /**
    * The upload starts from the saved-state value, not from this call directly.
    */
