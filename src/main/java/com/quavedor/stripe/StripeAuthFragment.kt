@@ -42,13 +42,14 @@ class StripeAuthFragment : PaymentAuthenticatorHeadlessFragment() {
   }
 
   private fun handleAuthError(e: Exception) {
+    val requestCode = requestCode
+    this.requestCode = null
     getResultListener().onResult(
       Failed(
         requestCode,
         stripeExceptionHandler.toUiError(e)
       )
     )
-    requestCode = null
   }
 
   private fun handleAuthResult(result: PaymentIntentResult) {
