@@ -41,9 +41,9 @@ class DialogController {
                 val builder = MaterialAlertDialogBuilder(view.context)
                     .setTitle(title)
                     .setMessage(message)
-                    .setOnDismissListener {
-                        // Dismissal resets the key so the same message can be shown again.
-                        clearState()
+                    .setOnDismissListener { dialog ->
+                        // Dismissal of the current dialog resets the key so the same message can be shown again.
+                        if (dialog === dialogWeakReference) clearState()
                         onDismiss()
                     }
                     .setPositiveButton(R.string.ui_alert_action__ok, null)
