@@ -83,6 +83,7 @@ class RegisterProfileFragment :
                 { this@RegisterProfileFragment.binding.birthDateTextInputLayout },
                 { requireAddressBinding().streetInputLayout },
                 { requireAddressBinding().postcodeInputLayout },
+                { requireAddressBinding().stateInputLayout },
                 { requireAddressBinding().cityInputLayout }
         )
     }
@@ -183,8 +184,7 @@ class RegisterProfileFragment :
     }
 
     private fun clearInputErrors() {
-        // Covers only the six layouts in allInputLayouts. Middle name and state errors are not
-        // reset here.
+        // Covers only the seven layouts in allInputLayouts. Middle name errors are not reset here.
         allInputLayouts.forEach { fn ->
             fn().error = null
         }
