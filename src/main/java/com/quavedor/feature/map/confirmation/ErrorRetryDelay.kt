@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit
 // Turns an error of the pre-action flow into partial changes emitted with a delay.
 object ErrorRetryDelay : Function<Throwable, ObservableSource<out RentalActionButtonPresenter.PartialChange>> {
     /**
-     * Passes a 3-second delay to emitWithDelay. The order is DismissProgressAndError then the
-     * error, the reverse of handleRentalActionError.
+     * Passes a 3-second delay to emitWithDelay: the error comes at once and
+     * DismissProgressAndError 3 seconds later, the order of handleRentalActionError.
      */
     override fun apply(throwable: Throwable): ObservableSource<out RentalActionButtonPresenter.PartialChange>
     =
