@@ -53,4 +53,14 @@ class UpdateRequiredGateTest {
         passed.assertValueCount(1)
         assertNull(activity.supportFragmentManager.findFragmentByTag(AppUpdateDialog.tag))
     }
+
+    @Test
+    fun aMinimumAboveThisBuildWithNoScreenShownHoldsTheConfiguration() {
+        val app = RuntimeEnvironment.getApplication() as App
+
+        val passed = PlayStoreUpdateGate(app, app).filterMinAppVersion(Observable.just(configuration(8))).test()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        passed.assertNoValues()
+    }
 }

@@ -1,5 +1,6 @@
 package com.quavedor.feature.register
 
+import android.app.Service
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -199,6 +200,13 @@ class RegistrationJobTest : StartedAppTest() {
         val sent = waitFor { registration.data.getAsJsonObject("selfie")?.let { registration.data.getAsJsonObject("driver_license") } }
         assertEquals(listOf(true, false), listOf("front_s3_object_key", "back_s3_object_key").map { uploadedLandscape(sent[it].asString) })
         assertFalse(uploadedLandscape(registration.data.getAsJsonObject("selfie")["s3_object_key"].asString))
+    }
+
+    @Test
+    fun theUploadServiceRecreatedWithNoIntentKeepsRunning() {
+        // The system recreates the sticky service after its process was killed, with no intent.
+        val service: Service = Robolectric.buildService(DocumentsUploadService::class.java).create().get()
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1))
     }
 
     @Test
