@@ -9,6 +9,7 @@ import app.rental.config.MinAppVersion
 import com.quavedor.common.view.dialogs.showOnce
 import com.google.gson.JsonObject
 import io.reactivex.Observable
+import space.electra.BuildConfig
 
 abstract class UpdateRequiredGate(
     private val currentActivityProvider: ActivityProvider, private val url: String,
@@ -40,8 +41,7 @@ abstract class UpdateRequiredGate(
         // A server minimum above this build shows the blocking dialog and emits nothing for that
         // item.
         return minAppVersionObservable.flatMap {
-            // 7 is this build's version code
-            if (7 < it.second.getMinAppVersion()) {
+            if (BuildConfig.VERSION_CODE < it.second.getMinAppVersion()) {
                 showDialogOnMainThread()
                 Observable.empty()
             } else {
