@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
@@ -45,6 +46,7 @@ import com.quavedor.feature.register.terms.TermsFragment
 import com.quavedor.feature.register.welcome.TermsNotAcceptedDialog
 import com.quavedor.feature.register.welcome.WelcomeFragment
 import com.quavedor.offer.flexibleoffer.coupon.CouponFragment
+import com.quavedor.register.core.data.IdentificationDocumentType
 import com.stripe.android.StandInBilling
 import com.stripe.android.view.CardMultilineWidget
 import org.junit.Assert.assertEquals
@@ -129,6 +131,11 @@ class RegistrationJobTest : StartedAppTest() {
         phone.nextStepFabPhoneNumber.fabProgressCircle.performClick()
 
         val confirmation = PhoneVerificationBinding.bind(awaitStep<PhoneConfirmationFragment>().requireView())
+        // A full code that is changed within half a second is not confirmed on its own.
+        confirmation.sixDigitsEditText.setCode(backend.state.phoneCodes.values.single())
+        confirmation.sixDigitsEditText.findViewById<EditText>(R.id.digit6EditText).setText("")
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(registration.completed.isEmpty())
         // Codes run from 100000, so this one is wrong: the step stays, with the code's error.
         confirmation.sixDigitsEditText.setCode("000000")
         confirmation.nextStepFabPhoneConfirmation.fabProgressCircle.performClick()
@@ -203,10 +210,18 @@ class RegistrationJobTest : StartedAppTest() {
     }
 
     @Test
-    fun theUploadServiceRecreatedWithNoIntentKeepsRunning() {
+    fun theUploadServiceKeepsRunningWhenRecreatedWithNoIntentOrWhenADocumentStartsAgain() {
         // The system recreates the sticky service after its process was killed, with no intent.
         val service: Service = Robolectric.buildService(DocumentsUploadService::class.java).create().get()
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1))
+
+        // Starting a document again replaces its running upload, which must not stop the service.
+        val photo = Uri.parse("content://photos/front")
+        DocumentsUploadService.startDocumentUpload(IdentificationDocumentType.DRIVER_LICENSE, arrayOf("{}"), photo, photo, app)
+        val start = shadowOf(app).nextStartedService
+        service.onStartCommand(start, 0, 2)
+        service.onStartCommand(start, 0, 3)
+        assertFalse(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
