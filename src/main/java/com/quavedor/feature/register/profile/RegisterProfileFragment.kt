@@ -76,17 +76,16 @@ class RegisterProfileFragment :
     private val disposables: CompositeDisposable = CompositeDisposable()
 
     // The birth date layout is taken from the binding current at each call
-    private fun buildInputLayouts(): List<() -> TextInputLayout> = with(binding) {
+    private fun buildInputLayouts(): List<() -> TextInputLayout> =
         listOf(
                 { requireNameBinding().firstNameInputLayout },
                 { requireNameBinding().lastNameInputLayout },
-                { this@RegisterProfileFragment.binding.birthDateTextInputLayout },
+                { binding.birthDateTextInputLayout },
                 { requireAddressBinding().streetInputLayout },
                 { requireAddressBinding().postcodeInputLayout },
                 { requireAddressBinding().stateInputLayout },
                 { requireAddressBinding().cityInputLayout }
         )
-    }
 
     override fun onCreateView(
             inflater: LayoutInflater,
