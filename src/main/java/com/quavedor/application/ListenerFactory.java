@@ -10,8 +10,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Hands out the PlayStoreUpdateGate itself as the MinAppVersionFilter, after first passing it
- * through AppModule.provideUpdateForcer.
+ * Hands out the MinAppVersionFilter that AppModule.provideUpdateForcer makes of the
+ * PlayStoreUpdateGate.
  */
 public final class ListenerFactory implements Factory<MinAppVersionFilter> {
   private final AppModule component;
@@ -34,10 +34,7 @@ public final class ListenerFactory implements Factory<MinAppVersionFilter> {
   }
 
   public static MinAppVersionFilter provideListener(AppModule instance, PlayStoreUpdateGate cache) {
-    // The gate passed in is itself the provided filter.
-    instance.provideUpdateForcer(cache);
-    // A null gate throws NullPointerException, but only after provideUpdateForcer has already been
-    // called with it.
-    return Preconditions.checkNotNullFromProvides(cache);
+    // A null result throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateForcer(cache));
   }
 }
