@@ -9,16 +9,19 @@ internal class ConnectivityCallback(
     private val emitter: FlowableEmitter<Boolean>
 ) : ConnectivityManager.NetworkCallback() {
     /**
-     * Events are emitted as received, with no per-network tracking. The latest call decides the
-     * value.
+     * The networks that are up: losing one emits false only when no other is left.
      */
+    private val networks = mutableSetOf<Network>()
+
     override fun onAvailable(network: Network) {
+        networks.add(network)
         emitter.onNext(true)
         RemoteLogger.debug("Connectivity state changed: onAvailable")
     }
 
     override fun onLost(network: Network) {
-        emitter.onNext(false)
+        networks.remove(network)
+        emitter.onNext(networks.isNotEmpty())
         RemoteLogger.debug("Connectivity state changed: onLost")
     }
 }
