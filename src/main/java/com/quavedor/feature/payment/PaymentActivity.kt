@@ -33,7 +33,8 @@ class PaymentActivity : InjectableActivity() {
 
         val navController = Navigation.findNavController(this, R.id.navHostFragment)
 
-        if (launchableScreens is LaunchableScreens.InvoiceRequiringAuth) {
+        // On recreation the restored back stack already holds the invoice.
+        if (savedInstanceState == null && launchableScreens is LaunchableScreens.InvoiceRequiringAuth) {
 
             val screenToShow = launchableScreens as LaunchableScreens.InvoiceRequiringAuth
             val directions = InvoiceNavDirections.toUnauthenticatedInvoice(screenToShow.invoice)

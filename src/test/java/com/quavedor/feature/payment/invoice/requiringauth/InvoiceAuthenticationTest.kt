@@ -1,10 +1,14 @@
 package com.quavedor.feature.payment.invoice.requiringauth
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.factory.loadProfile
 import com.quavedor.application.StartedAppTest
+import com.quavedor.common.model.Money
+import com.quavedor.data.invoice.model.Invoice
 import com.quavedor.feature.payment.PaymentActivity
+import com.quavedor.feature.payment.PaymentNavigator
 import com.stripe.android.StandInBilling
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.ZonedDateTime
 import space.electra.R
 
 /** From the app's invoice list to an invoice that needs card authentication: it is paid only once the card payment is authorised. */
@@ -45,5 +51,21 @@ class InvoiceAuthenticationTest : StartedAppTest() {
         authorize.performClick()
         waitFor { activity.findViewById<View>(R.id.authenticationSuccessBanner).takeIf { it.isShown } }
         assertEquals("paid", invoice["state"].asString)
+    }
+
+    @Test
+    fun anInvoiceOpenedFromAWarningIsShownOnceAlsoAfterTheScreenIsRecreated() {
+        signIn()
+        loadProfile()
+        val warningScreen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PaymentNavigator.showInvoice(warningScreen, Invoice("1", "F-1", Money(5, "EUR"), "", Invoice.InvoiceType.INVOICE,
+            Invoice.InvoiceState.FAILED, ZonedDateTime.now(), true))
+        val screen = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(warningScreen).nextStartedActivity).setup()
+        waitFor { screen.get().findViewById<View>(R.id.authorizeButton) }
+
+        screen.recreate()
+        waitFor { screen.get().findViewById<View>(R.id.authorizeButton) }
+        screen.get().onBackPressed()
+        assertTrue(screen.get().isFinishing)
     }
 }
