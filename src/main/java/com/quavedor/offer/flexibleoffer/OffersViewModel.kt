@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.toLiveData
 import app.profile.ProfileRepository
 import arrow.core.Either
-import com.quavedor.common.mapToEitherFlowable
+import com.quavedor.common.mapToEitherSingle
 import com.quavedor.offer.OfferDisplayNameResolver
 import com.quavedor.offer.OffersApi
 import io.reactivex.BackpressureStrategy
@@ -38,13 +38,14 @@ class OffersViewModel(
 
     /**
      * replay(1).refCount() shares one fetch between creditPackOffers and passOffers and gives a
-     * late subscriber the latest list.
+     * late subscriber the latest list. A failed fetch becomes a Left and does not end the stream,
+     * so a later refresh() fetches again.
      */
-    private val offers: Flowable<List<Offer>> = refreshSubject.flatMapSingle {
+    private val offers: Flowable<Either<Throwable, List<Offer>>> = refreshSubject.flatMapSingle {
         if (bestSystemId != null) {
-            offersApi.fetchOffers(bestSystemId).map(IdentityListMapper).hide()
+            offersApi.fetchOffers(bestSystemId).map(IdentityListMapper).hide().mapToEitherSingle()
         } else {
-            Single.error<List<Offer>>(IllegalStateException("SystemId is null"))
+            Single.error<List<Offer>>(IllegalStateException("SystemId is null")).mapToEitherSingle()
         }
     }
             .replay(1)
@@ -56,15 +57,13 @@ class OffersViewModel(
      */
     val creditPackOffers: LiveData<Either<Throwable, List<Offer>>> =
             offers
-                    .map(CreditPackFilter)
-                    .mapToEitherFlowable()
+                    .map { it.map(CreditPackFilter::apply) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .toLiveData()
 
     val passOffers: LiveData<Either<Throwable, List<Offer>>> =
             offers
-                    .map(PassFilter)
-                    .mapToEitherFlowable()
+                    .map { it.map(PassFilter::apply) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .toLiveData()
 

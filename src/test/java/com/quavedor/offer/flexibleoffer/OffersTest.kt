@@ -67,6 +67,28 @@ class OffersTest : StartedAppTest() {
     }
 
     @Test
+    fun afterAFailedReloadOfTheOffersTheNextClaimReloadsThemAgain() {
+        backend.state.offers.removeAll { it["kind"].asString == "credit_pack" }
+        backend.state.offers.add(backend.state.offer(4, "Gift", "Free credit", "credit_pack", "GIFT", "0", "3.00").apply { remove("price") })
+        signIn()
+        loadProfile()
+        val activity = Robolectric.buildActivity(OffersActivity::class.java).setup().get()
+        val offerLoads = { backend.state.requests.count { it.startsWith("GET /mobile/v2/offers") } }
+        waitFor { activity.findViewById<View>(OfferResourceIds.packsCarousel)?.findViewById<View>(OfferResourceIds.buyNowButton) }
+        val loaded = offerLoads()
+
+        // an offer the app can't read makes the reload after the claim fail
+        val unreadable = JsonObject().apply { addProperty("id", "four"); addProperty("code", "BROKEN") }
+        backend.state.offers.add(unreadable)
+        buyFirst(activity, OfferResourceIds.packsCarousel)
+        waitFor { offerLoads().takeIf { it > loaded } }
+
+        backend.state.offers.remove(unreadable)
+        buyFirst(activity, OfferResourceIds.packsCarousel)
+        waitFor { offerLoads().takeIf { it > loaded + 1 } }
+    }
+
+    @Test
     fun theExpiredListShowsTheEndedContracts() {
         val account = backend.state.addAccount("rider@example.org", "secret123")
         account.contracts.add(JsonObject().apply {
